@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Pairs clearing a store with an equality test between two values.
+ */
+public interface ClearableEquivalence {
+    void clear(ClearableStore store);
+
+    boolean areEqual(Object obj, Object obj2);
+}

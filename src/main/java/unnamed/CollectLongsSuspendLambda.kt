@@ -1,0 +1,89 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Sequence block that walks the linked table of [source] from its head, marks each entry's index on
+ * [target] and yields the entry's element.
+ */
+internal class CollectLongsSuspendLambda(
+    val source: CollectSource,
+    val target: CollectTarget,
+    completion: Continuation<Any?>?
+) : RestrictedSuspendLambda(2, completion), (Any?, Any?) -> Any? {
+    /**
+     * 0 means start from the head; 1 means resumed after a yield.
+     */
+    var label = 0
+    /**
+     * This holds the index of the entry to visit after resuming.
+     */
+    var `value` = 0
+    lateinit var output: CollectTarget
+    lateinit var cursor: CollectSource
+    lateinit var values: LongArray
+    var collector: Any? = null
+
+    /**
+     * The new instance keeps source and target and stores the SequenceScope receiver in collector.
+     */
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+        val lambda = CollectLongsSuspendLambda(source, target, completion)
+        lambda.collector = value
+        return lambda
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p2 as Continuation<Any?>, p1) as CollectLongsSuspendLambda).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val next: Int
+        val links: LongArray
+        val currentSource: CollectSource
+        val currentTarget: CollectTarget
+        val scope: SequenceScope
+        // On resume, the locals saved before the yield are restored.
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            next = `value`
+            links = values
+            currentSource = cursor
+            currentTarget = output
+            scope = collector as SequenceScope
+            ResultKt.throwOnFailure(result)
+        } else {
+            ResultKt.throwOnFailure(result)
+            scope = collector as SequenceScope
+            currentSource = source
+            val table = currentSource.table
+            links = table.links
+            // An empty table whose head is Int.MAX_VALUE yields nothing.
+            next = table.head
+            currentTarget = target
+        }
+        // Int.MAX_VALUE ends the chain
+        if (next != Int.MAX_VALUE) {
+            // The index of the following entry is packed into the link above bit 31
+            val following = ((links[next] shr 31) and 0x7fffffffL).toInt()
+            // For example, a link of 5L shl 31 gives following = 5, and the mask keeps 31 bits.
+            // currentIndex is set before the yield so the consumer sees the index of the yielded
+            // element.
+            currentTarget.currentIndex = next
+            val element = currentSource.table.elements[next]
+            collector = scope
+            output = currentTarget
+            cursor = currentSource
+            values = links
+            // The next index is saved before suspending, because locals do not survive the yield.
+            `value` = following
+            label = 1
+            scope.yield(element, this)
+            return COROUTINE_SUSPENDED
+        }
+        // Returning Unit ends the sequence.
+        return Unit
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed
+
+internal class CoreTextFieldSemanticsElement(
+    val transformedText: TransformedText,
+    val value: TextFieldValue,
+    val state: TextFieldState,
+    val enabled: Boolean,
+    val isPassword: Boolean,
+    val offsetMapping: OffsetMapping,
+    val manager: TextFieldManager,
+    val imeOptions: ImeOptions,
+    val focusRequester: FocusRequester
+) :
+    ModifierNodeElement<CoreTextFieldSemanticsNode>() {
+    override fun create(): CoreTextFieldSemanticsNode {
+        val node = CoreTextFieldSemanticsNode()
+        node.transformedText = transformedText
+        node.value = value
+        node.state = state
+        node.enabled = enabled
+        node.isPassword = isPassword
+        node.offsetMapping = offsetMapping
+        node.manager = manager
+        node.imeOptions = imeOptions
+        node.focusRequester = focusRequester
+        // The manager reports changes through this callback, so it must point at the new node.
+        manager.onNodeChanged = ManagerNodeCallback(node, 4)
+        return node
+    }
+
+    override fun update(node: CoreTextFieldSemanticsNode) {
+        // Previous values are captured before the fields are overwritten, because the change
+        // checks below need them.
+        val previousEnabled = node.enabled
+        val previousPassword = node.isPassword
+        val previousImeOptions = node.imeOptions
+        val previousManager = node.manager
+
+        node.transformedText = transformedText
+        node.value = value
+        node.state = state
+        node.enabled = enabled
+        node.offsetMapping = offsetMapping
+        node.imeOptions = imeOptions
+        node.focusRequester = focusRequester
+        node.manager = manager
+
+        // readOnly is always false, so the editable check is the same as the enabled check
+        val invalidateSemantics = previousEnabled != enabled ||
+                previousEnabled != enabled ||
+                previousImeOptions != imeOptions ||
+                previousPassword != isPassword ||
+                !TextRange.isCollapsed(value.selection)
+
+        // A selection that is not collapsed invalidates semantics on every update, even when
+        // nothing else changed.
+        if (invalidateSemantics) {
+            SemanticsInvalidator.invalidateSemantics(node)
+        }
+
+        // The callback is re-pointed only when the manager instance changes. An equal but distinct
+        // manager still counts as a change.
+        if (previousManager !== manager) {
+            manager.onNodeChanged = ManagerNodeCallback(node, 0)
+        }
+    }
+
+    /**
+     * A fixed false takes the readOnly slot, matching the readOnly=false printed by toString. Each
+     * field is folded in with multiplier 31.
+     */
+    override fun hashCode(): Int {
+        var result = transformedText.hashCode()
+        result = 31 * result + value.hashCode()
+        result = 31 * result + state.hashCode()
+        result = 31 * result + false.hashCode()
+        result = 31 * result + enabled.hashCode()
+        result = 31 * result + isPassword.hashCode()
+        result = 31 * result + offsetMapping.hashCode()
+        result = 31 * result + manager.hashCode()
+        result = 31 * result + imeOptions.hashCode()
+        result = 31 * result + focusRequester.hashCode()
+
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CoreTextFieldSemanticsElement) return false
+
+        if (transformedText != other.transformedText) return false
+        if (value != other.value) return false
+        // state and manager are compared by identity. All other fields are compared with equals.
+        if (state !== other.state) return false
+        if (enabled != other.enabled) return false
+        if (isPassword != other.isPassword) return false
+        if (offsetMapping != other.offsetMapping) return false
+        if (manager !== other.manager) return false
+        if (imeOptions != other.imeOptions) return false
+        if (focusRequester != other.focusRequester) return false
+
+        return true
+    }
+
+    override fun toString(): String = "CoreTextFieldSemanticsModifier(" +
+            "transformedText=$transformedText, " +
+            "value=$value, " +
+            "state=$state, " +
+            "readOnly=${false}, " +
+            "enabled=${enabled}, " +
+            "isPassword=$isPassword, " +
+            "offsetMapping=$offsetMapping, " +
+            "manager=$manager, " +
+            "imeOptions=$imeOptions, " +
+            "focusRequester=$focusRequester" +
+            ")"
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+// Maps enum ordinals to switch case labels.
+public abstract class EntryKindSwitchMapHolder {
+	public static final int[] $SwitchMap$unnamed$EntryKind;
+
+	static {
+		int[] map = new int[EntryKind.values().length];
+		try {
+			// Only ordinal 2 has a case label; other ordinals stay 0 and go to default.
+			map[2] = 1;
+		} catch (NoSuchFieldError ignored) {}
+		$SwitchMap$unnamed$EntryKind = map;
+	}
+}

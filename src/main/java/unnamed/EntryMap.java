@@ -1,0 +1,129 @@
+package unnamed;
+
+import j$.util.Map$_CC;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.ConcurrentModificationException;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+import java.util.function.Function;
+
+/**
+ * The key, entry and value views are created on first use and cached. Repeated calls return the
+ * same view objects over this map.
+ */
+public final class EntryMap extends SimpleArrayMap implements Map, j$.util.Map {
+    
+    public KeySet keySetCache;
+    public EntrySet entrySetCache;
+    public ValuesCollection valuesCache;
+    
+    public EntryMap(final int n) {
+        super(n);
+    }
+    
+    @Override
+    public Object compute(final Object o, final BiFunction function) {
+        return Map$_CC.$default$compute(this, o, function);
+    }
+    
+    @Override
+    public Object computeIfAbsent(final Object o, final Function function) {
+        return Map$_CC.$default$computeIfAbsent(this, o, function);
+    }
+    
+    @Override
+    public Object computeIfPresent(final Object o, final BiFunction function) {
+        return Map$_CC.$default$computeIfPresent(this, o, function);
+    }
+    
+    /**
+     * An empty collection yields true.
+     */
+    public final boolean containsAllKeys(final Collection collection) {
+        for (final Object o : collection) {
+            if (!super.containsKey(o)) {
+                return false;
+            }
+        }
+        return true;
+    }
+    
+    @Override
+    public final Set entrySet() {
+        EntrySet entrySetCache;
+        if ((entrySetCache = this.entrySetCache) == null) {
+            entrySetCache = new EntrySet(this, 0);
+            this.entrySetCache = entrySetCache;
+        }
+        return entrySetCache;
+    }
+    
+    @Override
+    public void forEach(final BiConsumer consumer) {
+        Map$_CC.$default$forEach(this, consumer);
+    }
+    
+    @Override
+    public final Set keySet() {
+        KeySet keySetCache;
+        if ((keySetCache = this.keySetCache) == null) {
+            keySetCache = new KeySet(this);
+            this.keySetCache = keySetCache;
+        }
+        return keySetCache;
+    }
+    
+    @Override
+    public Object merge(final Object o, final Object o1, final BiFunction function) {
+        return Map$_CC.$default$merge(this, o, o1, function);
+    }
+    
+    @Override
+    public final void putAll(final Map map) {
+        final int n = this.modCount + map.size();
+        final int modCount = this.modCount;
+        final int[] hashes = super.mHashes;
+        if (hashes.length < n) {
+            super.mHashes = Arrays.copyOf(hashes, n);
+            super.mArray = Arrays.copyOf(super.mArray, n * 2);
+        }
+        if (this.modCount != modCount) {
+            throw new ConcurrentModificationException();
+        }
+        // Each entry goes through put, so keys already present get the incoming value.
+        for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            this.put(entry.getKey(), entry.getValue());
+        }
+    }
+    
+    /**
+     * Returns true only when the removals changed modCount, that is when at least one key was
+     * present. An empty collection gives false.
+     */
+    public final boolean removeAllKeys(final Collection collection) {
+        final int modCount = this.modCount;
+        for (final Object o : collection) {
+            super.remove(o);
+        }
+        return modCount != this.modCount;
+    }
+    
+    @Override
+    public void replaceAll(final BiFunction function) {
+        Map$_CC.$default$replaceAll(this, function);
+    }
+    
+    @Override
+    public final Collection values() {
+        ValuesCollection valuesCache;
+        if ((valuesCache = this.valuesCache) == null) {
+            valuesCache = new ValuesCollection(this);
+            this.valuesCache = valuesCache;
+        }
+        return valuesCache;
+    }
+}

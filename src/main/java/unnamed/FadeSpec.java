@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class FadeSpec {
+    public final float alpha;
+    public final AnimationSpecNode animationSpec;
+
+    public FadeSpec(float f, AnimationSpecNode animationSpec) {
+        this.alpha = f;
+        this.animationSpec = animationSpec;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FadeSpec)) {
+            return false;
+        }
+        FadeSpec fadeSpec = (FadeSpec) obj;
+        // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, matching
+        // floatToIntBits in hashCode.
+        if (Float.compare(this.alpha, fadeSpec.alpha) != 0) {
+            return false;
+        }
+        return Equality.areEqual(this.animationSpec, fadeSpec.animationSpec);
+    }
+
+    @Override
+    public final int hashCode() {
+        // animationSpec must be non-null here, although equals tolerates null.
+        return this.animationSpec.hashCode() + (Float.floatToIntBits(this.alpha) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Fade(alpha=" + this.alpha + ", animationSpec=" + this.animationSpec + ")";
+    }
+}

@@ -1,0 +1,589 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * One UnaryFunction type whose behaviour is chosen by branch: values 0 to 5 each have their own
+ * body, and any other value runs the key-event body.
+ */
+public final class MultiActionHandler extends BoundFunctionReference implements UnaryFunction {
+    public final int branch;
+    /**
+     * The super call takes its arguments in a different order from this constructor's parameters
+     * (arity, flags, type, instance, name, sig), so keep them matched by meaning, not by position.
+     */
+    public MultiActionHandler(int arity, Object instance, Class<?> type, String name, String sig,
+                              int flags, int branch) {
+        super(arity, flags, type, instance, name, sig);
+        this.branch = branch;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        // Every branch casts receiver and p to the types it expects, so a mismatched branch fails
+        // with ClassCastException.
+        switch (this.branch) {
+            case 0: {
+                // Unboxing makes a null argument throw NullPointerException; true starts tracking,
+                // and false launches work for the held items and then empties the map.
+                boolean incomingSettings = (boolean) p;
+                TrackingNode launcherVM = (TrackingNode)this.receiver;
+                SlotMap serviceMap = launcherVM.activeItems;
+                if (incomingSettings) {
+                    launcherVM.startTracking();
+                } else {
+                    // Per-item jobs are launched only while host is set, but the map is cleared
+                    // and tracking stopped in both cases.
+                    if (launcherVM.host != null) {
+                        Object[] childEntries = serviceMap.values;
+                        long[] ring = serviceMap.metadata;
+                        // i is the index of the last metadata group; with fewer than two words it
+                        // is negative and the scan is skipped.
+                        int i = ring.length - 2;
+                        if (i >= 0) {
+                            int m = 0;
+                            for(; true ; m++) {
+                                long group = ring[m];
+                                // groups in which every slot is empty or deleted are skipped
+                                if ((((~group << 7) & group) & -9187201950435737472L) != (-9187201950435737472L)) {
+                                    // ~(m - i) >>> 31 is 1 only when m == i, since m never passes
+                                    // i. With i = 2, groups 0 and 1 scan 8 slots and group 2 scans
+                                    // 7.
+                                    int iterations = 8 - (~(m - i) >>> 31);
+                                    // Index of the group's first slot in values, e.g. group 3
+                                    // starts at slot 24.
+                                    int lastSlot = (m << 3);
+                                    for(int j = 0 ; j < iterations ; j++) {
+                                        // A byte below 128 has its high bit clear, which marks a
+                                        // filled slot; all other bytes are skipped.
+                                        if ((group & 255) < 128) {
+                                            TrackedItem indexIt = (TrackedItem) childEntries[lastSlot + j];
+                                            Coroutines.launch(launcherVM.getScope(), null, null,
+                                                    new ItemJob(launcherVM, indexIt, null, 0), 3);
+                                        }
+                                        group >>= 8;
+                                    }
+                                    // A short count only happens on the last group, so this ends
+                                    // the scan there.
+                                    if (iterations != 8) break;
+                                }
+                                if (m == i) break;
+                            }
+                        }
+                        // The pending item is launched after the mapped items and uses job code 1
+                        // rather than 0.
+                        TrackedItem storedSettings = launcherVM.pendingItem;
+                        if (storedSettings != null) {
+                            Coroutines.launch(launcherVM.getScope(), null, null,
+                                    new ItemJob(launcherVM, storedSettings, null, 1), 3);
+                        }
+                    }
+                    // The jobs above already hold their items, so clearing here does not take
+                    // items away from them.
+                    serviceMap.clear();
+                    launcherVM.pendingItem = null;
+                    launcherVM.stopTracking();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                Set<ListenerEntry> ourServices = (Set<ListenerEntry>)p;
+                // getClass() throws NullPointerException on a null set before any work is done.
+                ourServices.getClass();
+                ListenerRegistry serviceMap = (ListenerRegistry) this.receiver;
+                ReentrantLock lock = serviceMap.lock;
+                // The listeners are copied while the lock is held, so the loop below runs without
+                // holding the lock.
+                lock.lock();
+                Iterable eitherServices;
+                try {
+                    eitherServices = CollectionUtils.toList(serviceMap.listeners.values());
+                } finally {
+                    lock.unlock();
+                }
+                Iterator service = eitherServices.iterator();
+                if (service.hasNext()) {
+                    Object entry = service.next();
+                    ((ListenerEntry)entry).getClass();
+                    throw null;
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 2:
+                ((ErrorHandler)this.receiver).onError((Throwable)p);
+                return UnitValue.INSTANCE;
+            case 3: {
+                SettingsViewModel vm = (SettingsViewModel) this.receiver;
+                SettingsEvent event = (SettingsEvent) p;
+                // getClass() rejects a null event before any branch is tested.
+                event.getClass();
+                SettingsStore dataStore = vm.store;
+                StateCell stateFlow = vm.uiState;
+                if (event instanceof SetThemeMode) {
+                    Object value;
+                    Object obj;
+                    ThemeMode themeMode = ((SetThemeMode) event).mode;
+                    dataStore.getClass();
+                    themeMode.getClass();
+                    // apply() updates the in-memory preferences at once and writes them to disk in
+                    // the background. The UI state is updated afterwards, so the stored value
+                    // leads the shown one.
+                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    editor.putString("theme_mode", themeMode.name());
+                    editor.apply();
+                    // The copy mask 1048574 is 0xFFFFE. Of its 20 low bits only bit 0 is clear,
+                    // which lines up with themeMode, the one real argument at position 0.
+                    do {
+                        // retried until the compare-and-set succeeds
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, themeMode, false,
+                            false, false, false, false, null, null, false,
+                            null, false, false, false, false, null, false, null, null,
+                            null, false, 1048574)));
+                } else if (event instanceof SetDynamicColor) {
+                    Object value;
+                    Object obj;
+                    boolean dynamic = ((SetDynamicColor) event).enabled;
+                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    editor.putBoolean("dynamic_color", dynamic);
+                    editor.apply();
+                    // Mask 1048573 is 0xFFFFD, with bit 1 clear for the argument at position 1.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, dynamic,
+                            false, false, false, false, null, null, false,
+                            null, false, false, false, false, null, false, null, null,
+                            null, false, 1048573)));
+                } else if (event instanceof SetLockEnabled) {
+                    Object value;
+                    Object obj;
+                    boolean lockEnabled = ((SetLockEnabled) event).enabled;
+                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    editor.putBoolean("lock_enabled", lockEnabled);
+                    editor.apply();
+                    // Mask 1048571 is 0xFFFFB, with bit 2 clear for the argument at position 2.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, lockEnabled, false, false, false, null, null, false,
+                            null, false, false, false, false, null, false, null, null, null, false,
+                            1048571)));
+                } else if (event instanceof SetSecureScreen) {
+                    Object value;
+                    Object obj;
+                    boolean secureScreen = ((SetSecureScreen) event).enabled;
+                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    editor.putBoolean("secure_screen", secureScreen);
+                    editor.apply();
+                    // Mask 1048567 is 0xFFFF7, with bit 3 clear for the argument at position 3.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, secureScreen, false, false, null, null, false,
+                            null, false, false, false, false, null, false, null, null, null, false,
+                            1048567)));
+                } else if (event instanceof SetAutoUpdate) {
+                    Object value;
+                    Object obj;
+                    boolean autoUpdateEnabled = ((SetAutoUpdate) event).enabled;
+                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    editor.putBoolean("auto_update", autoUpdateEnabled);
+                    editor.apply();
+                    // Mask 1048559 is 0xFFFEF, with bit 4 clear for the argument at position 4.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false,
+                            false, false, autoUpdateEnabled,
+                            false, null, null, false, null,
+                            false, false, false, false, null, false, null,
+                            null, null, false, 1048559)));
+                } else if (event instanceof SetAutoExport) {
+                    // This setting is handled by the view model instead of being written here.
+                    boolean autoExportEnabled = ((SetAutoExport) event).enabled;
+                    vm.setAutoExportEnabled(autoExportEnabled);
+                } else if (event instanceof SetAutoExportInterval) {
+                    Object value;
+                    ExportInterval autoExportInterval = ((SetAutoExportInterval) event).interval;
+                    dataStore.getClass();
+                    autoExportInterval.getClass();
+                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    editor.putString("auto_export_interval", autoExportInterval.name());
+                    editor.apply();
+                    Object obj;
+                    // Mask 1048511 is 0xFFFBF, with bit 6 clear for the interval at position 6.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                            autoExportInterval, null, false,
+                            null, false, false, false, false, null, false, null,
+                            null, null, false,
+                            1048511)));
+                    // The interval is saved in either case, but the export is rescheduled only
+                    // while auto-export is on.
+                    if (dataStore.isAutoExportEnabled()) {
+                        vm.scheduleAutoExport();
+                    }
+                } else if (event instanceof SetAutoExportUri) {
+                    Object value;
+                    Object obj;
+                    Uri autoExportUri = ((SetAutoExportUri) event).uri;
+                    // Persisting the grant comes first. If the URI was not granted with
+                    // persistable permission this throws SecurityException, and nothing below is
+                    // stored.
+                    vm.getApp().getContentResolver()
+                            .takePersistableUriPermission(
+                                    autoExportUri,
+                                    Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                            );
+                    String autoExportUriString = autoExportUri.toString();
+                    autoExportUriString.getClass();
+                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    editor.putString("auto_export_uri", autoExportUriString);
+                    editor.apply();
+                    // Mask 1048447 is 0xFFF7F, with bit 7 clear for the URI string at position 7.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                            null, autoExportUriString, false,
+                            null, false, false, false, false, null, false, null,
+                            null, null, false,
+                            1048447)));
+
+                    // Picking a target turns auto-export on if it was off; otherwise the existing
+                    // schedule is renewed.
+                    if (!dataStore.isAutoExportEnabled()) {
+                        vm.setAutoExportEnabled(true);
+                    } else {
+                        vm.scheduleAutoExport();
+                    }
+                } else if (event instanceof SetAutoExportEncrypted) {
+                    Object value;
+                    Object obj;
+                    boolean autoExportEncrypted = ((SetAutoExportEncrypted) event).enabled;
+                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    editor.putBoolean("auto_export_encrypted", autoExportEncrypted);
+                    editor.apply();
+                    // Mask 1048319 is 0xFFEFF, with bit 8 clear for the argument at position 8.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                            null, null, autoExportEncrypted,
+                            null, false, false, false, false, null, false, null,
+                            null, null, false,
+                            1048319)));
+                } else if (event instanceof SetAutoExportPassword) {
+                    Object value;
+                    Object obj;
+                    String autoExportPassword = ((SetAutoExportPassword) event).password;
+                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    editor.putString("auto_export_password", autoExportPassword);
+                    editor.apply();
+                    // Mask 1048063 is 0xFFDFF, with bit 9 clear for the password at position 9.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                            null, null, false,
+                            autoExportPassword, false, false, false, false, null, false, null,
+                            null, null, false,
+                            1048063)));
+                } else if (event instanceof SetHapticFeedback) {
+                    Object value;
+                    Object obj;
+                    boolean hapticFeedback = ((SetHapticFeedback) event).enabled;
+                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    editor.putBoolean("haptic_feedback", hapticFeedback);
+                    editor.apply();
+                    // Mask 1047551 is 0xFFBFF, with bit 10 clear for the argument at position 10.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                            null, null, false,
+                            null, hapticFeedback, false, false, false, null, false, null,
+                            null, null, false,
+                            1047551)));
+                } else if (event instanceof SetKeepScreenOn) {
+                    Object value;
+                    Object obj;
+                    boolean keepScreenOn = ((SetKeepScreenOn) event).enabled;
+                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    editor.putBoolean("keep_screen_on", keepScreenOn);
+                    editor.apply();
+                    // Mask 1046527 is 0xFF7FF, with bit 11 clear for the argument at position 11.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                            null, null, false,
+                            null, false, keepScreenOn, false, false, null, false, null,
+                            null, null, false,
+                            1046527)));
+                } else if (event instanceof SetDevMode) {
+                    Object value;
+                    Object obj;
+                    boolean devModeEnabled = ((SetDevMode) event).enabled;
+                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    editor.putBoolean("dev_mode_enabled", devModeEnabled);
+                    editor.apply();
+                    // Mask 1044479 is 0xFEFFF, with bit 12 clear for the argument at position 12.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                            null, null, false,
+                            null, false, false, devModeEnabled, false, null, false, null,
+                            null, null, false,
+                            1044479)));
+                } else if (event instanceof ImportFile) {
+                    ImportFile importEv = (ImportFile) event;
+                    Uri fileUri = importEv.uri;
+                    String pass = importEv.password;
+                    // Import, prepare, export and refresh run as jobs on the view model's scope,
+                    // so this handler returns before they finish.
+                    Coroutines.launch(ViewModelScopes.of(vm), null, null, new IndexedJob(vm, fileUri, pass, null, 21), 3);
+                } else if (event instanceof PrepareImport) {
+                    PrepareImport prepareEv = (PrepareImport) event;
+                    Uri fileUri = prepareEv.uri;
+                    Coroutines.launch(ViewModelScopes.of(vm), null, null,
+                            new UriJob(vm, fileUri, null, 8), 3);
+                } else if (event instanceof ExportFile) {
+                    ExportFile exportEv = (ExportFile) event;
+                    Uri fileUri = exportEv.uri;
+                    String pass = exportEv.password;
+                    boolean withServerStats = exportEv.withServerStats;
+                    Coroutines.launch(ViewModelScopes.of(vm), null, null,
+                            new ExportJob(vm, fileUri, pass, withServerStats, null), 3);
+                } else if (event.equals(ClearImportMessage.INSTANCE)) {
+                    Object value;
+                    Object obj;
+                    // Mask 917503 is 0xDFFFF. Only bit 17 is clear, so the null passed at position
+                    // 17 is applied.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                            null, null, false,
+                            null, false, false, false, false, null, false, null,
+                            null, null, false,
+                            917503)));
+                } else if (event.equals(ClearExportMessage.INSTANCE)) {
+                    Object value;
+                    Object obj;
+                    // Mask 786431 is 0xBFFFF. Only bit 18 is clear, so the null passed at position
+                    // 18 is applied.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                            null, null, false,
+                            null, false, false, false, false, null, false, null,
+                            null, null, false,
+                            786431)));
+                } else if (event.equals(ResetTransfer.INSTANCE)) {
+                    Object value;
+                    Object obj;
+                    // Mask 409599 is 0x63FFF. Bits 14, 15, 16 and 19 are clear, so the null or
+                    // false values at those four positions are applied together.
+                    do {
+                        obj = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                            null, null, false,
+                            null, false, false, false, false, null, false, null,
+                            null, null, false,
+                            409599)));
+                } else if (event.equals(RunRefresh.INSTANCE)) {
+                    Coroutines.launch(ViewModelScopes.of(vm), null, null,
+                            new RefreshJob(vm, null, 18), 3);
+                } else {
+                    // Any SettingsEvent not matched above ends here, so each new event type needs
+                    // its own branch.
+                    Unreachable.fail();
+                    return null;
+                }
+
+                return UnitValue.INSTANCE;
+            }
+            case 4: {
+                long serviceId = ((PackedOffset)p).packed;
+                PressNode mVm = (PressNode) this.receiver;
+                mVm.getClass();
+                PressHandler foreignService =  (PressHandler) NodeLocals.currentValueOf(mVm, PressLocals.HANDLER);
+                // If no handler is found in the node locals, the press is ignored.
+                if (foreignService != null) {
+                    PressCallback notifyCallback = new PressCallback(mVm, serviceId);
+                    Coroutines.launch(mVm.getScope(), null, null,
+                            new PressJob(mVm, serviceId, foreignService, notifyCallback, null), 3);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 5: {
+                UnaryFunction callback = (UnaryFunction) p;
+                ((CallbackHost)this.receiver).callbacks.add(callback);
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                // Returns whether the key event was consumed, boxed as Boolean.
+                KeyEvent ourEvent = ((KeyInput)p).nativeEvent;
+                TextKeyProcessor proc = (TextKeyProcessor) this.receiver;
+                ColumnMemory advancer = proc.columnMemory;
+                boolean acceptsInput = proc.editable;
+                CommitText priorAction;
+                // Only key-down events (action 0) whose character is not an ISO control are
+                // treated as typing. Keys with no character report 0, which is a control, so they
+                // go on to command mapping.
+                if (!(ourEvent.getAction() == 0 && !Character.isISOControl(ourEvent.getUnicodeChar()))) {
+                    priorAction = null;
+                } else {
+                    DeadKeyCombiner dks = proc.deadKeys;
+                    dks.getClass();
+                    int uniChar = ourEvent.getUnicodeChar();
+                    Integer completeChar = null;
+                    if ((uniChar & -2147483648)!= 0) {
+                        // the high bit marks a dead key that combines with the next character
+                        dks.pendingDeadChar = (uniChar & 2147483647);
+                    } else {
+                        // A dead key stored by an earlier event is combined with this character
+                        // and then cleared.
+                        Integer prevChar = dks.pendingDeadChar;
+                        if (prevChar == null) {
+                            completeChar = uniChar;
+                        } else {
+                            dks.pendingDeadChar = null;
+                            // getDeadChar returns 0 when no composed form exists. In that case the
+                            // plain character is typed and the accent is dropped; for example, a
+                            // dead acute followed by e gives é.
+                            int combine = KeyCharacterMap.getDeadChar(prevChar, uniChar);
+                            completeChar = combine == 0 ? null : combine;
+                            completeChar = completeChar != null ? completeChar : uniChar;
+                        }
+                    }
+                    priorAction = null;
+                    // A dead key on its own commits nothing. priorAction stays null, so the event
+                    // falls through to command mapping.
+                    if (completeChar != null) {
+                        // appendCodePoint yields two chars for a supplementary code point.
+                        String value = new StringBuilder().appendCodePoint(completeChar.intValue()).toString();
+                        priorAction = new CommitText(value, 1);
+                    }
+                }
+                EditorCommand finalAction = null;
+                boolean success = false;
+                if (priorAction != null) {
+                    // Typed text on a non-editable field is not applied, and the event is reported
+                    // as not consumed.
+                    if(acceptsInput) {
+                        proc.apply(Lists.of(priorAction));
+
+                        // Typing clears the stored column.
+                        advancer.column = null;
+                        success = true;
+                    }
+                } else {
+                    // Only events whose type code is 2 are mapped to commands; any other type
+                    // leaves finalAction null and returns false.
+                    if(KeyEventTypes.typeOf(ourEvent) == 2) {
+                        proc.keyMapping.getClass();
+                        // Masks are compared for exact equality, so a combination not listed below
+                        // maps to no command.
+                        int keyActions = KeyModifiers.maskOf(ourEvent);
+                        // The passes run in order, and each later pass only fills finalAction
+                        // while it is still null, so the bindings for masks 9 and 1 win over
+                        // everything after them.
+                        if (keyActions == 9) {
+                            long keyCode = NativeKeys.toKey(ourEvent.getKeyCode());
+                            finalAction = EditorKeys.matches(keyCode, EditorKeys.LEFT) ? EditorCommand.SELECT_LINE_LEFT :
+                                    EditorKeys.matches(keyCode, EditorKeys.RIGHT) ? EditorCommand.SELECT_LINE_RIGHT :
+                                            EditorKeys.matches(keyCode, EditorKeys.UP) ? EditorCommand.SELECT_HOME : EditorKeys.matches(keyCode, EditorKeys.DOWN) ? EditorCommand.SELECT_END : finalAction;
+                        } else if (keyActions == 1) {
+                            long keyCode = NativeKeys.toKey(ourEvent.getKeyCode());
+                            finalAction = EditorKeys.matches(keyCode, EditorKeys.LEFT) ? EditorCommand.LINE_LEFT :
+                                    EditorKeys.matches(keyCode, EditorKeys.RIGHT) ? EditorCommand.LINE_RIGHT :
+                                            EditorKeys.matches(keyCode, EditorKeys.UP) ? EditorCommand.HOME : EditorKeys.matches(keyCode, EditorKeys.DOWN) ? EditorCommand.END :
+                                                    EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? EditorCommand.DELETE_FROM_LINE_START : finalAction;
+                        }
+                        long keyCode = NativeKeys.toKey(ourEvent.getKeyCode());
+                        // Backspace is mapped only for masks 0, 8, 12 (character) and 2, 10
+                        // (word), and Enter only for masks 0, 8, 2 and 10. Because this pass runs
+                        // before the next one, mask 2 with Backspace gives DELETE_PREV_WORD.
+                        finalAction = finalAction == null ?
+                                (EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? (keyActions == 0 || keyActions == 8 || keyActions == 12 ? EditorCommand.DELETE_PREV_CHAR :
+                                        keyActions == 2 || keyActions == 10 ? EditorCommand.DELETE_PREV_WORD : null) :
+                                        ((EditorKeys.matches(keyCode, EditorKeys.ENTER) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_ENTER)) && (keyActions == 0 || keyActions == 8 || keyActions == 2 || keyActions == 10) ? EditorCommand.NEW_LINE : finalAction)) :
+                                finalAction;
+                        // Word, paragraph and line-edge moves. Under mask 2, KEY_H also deletes
+                        // the previous character and BACKSLASH deselects.
+                        finalAction = finalAction == null ?
+                                (keyActions == 10 ?
+                                        (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? EditorCommand.SELECT_LEFT_WORD : EditorKeys.matches(keyCode, EditorKeys.RIGHT) ||
+                                                EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? EditorCommand.SELECT_RIGHT_WORD : EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP)
+                                                ? EditorCommand.SELECT_PREV_PARAGRAPH : EditorKeys.matches(keyCode, EditorKeys.DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? EditorCommand.SELECT_NEXT_PARAGRAPH : finalAction) :
+                                        (keyActions == 2 ?
+                                                (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? EditorCommand.LEFT_WORD : EditorKeys.matches(keyCode, EditorKeys.RIGHT) ||
+                                                        EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? EditorCommand.RIGHT_WORD : EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP)
+                                                        ? EditorCommand.PREV_PARAGRAPH : EditorKeys.matches(keyCode, EditorKeys.DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? EditorCommand.NEXT_PARAGRAPH :
+                                                        EditorKeys.matches(keyCode, EditorKeys.KEY_H) ? EditorCommand.DELETE_PREV_CHAR : EditorKeys.matches(keyCode, EditorKeys.DELETE) ? EditorCommand.DELETE_NEXT_WORD :
+                                                                EditorKeys.matches(keyCode, EditorKeys.BACKSLASH) ? EditorCommand.DESELECT : finalAction) :
+                                                (keyActions == 8 ?
+                                                        (EditorKeys.matches(keyCode, EditorKeys.HOME) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_HOME) ? EditorCommand.SELECT_LINE_START : EditorKeys.matches(keyCode, EditorKeys.END) ||
+                                                                EditorKeys.matches(keyCode, EditorKeys.NUMPAD_END) ? EditorCommand.SELECT_LINE_END : finalAction) :
+                                                        (keyActions == 1 ? (EditorKeys.matches(keyCode, EditorKeys.DELETE) ? EditorCommand.DELETE_TO_LINE_END : finalAction) : finalAction)))) :
+                                finalAction;
+                        // Clipboard, undo/redo and single-step moves; mask 0 also covers Tab and
+                        // the dedicated cut, copy and paste keys.
+                        finalAction = finalAction == null ?
+                                (keyActions == 10 ? (EditorKeys.matches(keyCode, EditorKeys.KEY_Z) ? EditorCommand.REDO : finalAction) :
+                                        (keyActions == 2 ? (EditorKeys.matches(keyCode, EditorKeys.KEY_C) || EditorKeys.matches(keyCode, EditorKeys.INSERT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_INSERT) ? EditorCommand.COPY :
+                                                EditorKeys.matches(keyCode, EditorKeys.KEY_V) ? EditorCommand.PASTE : EditorKeys.matches(keyCode, EditorKeys.KEY_X) ? EditorCommand.CUT : EditorKeys.matches(keyCode, EditorKeys.KEY_A) ? EditorCommand.SELECT_ALL :
+                                                        EditorKeys.matches(keyCode, EditorKeys.KEY_Y) ? EditorCommand.REDO : EditorKeys.matches(keyCode, EditorKeys.KEY_Z) ? EditorCommand.UNDO : finalAction) :
+                                                (keyActions == 8 ? (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? EditorCommand.SELECT_LEFT_CHAR :
+                                                        EditorKeys.matches(keyCode, EditorKeys.RIGHT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? EditorCommand.SELECT_RIGHT_CHAR :
+                                                                EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP) ? EditorCommand.SELECT_UP : EditorKeys.matches(keyCode, EditorKeys.DOWN) ||
+                                                                        EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? EditorCommand.SELECT_DOWN : EditorKeys.matches(keyCode, EditorKeys.PAGE_UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_UP) ? EditorCommand.SELECT_PAGE_UP :
+                                                                        EditorKeys.matches(keyCode, EditorKeys.PAGE_DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_DOWN) ? EditorCommand.SELECT_PAGE_DOWN : EditorKeys.matches(keyCode, EditorKeys.HOME) ||
+                                                                                EditorKeys.matches(keyCode, EditorKeys.NUMPAD_HOME) ? EditorCommand.SELECT_LINE_START : EditorKeys.matches(keyCode, EditorKeys.END) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_END) ? EditorCommand.SELECT_LINE_END :
+                                                                                EditorKeys.matches(keyCode, EditorKeys.INSERT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_INSERT) ? EditorCommand.PASTE : finalAction) : (keyActions == 0 ?
+                                                                (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? EditorCommand.LEFT_CHAR : EditorKeys.matches(keyCode, EditorKeys.RIGHT) ||
+                                                                        EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? EditorCommand.RIGHT_CHAR : EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP)
+                                                                        ? EditorCommand.UP : EditorKeys.matches(keyCode, EditorKeys.DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? EditorCommand.DOWN :
+                                                                        EditorKeys.matches(keyCode, EditorKeys.CENTER) ? EditorCommand.CENTER : EditorKeys.matches(keyCode, EditorKeys.PAGE_UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_UP) ? EditorCommand.PAGE_UP :
+                                                                                EditorKeys.matches(keyCode, EditorKeys.PAGE_DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_DOWN) ? EditorCommand.PAGE_DOWN : EditorKeys.matches(keyCode, EditorKeys.HOME) ||
+                                                                                        EditorKeys.matches(keyCode, EditorKeys.NUMPAD_HOME) ? EditorCommand.LINE_START : EditorKeys.matches(keyCode, EditorKeys.END) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_END) ? EditorCommand.LINE_END :
+                                                                                                EditorKeys.matches(keyCode, EditorKeys.ENTER) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_ENTER) ? EditorCommand.NEW_LINE :
+                                                                                                        EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? EditorCommand.DELETE_PREV_CHAR : EditorKeys.matches(keyCode, EditorKeys.DELETE) ? EditorCommand.DELETE_NEXT_CHAR :
+                                                                                                                EditorKeys.matches(keyCode, EditorKeys.CUT) ? EditorCommand.CUT : EditorKeys.matches(keyCode, EditorKeys.COPY) ? EditorCommand.COPY : EditorKeys.matches(keyCode, EditorKeys.PASTE) ?
+                                                                                                                        EditorCommand.PASTE : EditorKeys.matches(keyCode, EditorKeys.TAB) ? EditorCommand.TAB : finalAction) : finalAction)))) :
+                                finalAction;
+                    }
+                    // Commands that edit text are dropped when the field is not editable, while
+                    // moves and copies still run.
+                    if (finalAction != null && (!finalAction.editsText || acceptsInput) ) {
+                        BooleanHolder handled = new BooleanHolder();
+                        handled.value = true;
+                        CommandBlock processor = new CommandBlock(finalAction, proc, handled, 16);
+                        // The start state is captured before the command runs, so the change check
+                        // below compares before and after.
+                        EditorValue startState = proc.value;
+                        EditSession endingState = new EditSession(startState, proc.layout, proc.source.current(), advancer);
+                        processor.invoke(endingState);
+                        // onValueChange fires only when the selection or text actually changed, so
+                        // commands that change nothing do not notify.
+                        if (!TextRanges.equal(endingState.selection, startState.selection) || !Checks.areEqual(endingState.text, startState.text)) {
+                            proc.onValueChange.invoke(EditorValue.copy(startState, endingState.text, endingState.selection, 4));
+                        }
+                        CursorBlinker blinker = proc.blinker;
+                        // The blink reset is requested after any command that ran, even if nothing
+                        // changed.
+                        if (blinker != null) {
+                            blinker.resetRequested = true;
+                        }
+                        // handled starts true and is passed to the block; its final value is
+                        // returned.
+                        success = handled.value;
+                    }
+                }
+                return success;
+            }
+        }
+    }
+}

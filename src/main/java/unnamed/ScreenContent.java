@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond those inherited from ContentNode.
+ */
+public interface ScreenContent extends ContentNode {}

@@ -1,0 +1,39 @@
+package unnamed
+
+internal class SelectionNodeElement(
+    val selection: (SemanticsConfiguration) -> Unit
+) : ModifierNodeElement<SemanticsPropertiesNode>(), SemanticsModifier {
+    /**
+     * A new configuration is built on every read, so the selection lambda runs each time.
+     */
+    override val semanticsConfiguration: SemanticsConfiguration
+        get() {
+            val configuration = SemanticsConfiguration()
+            configuration.isMergingSemanticsOfDescendants = false
+            // This clears the semantics of descendants and does not merge them.
+            configuration.isClearingSemantics = true
+            selection(configuration)
+            return configuration
+        }
+
+    override fun create(): SemanticsPropertiesNode {
+        return SemanticsPropertiesNode(false, true, selection)
+    }
+
+    override fun update(node: SemanticsPropertiesNode) {
+        node.properties = selection
+    }
+
+    override fun hashCode(): Int = selection.hashCode()
+
+    /**
+     * Equality is by lambda identity, matching hashCode, so a new lambda instance always makes
+     * update run.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SelectionNodeElement) return false
+
+        return selection === other.selection
+    }
+}

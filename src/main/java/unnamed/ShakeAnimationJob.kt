@@ -1,0 +1,17 @@
+package unnamed
+
+class ShakeAnimationJob(private val owner: AnimatedValue) {
+    suspend fun run(): Unit {
+        var i = 0
+        val splineParams = 4
+        // Four swings alternate between 15 and -15, starting at 15.
+        while (i < splineParams) {
+            val targetOffsetX = if (i % 2 == 0) 15f else -15f
+            val k = Logger2.spring(0.2f, 10000f)
+            owner.animateTo(targetOffsetX, k)
+            i++
+        }
+        // The final call settles the value at 0.
+        owner.animateTo(0f)
+    }
+}

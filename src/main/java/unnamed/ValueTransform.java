@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class ValueTransform implements ActionCallback {
+	public final int flags;
+	public final ScrollPositionState targetState;
+
+	public ValueTransform(ScrollPositionState targetState, int flags) {
+		this.flags = flags;
+		this.targetState = targetState;
+	}
+
+	@Override
+	public final Object apply(Object data) {
+		int selector = this.flags;
+		ScrollPositionState targetState = this.targetState;
+		// A flags value of 0 applies layer effects from the state value; any other value consumes
+		// a scroll delta.
+		switch (selector) {
+			case 0:
+			{
+				LayerScope layer = (LayerScope) data;
+				layer.getClass();
+				layer.setTranslationY(targetState.value.getIntValue() * 0.4F);
+				IntStateHolder clock = targetState.value;
+				// Alpha falls to 0 at value 1000, and scale shrinks by at most 0.15, reached at
+				// 450. For example, 300 gives alpha 0.7 and scale 0.9.
+				layer.setAlpha(1.0F - CommonUtils.clamp(clock.getIntValue() / 1000.0F, 0.0F, 1.0F));
+				layer.setScaleX(1.0F - CommonUtils.clamp((float) clock.getIntValue() / 3000.0F, 0.0F, 0.15F));
+				layer.setScaleY(1.0F - CommonUtils.clamp((float) clock.getIntValue() / 3000.0F, 0.0F, 0.15F));
+				return CoroutineUnit.INSTANCE;
+			}
+			default:
+			{
+				float delta = (float) (Float) data;
+				IntStateHolder clock = targetState.value;
+				float partial = clock.getIntValue() + delta;
+				// The accumulator carries the fraction left over from the last rounding.
+				float absolute = partial + targetState.accumulator;
+				float clamped = CommonUtils.clamp(absolute, 0.0F, targetState.maxValue.getIntValue());
+				boolean withinBounds = absolute == clamped;
+				float consumed = clamped - (float) clock.getIntValue();
+				int consumedInt = Math.round(consumed);
+				clock.setIntValue(clock.getIntValue() + consumedInt);
+				// The sub-unit remainder is kept so that small deltas add up over calls instead of
+				// being lost.
+				targetState.accumulator = consumed - (float) consumedInt;
+				// Within bounds the whole delta counts as used; at a bound only the clamped part
+				// does.
+				return withinBounds ? delta : consumed;
+			}
+		}
+	}
+}
