@@ -20,10 +20,11 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 
 def version_key(name):
-    """Sorts file names so that the higher version of an artifact comes first."""
+    """Sorts file names by version, highest first: where two artifacts hold the same class (a -ktx
+    artifact merged into its main one in a later release), the newer copy wins."""
     m = re.match(r"(.*?)-(\d[\w.\-]*)\.(aar|jar)$", name)
-    base, ver = (m.group(1), m.group(2)) if m else (name, "")
-    return base.removesuffix("-android").removesuffix("-jvm"), [-int(p) if p.isdigit() else 0 for p in re.split(r"[.\-]", ver)]
+    ver = m.group(2) if m else ""
+    return [-int(p) if p.isdigit() else 0 for p in re.split(r"[.\-]", ver)], name
 
 
 def main():
@@ -35,12 +36,17 @@ def main():
     seen, packages, res_dirs = set(), [], []
     merged = zipfile.ZipFile(os.path.join(LIB, "android-libs.jar"), "w", zipfile.ZIP_DEFLATED)
 
+    services = {}
+
     def add_jar(data_file):
         with zipfile.ZipFile(data_file) as jar:
             for entry in jar.infolist():
-                if entry.filename.endswith(".class") and entry.filename not in seen:
-                    seen.add(entry.filename)
-                    merged.writestr(entry.filename, jar.read(entry))
+                name = entry.filename
+                if name.startswith("META-INF/services/") and not name.endswith("/"):
+                    services[name] = services.get(name, b"") + jar.read(entry) + b"\n"
+                elif (name.endswith(".class") or name.endswith(".kotlin_module")) and name not in seen:
+                    seen.add(name)
+                    merged.writestr(name, jar.read(entry))
 
     for name in sorted(os.listdir(raw), key=version_key):
         path = os.path.join(raw, name)
@@ -88,6 +94,8 @@ def main():
         for f in fs:
             p = os.path.join(d, f)
             merged.write(p, os.path.relpath(p, classes))
+    for name, data in services.items():
+        merged.writestr(name, data)
     merged.close()
     config = os.path.join(LIB, "test-config", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)

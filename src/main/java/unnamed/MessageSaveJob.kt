@@ -8,8 +8,8 @@ class MessageSaveJob(
     private val message: MessageEntity?
 ) {
     suspend fun saveNew(): Unit {
-        val store = repository.database.messageStore
-        val generatedId = IdGenerator.instance.next()
+        val store = repository.database
+        val generatedId = IdGenerator.instance.nextId()
         val currentTime = System.currentTimeMillis()
         // A null message gives a row with no reply target.
         val replyTo = message?.id
@@ -19,11 +19,11 @@ class MessageSaveJob(
             timestamp = currentTime,
             replyTo = replyTo
         )
-        store.queries.dao.upsert(entity)
+        store.messageDao.upsert(entity)
     }
 
     suspend fun saveCopy(): Unit {
-        val store = repository.database.messageStore
+        val store = repository.database
         val currentTime = System.currentTimeMillis()
         // Throws NullPointerException when no message was given.
         val originalMessage = this.message!!
@@ -32,6 +32,6 @@ class MessageSaveJob(
             editedText = text,
             editedAt = currentTime
         )
-        store.queries.dao.upsert(copy)
+        store.messageDao.upsert(copy)
     }
 }

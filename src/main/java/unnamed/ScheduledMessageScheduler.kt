@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.room.util.performSuspending
+import off.kys.backtalk.data.local.database.MessagesDatabase
 import off.kys.backtalk.data.local.entity.ScheduledMessageEntity
 
 class ScheduledMessageScheduler(
-    private val container: LocalDataSource,
+    private val container: MessagesDatabase,
     private val repository: MessageAlarmScheduler
 ) {
     suspend fun scheduleMessage(text: String, chatId: Long, scheduledTime: MessageSchedule) {

@@ -1,0 +1,87 @@
+package off.kys.backtalk.data.local.dao
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
+import off.kys.backtalk.data.local.entity.MessageEntity
+import unnamed.MessageId
+import unnamed.WaveformConverter
+
+/** The messages DAO, as Room's compiler would generate it. */
+class MessageDao(private val db: RoomDatabase) {
+    private val upsertAdapter = EntityUpsertAdapter(
+        object : EntityInsertAdapter<MessageEntity>() {
+            override fun createQuery() = "INSERT INTO `messages` (`id`,`text`,`timestamp`,`editedText`,`editedAt`," +
+                "`voicePath`,`voiceDuration`,`waveformData`,`isReminder`,`originalCreationTimestamp`," +
+                "`scheduledTimestamp`,`value`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
+
+            override fun bind(statement: SQLiteStatement, entity: MessageEntity) = bindColumns(statement, entity)
+        },
+        object : EntityDeleteOrUpdateAdapter<MessageEntity>() {
+            override fun createQuery() = "UPDATE `messages` SET `id` = ?,`text` = ?,`timestamp` = ?,`editedText` = ?," +
+                "`editedAt` = ?,`voicePath` = ?,`voiceDuration` = ?,`waveformData` = ?,`isReminder` = ?," +
+                "`originalCreationTimestamp` = ?,`scheduledTimestamp` = ?,`value` = ? WHERE `id` = ?"
+
+            override fun bind(statement: SQLiteStatement, entity: MessageEntity) {
+                bindColumns(statement, entity)
+                statement.bindLong(13, entity.id.value)
+            }
+        }
+    )
+
+    suspend fun upsert(entity: MessageEntity) = performSuspending(db, false, true) { upsertAdapter.upsert(it, entity) }
+
+    fun getAllMessages(): Flow<List<MessageEntity>> = createFlow(db, false, arrayOf("messages")) { readAll(it) }
+
+    suspend fun deleteAll() = performSuspending(db, false, true) { connection ->
+        connection.prepare("DELETE FROM messages").use { it.step() }
+    }
+
+    private fun bindColumns(statement: SQLiteStatement, entity: MessageEntity) {
+        statement.bindLong(1, entity.id.value)
+        statement.bindText(2, entity.text)
+        statement.bindLong(3, entity.timestamp)
+        statement.bindNullable(4, entity.editedText)
+        statement.bindNullable(5, entity.editedAt)
+        statement.bindNullable(6, entity.voicePath)
+        statement.bindNullable(7, entity.voiceDuration)
+        statement.bindNullable(8, WaveformConverter.toText(entity.waveformData))
+        statement.bindLong(9, if (entity.isReminder) 1 else 0)
+        statement.bindNullable(10, entity.originalCreationTimestamp)
+        statement.bindNullable(11, entity.scheduledTimestamp)
+        statement.bindNullable(12, entity.replyTo?.value)
+    }
+
+    private fun readAll(connection: SQLiteConnection): List<MessageEntity> =
+        connection.prepare("SELECT * FROM messages").use { stmt ->
+            val columns = listOf("id", "text", "timestamp", "editedText", "editedAt", "voicePath", "voiceDuration",
+                "waveformData", "isReminder", "originalCreationTimestamp", "scheduledTimestamp", "value")
+                .map { getColumnIndexOrThrow(stmt, it) }
+            fun long(i: Int) = if (stmt.isNull(columns[i])) null else stmt.getLong(columns[i])
+            fun text(i: Int) = if (stmt.isNull(columns[i])) null else stmt.getText(columns[i])
+            buildList {
+                while (stmt.step()) {
+                    add(
+                        MessageEntity(
+                            MessageId(stmt.getLong(columns[0])), stmt.getText(columns[1]), stmt.getLong(columns[2]),
+                            long(11)?.let(::MessageId), text(3), long(4), text(5), long(6),
+                            WaveformConverter.fromText(text(7)), stmt.getLong(columns[8]).toInt() != 0, long(9), long(10)
+                        )
+                    )
+                }
+            }
+        }
+}
+
+internal fun SQLiteStatement.bindNullable(index: Int, value: Any?) = when (value) {
+    null -> bindNull(index)
+    is Long -> bindLong(index, value)
+    else -> bindText(index, value.toString())
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import off.kys.backtalk.data.local.database.MessagesDatabase
+
+class MessageRepository(val database: MessagesDatabase)
