@@ -1,16 +1,20 @@
 package unnamed
 
 import off.kys.github_app_updater_lib.model.github.GitHubRelease
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface GitHubApi {
-    @f51("repos/{repo}/releases/latest")
-    suspend fun getLatestRelease(@gt2("repo", encoded = true) repository: String): GitHubRelease
+    @GET("repos/{repo}/releases/latest")
+    suspend fun getLatestRelease(@Path("repo", encoded = true) repository: String): GitHubRelease
 
-    @f51("repos/{repo}/compare/{base}...{head}")
+    @GET("repos/{repo}/compare/{base}...{head}")
     suspend fun compareCommits(
-        @gt2("repo", encoded = true) repository: String,
-        @gt2("base") base: String,
-        @gt2("head") head: String,
-        @w33("per_page") perPage: Int,
-    ): Any
+        @Path("repo", encoded = true) repository: String,
+        @Path("base") base: String,
+        @Path("head") head: String,
+        @Query("per_page") perPage: Int,
+    ): ResponseBody
 }
