@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContextElement implements ContextEntry {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public final class ContextElement implements CoroutineContext.Element {
     /**
      * Shared by every instance: getKey always returns it, whatever the payload.
      */
@@ -12,29 +15,29 @@ public final class ContextElement implements ContextEntry {
     }
 
     @Override
-    public final Object fold(BinaryFunction operation, Object obj) {
+    public final Object fold(Object obj, Function2 operation) {
         // Folds as a one-element context: the operation runs once, with the accumulator and this
         // element.
         return operation.invoke(obj, this);
     }
 
     @Override
-    public final ExecutionContext get(ContextKey key) {
-        return ContextOps.get(this, key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return KEY;
     }
 
     @Override
-    public final ExecutionContext plus(ExecutionContext other) {
-        return ContextOps.plus(this, other);
+    public final CoroutineContext plus(CoroutineContext other) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, other);
     }
 
     @Override
-    public final ContextEntry minusKey(ContextKey key) {
-        return ContextOps.minusKey(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 }

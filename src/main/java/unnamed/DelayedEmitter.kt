@@ -1,8 +1,13 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import kotlinx.coroutines.CoroutineScope
+
 class DelayedEmitter(
     private val onPress: suspend PressGestureScope.(Offset) -> Unit,
-    private val pressScope: PressGestureScopeImpl,
+    private val pressScope: PressGestureScope,
     private val down: PointerInputChange,
     val kind: Int,
 ) {

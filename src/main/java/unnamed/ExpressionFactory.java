@@ -1,47 +1,50 @@
 package unnamed;
 
 import java.io.Serializable;
-import java.util.Collections;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat;
 
-public abstract class ExpressionFactory extends r0 implements Serializable {
+public abstract class ExpressionFactory extends GeneratedMessageLite implements Serializable {
 
 	/**
-	 * Builds an x51 whose default value is an empty list and whose w51 is flagged true.
+	 * Builds a repeated extension: its default value is an empty list.
 	 */
-	public static x51 createEmpty(final r0 root,
-										  final r0 nextState,
+	public static GeneratedMessageLite.GeneratedExtension createEmpty(final MessageLite root,
+										  final MessageLite nextState,
 										  final int constructedWith,
-										  final ok4 type,
+										  final WireFormat.FieldType type,
 										  final Class constructorType) {
-		// Collections.EMPTY_LIST is one shared immutable list, so adding to it throws
+		// The default is Collections.emptyList(), one shared immutable list, so adding to it throws
 		// UnsupportedOperationException.
-		return new x51(root,
-								   Collections.EMPTY_LIST,
+		return GeneratedMessageLite.newRepeatedGeneratedExtension(root,
 								   nextState,
-								   new w51(constructedWith, type, true),
+								   null,
+								   constructedWith, type, false,
 								   constructorType);
 	}
 
 	/**
-	 * Builds an x51 with the given default value and a w51 flagged false.
+	 * Builds a singular extension with the given default value.
 	 */
-	public static x51 create(final r0 root,
+	public static GeneratedMessageLite.GeneratedExtension create(final MessageLite root,
 										 final Object conditionExpression,
-										 final r0 nextState,
+										 final MessageLite nextState,
 										 final int constructedWith,
-										 final ok4 type,
+										 final WireFormat.FieldType type,
 										 final Class constructorType) {
 		// conditionExpression is passed through unchecked, including null.
-		return new x51(root,
+		return GeneratedMessageLite.newSingularGeneratedExtension(root,
 								   conditionExpression,
 								   nextState,
-								   new w51(constructedWith, type, false),
+								   null,
+								   constructedWith, type,
 								   constructorType);
 	}
 
 	public ExpressionFactory() {
 		// Both factory methods are static, so no instance is needed to call them.
-		super(0);
+		super();
 	}
 
 }

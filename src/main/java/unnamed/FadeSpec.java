@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FadeSpec {
     public final float alpha;
-    public final AnimationSpecNode animationSpec;
+    public final FiniteAnimationSpec animationSpec;
 
-    public FadeSpec(float f, AnimationSpecNode animationSpec) {
+    public FadeSpec(float f, FiniteAnimationSpec animationSpec) {
         this.alpha = f;
         this.animationSpec = animationSpec;
     }
@@ -23,7 +26,7 @@ public final class FadeSpec {
         if (Float.compare(this.alpha, fadeSpec.alpha) != 0) {
             return false;
         }
-        return Equality.areEqual(this.animationSpec, fadeSpec.animationSpec);
+        return Intrinsics.areEqual(this.animationSpec, fadeSpec.animationSpec);
     }
 
     @Override

@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class JobCancellationHandler extends hl {
-    public final z43 job;
+import okhttp3.Call;
+import okio.AsyncTimeout;
 
-    public JobCancellationHandler(z43 job) {
+public final class JobCancellationHandler extends AsyncTimeout {
+    public final Call job;
+
+    public JobCancellationHandler(Call job) {
         this.job = job;
     }
 
     @Override
-    public final void j() {
-        // Every call to j cancels the same job fixed at construction.
+    protected final void timedOut() {
+        // Every call to timedOut cancels the same job fixed at construction.
         this.job.cancel();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JoinedKey {
     public final Integer left;
     public final Object right;
@@ -15,8 +17,8 @@ public final class JoinedKey {
             if (obj instanceof JoinedKey) {
                 JoinedKey joinedKey = (JoinedKey) obj;
                 // left must be non-null, because its own equals is called here; right may be null
-                // and is compared through lh1.i.
-                if (this.left.equals(joinedKey.left) && lh1.i(this.right, joinedKey.right)) {
+                // and is compared through Intrinsics.areEqual.
+                if (this.left.equals(joinedKey.left) && Intrinsics.areEqual(this.right, joinedKey.right)) {
                     return true;
                 }
             }

@@ -1,40 +1,46 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
- * Forwards every intrinsic size query unchanged to the measurable held in lazyDelegate, casting it
- * back on each call.
+ * Forwards every inset query unchanged to the insets held in lazyDelegate, casting it back on each
+ * call.
  */
-public final class LazyDelegate implements IntrinsicMeasurable
+public final class LazyDelegate implements WindowInsets
 {
-   public LazyDelegate(IntrinsicMeasurable measurable)
+   public LazyDelegate(WindowInsets measurable)
    {
-      // The measurable is reached only through the LazyValue's getValue.
-      this.lazyDelegate = ValueUtils.lazyValueOf(measurable);
+      // The insets are reached only through the Lazy's getValue.
+      this.lazyDelegate = LazyKt.lazyOf(measurable);
    }
 
    @Override
-   public final int minIntrinsicWidth(DisplayDensity density)
+   public final int getTop(Density density)
    {
-      return ((IntrinsicMeasurable)this.lazyDelegate.getValue()).minIntrinsicWidth(density);
+      return ((WindowInsets)this.lazyDelegate.getValue()).getTop(density);
    }
 
    @Override
-   public final int maxIntrinsicWidth(DisplayDensity density)
+   public final int getBottom(Density density)
    {
-      return ((IntrinsicMeasurable)this.lazyDelegate.getValue()).maxIntrinsicWidth(density);
+      return ((WindowInsets)this.lazyDelegate.getValue()).getBottom(density);
    }
 
    @Override
-   public final int minIntrinsicHeight(DisplayDensity density, DirectionMode direction)
+   public final int getLeft(Density density, LayoutDirection direction)
    {
-      return ((IntrinsicMeasurable)this.lazyDelegate.getValue()).minIntrinsicHeight(density, direction);
+      return ((WindowInsets)this.lazyDelegate.getValue()).getLeft(density, direction);
    }
 
    @Override
-   public final int maxIntrinsicHeight(DisplayDensity density, DirectionMode direction)
+   public final int getRight(Density density, LayoutDirection direction)
    {
-      return ((IntrinsicMeasurable)this.lazyDelegate.getValue()).maxIntrinsicHeight(density, direction);
+      return ((WindowInsets)this.lazyDelegate.getValue()).getRight(density, direction);
    }
 
-   public final LazyValue lazyDelegate;
+   public final Lazy lazyDelegate;
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.node.OwnerScope;
+import androidx.compose.ui.semantics.ScrollAxisRange;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Uses the default equality inherited from Object.
  */
-public final class ListMember implements Measurable
+public final class ListMember implements OwnerScope
 {
    public final List list;
 
@@ -24,12 +26,12 @@ public final class ListMember implements Measurable
 
    public Float lastValue;
 
-   public ListLink leftLink;
+   public ScrollAxisRange leftLink;
 
-   public ListLink rightLink;
+   public ScrollAxisRange rightLink;
 
    @Override
-   public final boolean isMemberOfOwnList()
+   public final boolean isValidOwnerScope()
    {
       // List.contains uses equals, which ListMember keeps from Object, so this is an identity
       // check by linear scan.

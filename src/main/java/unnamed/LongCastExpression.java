@@ -1,22 +1,28 @@
 package unnamed;
 
-public final class LongCastExpression extends lg1 {
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerValueConstant;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
+public final class LongCastExpression extends IntegerValueConstant {
     public LongCastExpression(long value) {
         super(Long.valueOf(value));
     }
 
     @Override
-    public final ls1 a(kc2 module) {
-        wr1 kotlinBuiltIns = module.l();
+    public final KotlinType getType(ModuleDescriptor module) {
+        KotlinBuiltIns kotlinBuiltIns = module.getBuiltIns();
         // Resolves the type through the module's built-ins, so the result depends on the module
         // passed in.
-        ls1 longType = kotlinBuiltIns.r(ez2.LONG);
+        KotlinType longType = kotlinBuiltIns.getPrimitiveKotlinType(PrimitiveType.LONG);
         return longType;
     }
 
     @Override
     public final String toString() {
         // For example, a value of 5 prints as "5.toLong()".
-        return ((Number) this.a).longValue() + ".toLong()";
+        return ((Number) this.getValue()).longValue() + ".toLong()";
     }
 }

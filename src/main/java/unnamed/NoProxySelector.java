@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.util.Log;
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.util.Collections;
 import java.util.List;
 
 public final class NoProxySelector extends ProxySelector {
@@ -22,11 +24,11 @@ public final class NoProxySelector extends ProxySelector {
     public final List select(final URI uri) {
         // A null URI logs a warning and returns null rather than throwing.
         if (uri == null) {
-            Logger.warn("uri must not be null");
+            Log.w("NoProxySelector", "uri must not be null");
             return null;
         }
         // Every URI gets a direct connection.
-        return ComposeUtils.singletonList(Proxy.NO_PROXY);
+        return Collections.singletonList(Proxy.NO_PROXY);
     }
     
     static {

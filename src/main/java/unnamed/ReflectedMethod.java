@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import kotlin.reflect.jvm.internal.JvmFunctionSignature;
 
 public final class ReflectedMethod extends MemberSignature {
 	public final Method method;
@@ -13,6 +14,6 @@ public final class ReflectedMethod extends MemberSignature {
 
 	@Override
 	public final String describe() {
-		return CommonUtils.signatureOf(method);
+		return new JvmFunctionSignature.JavaMethod(method).asString();
 	}
 }

@@ -1,13 +1,17 @@
 package unnamed
 
-class ShakeAnimationJob(private val owner: AnimatedValue) {
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.spring
+
+class ShakeAnimationJob(private val owner: Animatable<Float, AnimationVector1D>) {
     suspend fun run(): Unit {
         var i = 0
         val splineParams = 4
         // Four swings alternate between 15 and -15, starting at 15.
         while (i < splineParams) {
             val targetOffsetX = if (i % 2 == 0) 15f else -15f
-            val k = Logger2.spring(0.2f, 10000f)
+            val k = spring<Float>(0.2f, 10000f)
             owner.animateTo(targetOffsetX, k)
             i++
         }

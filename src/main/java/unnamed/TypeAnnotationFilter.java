@@ -1,29 +1,36 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-public class TypeAnnotationFilter extends f80 {
-    public final a41 resolver;
+public class TypeAnnotationFilter extends ConstantValue {
+    public final Function1 computeType;
 
-    public TypeAnnotationFilter(List annotationNamesToSkip, a41 resolver) {
-        super(annotationNamesToSkip);
-        this.resolver = resolver;
+    public TypeAnnotationFilter(List value, Function1 computeType) {
+        super(value);
+        this.computeType = computeType;
     }
 
     @Override
-    public final ls1 a(kc2 argument) {
+    public final KotlinType getType(ModuleDescriptor argument) {
         Object first;
         // Throws if argument is null.
         argument.getClass();
-        ls1 originalType = (ls1) this.resolver.t(argument);
-        boolean exactTypeIsSuitable = wr1.x(originalType);
+        KotlinType originalType = (KotlinType) this.computeType.invoke(argument);
+        boolean exactTypeIsSuitable = KotlinBuiltIns.isArray(originalType);
         if (exactTypeIsSuitable) {
             return originalType;
         }
-        w00 descriptor = originalType.r0().d();
+        ClassifierDescriptor descriptor = originalType.getConstructor().getDeclarationDescriptor();
         // A missing descriptor counts as no match and falls through to the later checks.
         if (descriptor != null) {
-            first = wr1.q(descriptor);
+            first = KotlinBuiltIns.getPrimitiveArrayType(descriptor);
         } else {
             first = null;
         }
@@ -31,10 +38,10 @@ public class TypeAnnotationFilter extends f80 {
             return originalType;
         }
         // Every branch of these checks returns the resolved type unchanged.
-        if (!wr1.A(originalType, mp3.V.i())) {
-            if (!wr1.A(originalType, mp3.W.i())) {
-                if (!wr1.A(originalType, mp3.X.i())) {
-                    if (!wr1.A(originalType, mp3.Y.i())) {
+        if (!KotlinBuiltIns.isTypeConstructorForGivenClass(originalType.getConstructor(), StandardNames.FqNames.uByteArrayFqName.toUnsafe())) {
+            if (!KotlinBuiltIns.isTypeConstructorForGivenClass(originalType.getConstructor(), StandardNames.FqNames.uShortArrayFqName.toUnsafe())) {
+                if (!KotlinBuiltIns.isTypeConstructorForGivenClass(originalType.getConstructor(), StandardNames.FqNames.uIntArrayFqName.toUnsafe())) {
+                    if (!KotlinBuiltIns.isTypeConstructorForGivenClass(originalType.getConstructor(), StandardNames.FqNames.uLongArrayFqName.toUnsafe())) {
                         return originalType;
                     }
                 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+
 /**
- * Single-method source of a ValueResult, read through provideValue.
+ * Single-method source of a ClassifierDescriptor, read through getDescriptor.
  */
-public interface ValueSource extends KClassifierKey
+public interface ValueSource extends KClassifier
 {
-   ValueResult provideValue();
+   ClassifierDescriptor getDescriptor();
 }
