@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class BiConsumerAdapter implements BinaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class BiConsumerAdapter implements Function2 {
     public final int index;
     public final TargetSink target;
     public final ArgumentValue argument;
@@ -14,7 +17,7 @@ public final class BiConsumerAdapter implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int index = this.index;
-        CoroutineUnit coroutineUnit = CoroutineUnit.INSTANCE;
+        Unit coroutineUnit = Unit.INSTANCE;
         ArgumentValue argument = this.argument;
         TargetSink target = this.target;
         int iIntValue = ((Integer) obj).intValue();

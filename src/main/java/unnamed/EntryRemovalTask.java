@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.http2.ErrorCode;
 import java.util.List;
 
 /**
- * Removes `key` from the cache. Both constructors lead to the same removal; only `mode` differs.
+ * Refuses a server-pushed HTTP/2 stream: resets it with CANCEL and forgets its id. Both constructors
+ * lead to the same removal; only `mode` differs.
  */
-public final class EntryRemovalTask extends xx3 {
+public final class EntryRemovalTask extends Task {
     public final int mode;
     public final fa1 cache;
     public final int key;
@@ -26,9 +29,9 @@ public final class EntryRemovalTask extends xx3 {
             if (false) {
                 throw (IOException) null;
             }
-            // Runs before the map removal. If this throws IOException, the exception is dropped
+            // Runs before the set removal. If this throws IOException, the exception is dropped
             // and the key stays in G. The task always returns -1L.
-            this.cache.E.z(this.key, 9);
+            this.cache.E.rstStream(this.key, ErrorCode.CANCEL);
             // G is changed only while holding the cache's monitor.
             synchronized (this.cache) {
                 this.cache.G.remove(this.key);
@@ -39,7 +42,7 @@ public final class EntryRemovalTask extends xx3 {
     }
 
     @Override
-    public final long execute() {
+    public final long runOnce() {
         switch (this.mode) {
             case 0:
                 return removeCacheEntry();

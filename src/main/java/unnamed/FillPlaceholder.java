@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.SlotWriter;
+import androidx.compose.runtime.changelist.OperationErrorContext;
+
 public final class FillPlaceholder extends RecordedOperation {
 	/**
 	 * Takes no int arguments and one object argument, matching getObject(0).
@@ -7,12 +13,12 @@ public final class FillPlaceholder extends RecordedOperation {
 	public static final FillPlaceholder INSTANCE = new FillPlaceholder(0, 1, 1);
 
 	@Override
-	public final void render(OperationArgs state, NodeApplier node, SlotEditor ctx, RememberTracker constraints, ErrorContext modifiers) {
-		SlotAnchor str = (SlotAnchor)state.getObject(0); // first argument
+	public final void render(OperationArgs state, Applier node, SlotWriter ctx, RememberManager constraints, OperationErrorContext modifiers) {
+		Anchor str = (Anchor)state.getObject(0); // first argument
 		str.getClass();
 
 		// The anchor is turned into a current slot index before ensureStarted uses it.
-		int width = ctx.indexOfAnchor(str);
+		int width = ctx.anchorIndex(str);
 		ctx.ensureStarted(width);
 	}
 

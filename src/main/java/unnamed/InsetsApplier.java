@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 public class InsetsApplier extends InsetsApplierBase {
     
-    public InsetsApplier(final InsetsTarget target) {
+    public InsetsApplier(final WindowInsetsCompat target) {
         super(target);
     }
     
@@ -10,8 +13,8 @@ public class InsetsApplier extends InsetsApplierBase {
     }
     
     @Override
-    public void applyInsets(final int n, final WindowInsetsCompat windowInsetsCompat) {
-        // Converts the raw number n to an insets type before passing the insets to the target.
-        this.target.setInsets(InsetsTypes.toInsetsType(n), windowInsetsCompat.getInsets());
+    public void applyInsets(final int n, final Insets insets) {
+        // Converts the compat type mask n to the platform insets type before passing the insets to the target.
+        this.target.setInsets(InsetsTypes.toInsetsType(n), insets.toPlatformInsets());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.collections.CollectionsKt;
 
 public final class VersionedDefaults implements xj4 {
     public final yi0 defaultSource;
@@ -15,6 +16,6 @@ public final class VersionedDefaults implements xj4 {
         this.defaultSource = defaultImageLoader;
 
         // Each value is a distinct single bit, from 1 up to 128.
-        c20.g(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
+        CollectionsKt.listOf(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value BiConsumerAdapter captures for its TargetSink (its library type is unknown). */
+public interface ArgumentValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The listener BaseEditorState takes (its library type is unknown). */
+public interface EditorListener {
+}

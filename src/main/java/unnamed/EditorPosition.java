@@ -1,0 +1,5 @@
+package unnamed;
+
+/** BaseEditorState's start and end (its library type is unknown). */
+public interface EditorPosition {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of CountedFrame (its library type is unknown). */
+public class FrameRecord {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source a StateHolder holds (its library type is unknown). */
+public interface SourceProvider {
+}
