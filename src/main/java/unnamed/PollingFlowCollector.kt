@@ -1,10 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.lazy.LazyLayoutScrollScope
+import androidx.compose.foundation.lazy.LazyListState
+
 class PollingFlowCollector(
-    private val owner: ly1,
+    private val owner: LazyListState,
     private val intervalMs: Int
-) : suspend (qe3) -> Unit {
-    override suspend fun invoke(scope: qe3) {
-        c71.p(hy1(scope, owner, 0), intervalMs, 100, owner.f.value.i)
+) : suspend (ScrollScope) -> Unit {
+    override suspend fun invoke(scope: ScrollScope) {
+        LazyListBridge.animateScrollToItem(LazyLayoutScrollScope(owner, scope), intervalMs, 100, LazyListBridge.density(owner))
     }
 }

@@ -1,7 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsModifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 internal class SelectionNodeElement(
-    val selection: (SemanticsConfiguration) -> Unit
+    val selection: SemanticsPropertyReceiver.() -> Unit
 ) : ModifierNodeElement<SemanticsPropertiesNode>(), SemanticsModifier {
     /**
      * A new configuration is built on every read, so the selection lambda runs each time.
