@@ -14,7 +14,8 @@ public class InsetsApplier extends InsetsApplierBase {
     
     @Override
     public void applyInsets(final int n, final Insets insets) {
-        // Converts the compat type mask n to the platform insets type before passing the insets to the target.
+        // Converts the compat type mask n to the platform insets type before passing the insets to
+        // the target.
         this.target.setInsets(InsetsTypes.toInsetsType(n), insets.toPlatformInsets());
     }
 }
