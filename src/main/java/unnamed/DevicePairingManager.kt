@@ -17,9 +17,9 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 class DevicePairingManager(
-    private val appStorage: AppStorage,
-    private val discovery: ServiceDiscovery,
-    private val transport: SyncTransport,
+    val appStorage: AppSettings,
+    val discovery: ServiceDiscovery,
+    val transport: SyncSocketManager,
     private val responseSource: SyncDataSource,
     private val responseHandler: SyncDataHandler
 ) : DeviceSyncService {
@@ -46,7 +46,7 @@ class DevicePairingManager(
 
     private val _pairedDevices = MutableStateFlow(
         try {
-            json.decodeFromString(ListSerializer(SyncDevice.serializer()), appStorage.pairedDevicesJson.value)
+            json.decodeFromString(ListSerializer(SyncDevice.serializer()), appStorage.pairedDevices.value)
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()
@@ -54,7 +54,7 @@ class DevicePairingManager(
     )
     val pairedDevices: StateFlow<List<SyncDevice>> = _pairedDevices.asStateFlow()
 
-    private suspend fun handleRequest(request: SyncMessage): SyncMessage? {
+    suspend fun handleRequest(request: SyncPacket): SyncPacket? {
         return when (request) {
             is PairRequest -> {
                 val newDevice = SyncDevice(
@@ -147,9 +147,14 @@ class DevicePairingManager(
         }
     }
 
+    /** Looks for the other devices over NSD; each one resolved shows in discoveredDevices. */
+    fun startDiscovery() = discovery.discover(::onServiceResolved)
+
+    fun stopDiscovery() = discovery.stopDiscovery()
+
     override suspend fun pairDevice(device: SyncDevice): Result<Boolean> {
         val request = PairRequest(Build.MODEL, appStorage.deviceId.value)
-        val result = transport.send(
+        val result = transport.sendWithRetry(
             device.host!!,
             device.port,
             request,
@@ -166,7 +171,7 @@ class DevicePairingManager(
 
     override suspend fun verifyPin(device: SyncDevice, pin: String): Result<Boolean> {
         val request = PinRequest(pin)
-        val response = transport.send(
+        val response = transport.sendWithRetry(
             device.host!!,
             device.port,
             request,
@@ -187,7 +192,7 @@ class DevicePairingManager(
         scope.launch {
             try {
                 val request = UnpairRequest(appStorage.deviceId.value)
-                transport.send(
+                transport.sendWithRetry(
                     device.host!!,
                     device.port,
                     request,
@@ -205,7 +210,7 @@ class DevicePairingManager(
     override suspend fun pullSync(device: SyncDevice): Result<Unit> {
         return try {
             val request = PullRequest(appStorage.deviceId.value)
-            val response = transport.send(
+            val response = transport.sendWithRetry(
                 device.host!!,
                 device.port,
                 request,
@@ -235,7 +240,7 @@ class DevicePairingManager(
             val requestResponses = responseSource.getAll().first()
             val sync = SyncData(SyncPayload(requestResponses, emptyMap()))
 
-            val ack = transport.send(
+            val ack = transport.sendWithRetry(
                 device.host!!,
                 device.port,
                 sync,

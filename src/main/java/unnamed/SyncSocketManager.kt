@@ -2,15 +2,20 @@ package unnamed
 
 import android.util.Log
 import java.net.ServerSocket
+import java.net.Socket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SyncSocketManager {
     var socket: ServerSocket? = null
-    var output: SyncOutput? = null
+    // The server's accept loop
+    var output: Job? = null
+    // The JSON codec of the packets
     val handler by lazy(ValueFactory(25))
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     
@@ -36,12 +41,50 @@ class SyncSocketManager {
         return null
     }
     
+    /**
+     * Opens the server on a free port and answers each incoming packet, one JSON line, with what
+     * [handleRequest] returns. Returns the port.
+     */
+    fun start(handleRequest: suspend (SyncPacket) -> SyncPacket?): Int {
+        stop()
+        val server = ServerSocket(0)
+        socket = server
+        output = scope.launch {
+            while (!server.isClosed) {
+                val client = try {
+                    server.accept()
+                } catch (e: Exception) {
+                    break
+                }
+                launch { answer(client, handleRequest) }
+            }
+        }
+        return server.localPort
+    }
+
+    private suspend fun answer(client: Socket, handleRequest: suspend (SyncPacket) -> SyncPacket?): Unit = client.use {
+        try {
+            val line = it.getInputStream().bufferedReader().readLine() ?: return
+            val response = handleRequest(handler.decodeFromString(SyncPacket.serializer(), line)) ?: return
+            it.getOutputStream().write((handler.encodeToString(SyncPacket.serializer(), response) + "\n").toByteArray())
+        } catch (e: Exception) {
+            Log.w("SyncSocketManager", "Request from ${it.inetAddress} failed: $e")
+        }
+    }
+
+    fun stop() {
+        output?.cancel()
+        output = null
+        socket?.close()
+        socket = null
+    }
+
     companion object {
         /**
          * Runs the send on Dispatchers.IO, off the caller's dispatcher.
          */
         @JvmStatic
         suspend fun sendPacket(manager: SyncSocketManager, ip: String, port: Int, message: SyncPacket): Any? =
-            withContext(Dispatchers.IO, SendPacketBlock(ip, port, manager, message, null))
+            withContext(Dispatchers.IO, SendPacketBlock(ip, port, manager, message))
     }
 }
