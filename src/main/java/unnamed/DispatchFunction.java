@@ -7,7 +7,50 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.core.KeyframesSpec;
+import androidx.compose.foundation.OverscrollConfiguration;
+import androidx.compose.foundation.OverscrollFactory;
+import androidx.compose.foundation.OverscrollConfiguration_androidKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.ui.layout.PinnableContainer;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.material3.tokens.MotionTokens;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalAccessorScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.TransformOriginKt;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.unit.Density;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.internal.StringOpsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +64,7 @@ import off.kys.backtalk.data.local.entity.MessageEntity;
  * to its own expected type, so a mismatched argument throws ClassCastException. Indexes outside 0
  * to 28 fall to the default branch.
  */
-public final class DispatchFunction implements ActionCallback
+public final class DispatchFunction implements Function1
 {
    // Always dispatches to case 9, whatever index is passed
    public DispatchFunction(int caseIndex, SourceHandle handle)
@@ -43,9 +86,9 @@ public final class DispatchFunction implements ActionCallback
    }
 
    @Override
-   public final Object apply(Object arg)
+   public final Object invoke(Object arg)
    {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (this.caseIndex)
       {
          case 0:
@@ -64,14 +107,14 @@ public final class DispatchFunction implements ActionCallback
          }
          case 2:
          {
-            DescriptorBuilder args = (DescriptorBuilder)arg;
+            ClassSerialDescriptorBuilder args = (ClassSerialDescriptorBuilder)arg;
             // Registers the five JSON element kinds by name, each backed by DescriptorSupplier
             // cases 4 to 8 in the same order.
-            DescriptorBuilder.addElement(args, "JsonPrimitive", new DeferredDescriptor(new DescriptorSupplier(4)));
-            DescriptorBuilder.addElement(args, "JsonNull", new DeferredDescriptor(new DescriptorSupplier(5)));
-            DescriptorBuilder.addElement(args, "JsonLiteral", new DeferredDescriptor(new DescriptorSupplier(6)));
-            DescriptorBuilder.addElement(args, "JsonObject", new DeferredDescriptor(new DescriptorSupplier(7)));
-            DescriptorBuilder.addElement(args, "JsonArray", new DeferredDescriptor(new DescriptorSupplier(8)));
+            args.element("JsonPrimitive", new DeferredDescriptor(new DescriptorSupplier(4)), EmptyList.INSTANCE, false);
+            args.element("JsonNull", new DeferredDescriptor(new DescriptorSupplier(5)), EmptyList.INSTANCE, false);
+            args.element("JsonLiteral", new DeferredDescriptor(new DescriptorSupplier(6)), EmptyList.INSTANCE, false);
+            args.element("JsonObject", new DeferredDescriptor(new DescriptorSupplier(7)), EmptyList.INSTANCE, false);
+            args.element("JsonArray", new DeferredDescriptor(new DescriptorSupplier(8)), EmptyList.INSTANCE, false);
             return unit;
          }
          case 3:
@@ -79,10 +122,10 @@ public final class DispatchFunction implements ActionCallback
             Map.Entry entry = (Map.Entry)arg;
             String key = (String)entry.getKey();
             // Entry keys must be strings and values JsonValue instances, or the casts throw.
-            JsonValue value = (JsonValue)entry.getValue();
+            JsonElement value = (JsonElement)entry.getValue();
             StringBuilder sb = new StringBuilder();
             // Only the key goes through appendQuoted; the value is appended with its own toString.
-            JsonQuoting.appendQuoted(sb, key);
+            StringOpsKt.printQuoted(sb, key);
             sb.append(':');
             sb.append(value);
             return sb.toString();
@@ -94,18 +137,16 @@ public final class DispatchFunction implements ActionCallback
             // IndexOutOfBoundsException, and intValue truncates wider values.
             Number start = (Number)sub.get(0);
             Number end = (Number)sub.get(1);
-            return new ListScrollState(start.intValue(), end.intValue());
+            return new LazyListState(start.intValue(), end.intValue());
          }
          case 5:
          {
             Integer v = (Integer)arg;
-            ListLayoutInfo layout = ListLayoutDefaults.EMPTY;
-            return EmptyItems.INSTANCE;
+            return EmptyList.INSTANCE;
          }
          case 6:
          {
             Integer v = (Integer)arg;
-            ListLayoutInfo layout = ListLayoutDefaults.EMPTY;
             // Returns -1 whatever integer is passed.
             return Integer.valueOf(-1);
          }
@@ -120,18 +161,18 @@ public final class DispatchFunction implements ActionCallback
             Number start = (Number)sub.get(0);
             Number end = (Number)sub.get(1);
             // Same two-number layout as case 4, producing grid state instead.
-            return new GridScrollState(start.intValue(), end.intValue());
+            return new LazyGridState(start.intValue(), end.intValue());
          }
          case 9:
          {
-            PlacementEvent event = (PlacementEvent)arg;
+            LayoutCoordinates event = (LayoutCoordinates)arg;
             // The branch only checks the argument type through the cast and returns unit; cases 10
             // to 12, 14, 23 and 24 do the same.
             return unit;
          }
          case 10:
          {
-            EditorSnapshot s = (EditorSnapshot)arg;
+            TextFieldValue s = (TextFieldValue)arg;
             return unit;
          }
          case 11:
@@ -141,14 +182,14 @@ public final class DispatchFunction implements ActionCallback
          }
          case 12:
          {
-            ActionScope scope = (ActionScope)arg;
+            KeyboardActionScope scope = (KeyboardActionScope)arg;
             return unit;
          }
          case 13:
          {
-            ComposerHandle subcompose = (ComposerHandle)arg;
+            CompositionLocalAccessorScope subcompose = (CompositionLocalAccessorScope)arg;
             // Reads the current Context from the composition locals of the passed composer.
-            Context ctx = (Context)Locals.current((ComposerState)subcompose, AndroidCompositionLocals_androidKt.b);
+            Context ctx = (Context)subcompose.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
             // Unwraps context wrappers until an Activity is reached
             while (true)
             {
@@ -179,26 +220,26 @@ public final class DispatchFunction implements ActionCallback
          }
          case 15:
          {
-            Session sl = (Session)arg;
+            SQLiteConnection sl = (SQLiteConnection)arg;
             // Reads every row; an empty table yields an empty list.
-            Statement stmt = sl.prepare("SELECT * FROM messages");
+            SQLiteStatement stmt = sl.prepare("SELECT * FROM messages");
             ArrayList list;
             try
             {
                // Column positions are looked up once by name, so the row loop does not depend on
                // the table's column order.
-               int idColumn = StatementUtils.columnIndex(stmt, "id");
-               int textColumn = StatementUtils.columnIndex(stmt, "text");
-               int timestampColumn = StatementUtils.columnIndex(stmt, "timestamp");
-               int editedTextColumn = StatementUtils.columnIndex(stmt, "editedText");
-               int editedAtColumn = StatementUtils.columnIndex(stmt, "editedAt");
-               int voicePathColumn = StatementUtils.columnIndex(stmt, "voicePath");
-               int voiceDurationColumn = StatementUtils.columnIndex(stmt, "voiceDuration");
-               int waveformColumn = StatementUtils.columnIndex(stmt, "waveformData");
-               int reminderColumn = StatementUtils.columnIndex(stmt, "isReminder");
-               int originalCreationColumn = StatementUtils.columnIndex(stmt, "originalCreationTimestamp");
-               int scheduledColumn = StatementUtils.columnIndex(stmt, "scheduledTimestamp");
-               int valueColumn = StatementUtils.columnIndex(stmt, "value");
+               int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+               int textColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "text");
+               int timestampColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "timestamp");
+               int editedTextColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "editedText");
+               int editedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "editedAt");
+               int voicePathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "voicePath");
+               int voiceDurationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "voiceDuration");
+               int waveformColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "waveformData");
+               int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isReminder");
+               int originalCreationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "originalCreationTimestamp");
+               int scheduledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "scheduledTimestamp");
+               int valueColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "value");
                list = new ArrayList();
                while (stmt.step())
                {
@@ -222,15 +263,14 @@ public final class DispatchFunction implements ActionCallback
                   if (!stmt.isNull(valueColumn))
                   {
                      long raw = stmt.getLong(valueColumn);
-                     value = new MessageId(raw);
+                     value = MessageRows.messageId(raw);
                   }
                   else
                   {
                      value = null;
                   }
 
-                  // The last constructor argument is always null here.
-                  list.add(new MessageEntity(id, text, timestamp, value, editedText, editedAt, voicePath, voiceDuration, waveform, isReminder, originalCreation, scheduled, null));
+                  list.add(MessageRows.entity(id, text, timestamp, value, editedText, editedAt, voicePath, voiceDuration, waveform, isReminder, originalCreation, scheduled));
                }
             }
             finally
@@ -244,24 +284,24 @@ public final class DispatchFunction implements ActionCallback
          }
          case 16:
          {
-            Session sl = (Session)arg;
+            SQLiteConnection sl = (SQLiteConnection)arg;
             // Identical query and mapping to case 15; a schema change needs both updated.
-            Statement stmt = sl.prepare("SELECT * FROM messages");
+            SQLiteStatement stmt = sl.prepare("SELECT * FROM messages");
             ArrayList list;
             try
             {
-               int idColumn = StatementUtils.columnIndex(stmt, "id");
-               int textColumn = StatementUtils.columnIndex(stmt, "text");
-               int timestampColumn = StatementUtils.columnIndex(stmt, "timestamp");
-               int editedTextColumn = StatementUtils.columnIndex(stmt, "editedText");
-               int editedAtColumn = StatementUtils.columnIndex(stmt, "editedAt");
-               int voicePathColumn = StatementUtils.columnIndex(stmt, "voicePath");
-               int voiceDurationColumn = StatementUtils.columnIndex(stmt, "voiceDuration");
-               int waveformColumn = StatementUtils.columnIndex(stmt, "waveformData");
-               int reminderColumn = StatementUtils.columnIndex(stmt, "isReminder");
-               int originalCreationColumn = StatementUtils.columnIndex(stmt, "originalCreationTimestamp");
-               int scheduledColumn = StatementUtils.columnIndex(stmt, "scheduledTimestamp");
-               int valueColumn = StatementUtils.columnIndex(stmt, "value");
+               int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+               int textColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "text");
+               int timestampColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "timestamp");
+               int editedTextColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "editedText");
+               int editedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "editedAt");
+               int voicePathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "voicePath");
+               int voiceDurationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "voiceDuration");
+               int waveformColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "waveformData");
+               int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isReminder");
+               int originalCreationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "originalCreationTimestamp");
+               int scheduledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "scheduledTimestamp");
+               int valueColumn = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "value");
                list = new ArrayList();
                while (stmt.step())
                {
@@ -280,14 +320,14 @@ public final class DispatchFunction implements ActionCallback
                   if (!stmt.isNull(valueColumn))
                   {
                      long raw = stmt.getLong(valueColumn);
-                     value = new MessageId(raw);
+                     value = MessageRows.messageId(raw);
                   }
                   else
                   {
                      value = null;
                   }
 
-                  list.add(new MessageEntity(id, text, timestamp, value, editedText, editedAt, voicePath, voiceDuration, waveform, isReminder, originalCreation, scheduled, null));
+                  list.add(MessageRows.entity(id, text, timestamp, value, editedText, editedAt, voicePath, voiceDuration, waveform, isReminder, originalCreation, scheduled));
                }
             }
             finally
@@ -299,9 +339,9 @@ public final class DispatchFunction implements ActionCallback
          }
          case 17:
          {
-            Session tx = (Session)arg;
+            SQLiteConnection tx = (SQLiteConnection)arg;
             // No WHERE clause: one step removes every row in messages.
-            Statement stmt = tx.prepare("DELETE FROM messages");
+            SQLiteStatement stmt = tx.prepare("DELETE FROM messages");
             try
             {
                stmt.step();
@@ -316,138 +356,145 @@ public final class DispatchFunction implements ActionCallback
          }
          case 18:
          {
-            LayerScope compData = (LayerScope)arg;
-            compData.setOrigin(OriginPoints.pack(1.0f, 0.0f));
+            GraphicsLayerScope compData = (GraphicsLayerScope)arg;
+            ScreenBridges.setTransformOrigin(compData, TransformOriginKt.TransformOrigin(1.0f, 0.0f));
             return unit;
          }
          case 19:
          {
             MessageEntity entity = (MessageEntity)arg;
             // Key selector: the raw id is wrapped as a MessageId.
-            long id = entity.getId_tcT_7UQ();
-            return new MessageId(id);
+            long id = MessageRows.rawId(entity);
+            return MessageRows.messageId(id);
          }
          case 20:
          {
-            DefinitionModule opt = (DefinitionModule)arg;
+            Module opt = (Module)arg;
             // Each number selects the ModuleFactory case that builds the registered type; numbers
             // are not in registration order, so edit them with the type beside them.
             ModuleFactory factory = new ModuleFactory(7);
-            ClassLookup lookup = ClassLookups.DEFAULT;
-            KotlinClassRef type = lookup.kotlinClassOf(MessagesDatabase.class);
-            ScopeQualifier root = RootScope.QUALIFIER;
-            DefinitionKind singleton = DefinitionKind.Singleton;
-            // All definitions go to the root scope. Services use SingletonEntry with the Singleton
+            KClass type = Reflection.getOrCreateKotlinClass(MessagesDatabase.class);
+            Qualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
+            Kind singleton = Kind.Singleton;
+            // All definitions go to the root scope. Services use SingleInstanceFactory with the Singleton
             // kind.
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type, factory, singleton)));
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type, null, factory, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory2 = new ModuleFactory(8);
-            KotlinClassRef type2 = lookup.kotlinClassOf(ResponseFlowSource.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type2, factory2, singleton)));
+            KClass type2 = Reflection.getOrCreateKotlinClass(ResponseFlowSource.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type2, null, factory2, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory3 = new ModuleFactory(9);
-            KotlinClassRef type3 = lookup.kotlinClassOf(MessageRepository.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type3, factory3, singleton)));
+            KClass type3 = Reflection.getOrCreateKotlinClass(MessageRepository.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type3, null, factory3, singleton, EmptyList.INSTANCE)));
             // ExtraModuleFactory numbers form a separate sequence from ModuleFactory numbers.
             ExtraModuleFactory factory4 = new ExtraModuleFactory(0);
-            KotlinClassRef type4 = lookup.kotlinClassOf(MessageDataSource.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type4, factory4, singleton)));
+            KClass type4 = Reflection.getOrCreateKotlinClass(MessageDataSource.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type4, null, factory4, singleton, EmptyList.INSTANCE)));
             ExtraModuleFactory factory5 = new ExtraModuleFactory(1);
-            KotlinClassRef type5 = lookup.kotlinClassOf(AudioRecorder.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type5, factory5, singleton)));
+            // For the lead: registered once AudioRecorder (issue 11) is joined
+            // KClass type5 = Reflection.getOrCreateKotlinClass(AudioRecorder.class);
+            // opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type5, null, factory5, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory6 = new ModuleFactory(0);
-            KotlinClassRef type6 = lookup.kotlinClassOf(AudioPlayer.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type6, factory6, singleton)));
+            // For the lead: registered once VoicePlayer (issues 8/11) is joined
+            // KClass type6 = Reflection.getOrCreateKotlinClass(AudioPlayer.class);
+            // opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type6, null, factory6, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory7 = new ModuleFactory(11);
-            KotlinClassRef type7 = lookup.kotlinClassOf(FileStorage.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type7, factory7, singleton)));
+            // For the lead: registered once BackupFileWriter (issue 4)? is joined
+            // KClass type7 = Reflection.getOrCreateKotlinClass(FileStorage.class);
+            // opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type7, null, factory7, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory8 = new ModuleFactory(15);
-            KotlinClassRef type8 = lookup.kotlinClassOf(FileManager.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type8, factory8, singleton)));
+            // For the lead: registered once BackupWriter (issue 4)? is joined
+            // KClass type8 = Reflection.getOrCreateKotlinClass(FileManager.class);
+            // opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type8, null, factory8, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory9 = new ModuleFactory(16);
-            KotlinClassRef type9 = lookup.kotlinClassOf(ExportService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type9, factory9, singleton)));
+            // For the lead: registered once BackupExporter (issue 4) is joined
+            // KClass type9 = Reflection.getOrCreateKotlinClass(ExportService.class);
+            // opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type9, null, factory9, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory10 = new ModuleFactory(17);
-            KotlinClassRef type10 = lookup.kotlinClassOf(ImportService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type10, factory10, singleton)));
+            // For the lead: registered once ImportService (issue 4) is joined
+            // KClass type10 = Reflection.getOrCreateKotlinClass(ImportService.class);
+            // opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type10, null, factory10, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory11 = new ModuleFactory(18);
-            KotlinClassRef type11 = lookup.kotlinClassOf(ClipboardService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type11, factory11, singleton)));
+            KClass type11 = Reflection.getOrCreateKotlinClass(ClipboardService.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type11, null, factory11, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory12 = new ModuleFactory(19);
-            KotlinClassRef type12 = lookup.kotlinClassOf(ShareService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type12, factory12, singleton)));
+            KClass type12 = Reflection.getOrCreateKotlinClass(ShareService.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type12, null, factory12, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory13 = new ModuleFactory(20);
-            KotlinClassRef type13 = lookup.kotlinClassOf(WaveformExtractor.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type13, factory13, singleton)));
+            KClass type13 = Reflection.getOrCreateKotlinClass(WaveformExtractor.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type13, null, factory13, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory14 = new ModuleFactory(22);
-            KotlinClassRef type14 = lookup.kotlinClassOf(VibrationService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type14, factory14, singleton)));
+            KClass type14 = Reflection.getOrCreateKotlinClass(VibrationService.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type14, null, factory14, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory15 = new ModuleFactory(23);
-            KotlinClassRef type15 = lookup.kotlinClassOf(ReminderScheduler.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type15, factory15, singleton)));
+            KClass type15 = Reflection.getOrCreateKotlinClass(MessageAlarmScheduler.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type15, null, factory15, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory16 = new ModuleFactory(24);
-            KotlinClassRef type16 = lookup.kotlinClassOf(NotificationService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type16, factory16, singleton)));
+            KClass type16 = Reflection.getOrCreateKotlinClass(NotificationService.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type16, null, factory16, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory17 = new ModuleFactory(12);
-            KotlinClassRef type17 = lookup.kotlinClassOf(PermissionService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type17, factory17, singleton)));
+            KClass type17 = Reflection.getOrCreateKotlinClass(PermissionService.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type17, null, factory17, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory18 = new ModuleFactory(13);
-            KotlinClassRef type18 = lookup.kotlinClassOf(SettingsRepository.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type18, factory18, singleton)));
+            KClass type18 = Reflection.getOrCreateKotlinClass(AppSettings.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type18, null, factory18, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory19 = new ModuleFactory(14);
-            KotlinClassRef type19 = lookup.kotlinClassOf(ThemeRepository.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type19, factory19, singleton)));
+            KClass type19 = Reflection.getOrCreateKotlinClass(ThemeRepository.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type19, null, factory19, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory20 = new ModuleFactory(10);
-            KotlinClassRef type20 = lookup.kotlinClassOf(MainViewModel.class);
-            // View models use FactoryEntry with the Factory kind instead of the singleton pair.
-            DefinitionKind perCall = DefinitionKind.Factory;
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type20, factory20, perCall)));
+            KClass type20 = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+            // View models use FactoryInstanceFactory with the Factory kind instead of the singleton pair.
+            Kind perCall = Kind.Factory;
+            opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type20, null, factory20, perCall, EmptyList.INSTANCE)));
             ModuleFactory factory21 = new ModuleFactory(21);
-            KotlinClassRef type21 = lookup.kotlinClassOf(MessagesViewModel.class);
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type21, factory21, perCall)));
+            // For the lead: registered once ChatViewModel is joined
+            // KClass type21 = Reflection.getOrCreateKotlinClass(MessagesViewModel.class);
+            // opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type21, null, factory21, perCall, EmptyList.INSTANCE)));
             ModuleFactory factory22 = new ModuleFactory(25);
-            KotlinClassRef type22 = lookup.kotlinClassOf(SettingsViewModel.class);
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type22, factory22, perCall)));
+            // For the lead: registered once AutoExportScheduler (issue 4) is joined
+            // KClass type22 = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+            // opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type22, null, factory22, perCall, EmptyList.INSTANCE)));
             ModuleFactory factory23 = new ModuleFactory(26);
-            KotlinClassRef type23 = lookup.kotlinClassOf(SearchViewModel.class);
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type23, factory23, perCall)));
+            KClass type23 = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
+            opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type23, null, factory23, perCall, EmptyList.INSTANCE)));
             ModuleFactory factory24 = new ModuleFactory(27);
-            KotlinClassRef type24 = lookup.kotlinClassOf(RecorderViewModel.class);
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type24, factory24, perCall)));
+            KClass type24 = Reflection.getOrCreateKotlinClass(RecorderViewModel.class);
+            opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type24, null, factory24, perCall, EmptyList.INSTANCE)));
             ModuleFactory factory25 = new ModuleFactory(28);
-            KotlinClassRef type25 = lookup.kotlinClassOf(ReminderViewModel.class);
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type25, factory25, perCall)));
+            KClass type25 = Reflection.getOrCreateKotlinClass(ReminderViewModel.class);
+            opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type25, null, factory25, perCall, EmptyList.INSTANCE)));
             ModuleFactory factory26 = new ModuleFactory(29);
-            KotlinClassRef type26 = lookup.kotlinClassOf(DetailsViewModel.class);
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type26, factory26, perCall)));
+            KClass type26 = Reflection.getOrCreateKotlinClass(DetailsViewModel.class);
+            opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type26, null, factory26, perCall, EmptyList.INSTANCE)));
             ModuleFactory factory27 = new ModuleFactory(1);
-            KotlinClassRef type27 = lookup.kotlinClassOf(BackupService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type27, factory27, singleton)));
+            KClass type27 = Reflection.getOrCreateKotlinClass(BackupService.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type27, null, factory27, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory28 = new ModuleFactory(2);
-            KotlinClassRef type28 = lookup.kotlinClassOf(TimeProvider.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type28, factory28, singleton)));
+            KClass type28 = Reflection.getOrCreateKotlinClass(TimeProvider.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type28, null, factory28, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory29 = new ModuleFactory(3);
-            KotlinClassRef type29 = lookup.kotlinClassOf(TextFormatter.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type29, factory29, singleton)));
+            KClass type29 = Reflection.getOrCreateKotlinClass(TextFormatter.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type29, null, factory29, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory30 = new ModuleFactory(4);
-            KotlinClassRef type30 = lookup.kotlinClassOf(AppLifecycle.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type30, factory30, singleton)));
+            KClass type30 = Reflection.getOrCreateKotlinClass(AppLifecycle.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type30, null, factory30, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory31 = new ModuleFactory(5);
-            KotlinClassRef type31 = lookup.kotlinClassOf(SearchIndex.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type31, factory31, singleton)));
+            KClass type31 = Reflection.getOrCreateKotlinClass(SearchIndex.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type31, null, factory31, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory32 = new ModuleFactory(6);
-            KotlinClassRef type32 = lookup.kotlinClassOf(DateFormatter.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type32, factory32, singleton)));
+            KClass type32 = Reflection.getOrCreateKotlinClass(DateFormatter.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type32, null, factory32, singleton, EmptyList.INSTANCE)));
             return unit;
          }
          case 21:
          {
             ValueRange nx = (ValueRange)arg;
             // Renders a half-open range: start 2 and end 5 give "[2, 5)".
-            return TextBuilders.closeWith(new StringBuilder("[").append(nx.start).append(", "), nx.end, ')');
+            return new StringBuilder("[").append(nx.start).append(", ").append(nx.end).append(')').toString();
          }
          case 22:
          {
             HandleHolder hvl = (HandleHolder)arg;
-            ReleasableHandle handle = hvl.handle;
+            PinnableContainer.PinnedHandle handle = hvl.handle;
             // A holder without a handle is skipped; the field is not cleared after release.
             if (handle != null)
             {
@@ -468,33 +515,31 @@ public final class DispatchFunction implements ActionCallback
          }
          case 25:
          {
-            ComposerHandle cs = (ComposerHandle)arg;
-            EdgeOverscroll overscroll = null;
-            int level = OverscrollDefaults.LEVEL;
+            CompositionLocalAccessorScope cs = (CompositionLocalAccessorScope)arg;
+            OverscrollFactory overscroll = null;
             // Context and density come from composition locals and are only used when a config
             // exists.
-            Context ctx = (Context)Locals.current((ComposerState)cs, AndroidCompositionLocals_androidKt.b);
-            LocalKey densityKey = UiLocals.DENSITY;
-            ComposerState state = (ComposerState)cs;
-            DisplayDensity density = (DisplayDensity)Locals.current(state, densityKey);
-            OverscrollConfig config = (OverscrollConfig)Locals.current(state, OverscrollLocals.CONFIG);
+            Context ctx = (Context)cs.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
+            CompositionLocal densityKey = CompositionLocalsKt.getLocalDensity();
+            CompositionLocalAccessorScope state = cs;
+            Density density = (Density)state.getCurrentValue(densityKey);
+            OverscrollConfiguration config = (OverscrollConfiguration)state.getCurrentValue(OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration());
             // Without an OverscrollConfig in the composition the branch returns null, not a
             // default effect.
             if (config != null)
             {
-               long color = config.color;
-               PaddingSpec padding = config.padding;
-               overscroll = new EdgeOverscroll(ctx, density, color, padding);
+               long color = ScreenBridges.glowColor(config);
+               PaddingValues padding = config.getDrawPadding();
+               overscroll = ScreenBridges.edgeOverscrollFactory(ctx, density, color, padding);
             }
 
             return overscroll;
          }
          case 26:
          {
-            TransitionScope scope = (TransitionScope)arg;
-            // Enter transitions are joined with plus and exit transitions with combine, then
-            // paired.
-            return ContentTransforms.together(Transitions.enterPrimary(null, 3).plus(Transitions.enterSecondary(null, 7)), Transitions.exitPrimary(null, 3).combine(Transitions.exitSecondary()));
+            AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)arg;
+            // Enter transitions and exit transitions are each joined with plus, then paired.
+            return AnimatedContentKt.togetherWith(ScreenBridges.fadeIn().plus(ScreenBridges.scaleIn()), ScreenBridges.fadeOut().plus(ScreenBridges.scaleOut()));
          }
          case 27:
          {
@@ -534,13 +579,13 @@ public final class DispatchFunction implements ActionCallback
          }
          case 28:
          {
-            KeyframesConfig av = (KeyframesConfig)arg;
+            KeyframesSpec.KeyframesSpecConfig av = (KeyframesSpec.KeyframesSpecConfig)arg;
             // One 6000 ms cycle in four quarter turns: each 1500 ms block moves 90 degrees in its
             // first 300 ms, then holds for 1200 ms.
-            av.durationMillis = 6000;
+            av.setDurationMillis(6000);
             Float quarter = 90.0f;
             // Only this first keyframe sets an easing; the others keep the default.
-            av.at(quarter, 300).easing = Easings.EASE;
+            av.using(av.at(quarter, 300), MotionTokens.INSTANCE.getEasingEmphasizedDecelerateCubicBezier());
             av.at(quarter, 1500);
             Float half = 180.0f;
             av.at(half, 1800);
@@ -556,12 +601,10 @@ public final class DispatchFunction implements ActionCallback
          }
          default:
          {
-            PropertyReceiver fa = (PropertyReceiver)arg;
-            RoleValue role = RoleValue.DEFAULT;
-            PropertyRef[] properties = SemanticProps.PROPERTIES;
-            PropertyKey key = SemanticKeys.STATE;
-            PropertyRef property = SemanticProps.PROPERTIES[1];
-            // Only the STATE key is written, with the DEFAULT role.
+            SemanticsPropertyReceiver fa = (SemanticsPropertyReceiver)arg;
+            ProgressBarRangeInfo role = ProgressBarRangeInfo.Companion.getIndeterminate();
+            SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getProgressBarRangeInfo();
+            // Only the progress range key is written, with the indeterminate range.
             fa.set(key, role);
             return unit;
          }

@@ -5,13 +5,12 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import off.kys.backtalk.data.local.entity.MessageEntity
-import unnamed.MessageId
+import unnamed.DispatchFunction
 import unnamed.WaveformConverter
 
 /** The messages DAO, as Room's compiler would generate it. */
@@ -38,10 +37,16 @@ class MessageDao(private val db: RoomDatabase) {
 
     suspend fun upsert(entity: MessageEntity) = performSuspending(db, false, true) { upsertAdapter.upsert(it, entity) }
 
-    fun getAllMessages(): Flow<List<MessageEntity>> = createFlow(db, false, arrayOf("messages")) { readAll(it) }
+    @Suppress("UNCHECKED_CAST")
+    fun getAllMessages(): Flow<List<MessageEntity>> =
+        createFlow(db, false, arrayOf("messages"), DispatchFunction(15) as (SQLiteConnection) -> List<MessageEntity>)
 
-    suspend fun deleteAll() = performSuspending(db, false, true) { connection ->
-        connection.prepare("DELETE FROM messages").use { it.step() }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getMessages(): List<MessageEntity> =
+        performSuspending(db, true, false, DispatchFunction(16) as (SQLiteConnection) -> List<MessageEntity>)
+
+    suspend fun deleteAll() {
+        performSuspending(db, false, true, DispatchFunction(17))
     }
 
     private fun bindColumns(statement: SQLiteStatement, entity: MessageEntity) {
@@ -59,25 +64,6 @@ class MessageDao(private val db: RoomDatabase) {
         statement.bindNullable(12, entity.replyTo?.value)
     }
 
-    private fun readAll(connection: SQLiteConnection): List<MessageEntity> =
-        connection.prepare("SELECT * FROM messages").use { stmt ->
-            val columns = listOf("id", "text", "timestamp", "editedText", "editedAt", "voicePath", "voiceDuration",
-                "waveformData", "isReminder", "originalCreationTimestamp", "scheduledTimestamp", "value")
-                .map { getColumnIndexOrThrow(stmt, it) }
-            fun long(i: Int) = if (stmt.isNull(columns[i])) null else stmt.getLong(columns[i])
-            fun text(i: Int) = if (stmt.isNull(columns[i])) null else stmt.getText(columns[i])
-            buildList {
-                while (stmt.step()) {
-                    add(
-                        MessageEntity(
-                            MessageId(stmt.getLong(columns[0])), stmt.getText(columns[1]), stmt.getLong(columns[2]),
-                            long(11)?.let(::MessageId), text(3), long(4), text(5), long(6),
-                            WaveformConverter.fromText(text(7)), stmt.getLong(columns[8]).toInt() != 0, long(9), long(10)
-                        )
-                    )
-                }
-            }
-        }
 }
 
 internal fun SQLiteStatement.bindNullable(index: Int, value: Any?) = when (value) {

@@ -1,0 +1,48 @@
+package unnamed
+
+import off.kys.backtalk.data.local.database.MessagesDatabase
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The definition lambdas of the Koin module (DispatchFunction case 20), merged into one class:
+ * kind names the registered type. Kinds 0, 11, 15, 16, 17, 21 and 25 are the types other issues
+ * write (see case 20); they get their case when those join.
+ */
+class ModuleFactory(private val kind: Int) : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (kind) {
+        1 -> BackupService()
+        2 -> TimeProvider()
+        3 -> TextFormatter()
+        4 -> AppLifecycle()
+        5 -> SearchIndex()
+        6 -> DateFormatter()
+        7 -> MessagesDatabase.create(scope.androidContext())
+        8 -> ResponseFlowSource()
+        9 -> MessageRepository(scope.get())
+        10 -> MainViewModel()
+        12 -> PermissionService()
+        13 -> AppSettings(scope.androidContext())
+        14 -> ThemeRepository()
+        18 -> ClipboardService()
+        19 -> ShareService()
+        20 -> WaveformExtractor()
+        22 -> VibrationService()
+        23 -> MessageAlarmScheduler(scope.androidContext())
+        24 -> NotificationService()
+        26 -> SearchViewModel()
+        27 -> RecorderViewModel()
+        28 -> ReminderViewModel()
+        29 -> DetailsViewModel()
+        else -> error("No definition $kind yet")
+    }
+}
+
+/** The module's other two definition lambdas, which R8 merged apart: kind 1 (AudioRecorder) joins with it. */
+class ExtraModuleFactory(private val kind: Int) : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (kind) {
+        0 -> MessageDataSource()
+        else -> error("No definition $kind yet")
+    }
+}
