@@ -1,19 +1,41 @@
 package unnamed;
 
-public final class ContentLambda implements BinaryFunction {
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.material3.MinimumInteractiveModifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 
-    public final UiModifier modifier;
-    public final AnchorSpec anchor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ContentLambda implements Function2 {
+
+    public final Modifier modifier;
+    public final Shape anchor;
     public final long timeMillis;
     public final float progress;
-    public final ShapeSpec shape;
+    public final BorderStroke shape;
     public final boolean clip;
-    public final PaintSource paint;
+    public final MutableInteractionSource paint;
     public final boolean enabled;
-    public final ComposeFunction colorFilter;
-    public final ComposableBody callback;
+    public final Function0 colorFilter;
+    public final Function2 callback;
 
-    public ContentLambda(UiModifier modifier, AnchorSpec anchor, long j, float f, ShapeSpec shape, boolean z, PaintSource paint, boolean z2, ComposeFunction composeFunction, ComposableBody body) {
+    public ContentLambda(Modifier modifier, Shape anchor, long j, float f, BorderStroke shape, boolean z, MutableInteractionSource paint, boolean z2, Function0 composeFunction, Function2 body) {
         this.modifier = modifier;
         this.anchor = anchor;
         this.timeMillis = j;
@@ -29,53 +51,52 @@ public final class ContentLambda implements BinaryFunction {
     /** Emits a box-layout node wrapping the content in a selectable surface. */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeRecorder composer = (ComposeRecorder) obj;
+        Composer composer = (Composer) obj;
         int flags = ((Number) obj2).intValue();
-        // Only the low two bits of flags reach shouldRun. When it returns false, no node is
+        // Only the low two bits of flags reach shouldExecute. When it returns false, no node is
         // emitted, the callback is not invoked, and the group is skipped.
-        if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-            SurfaceStyle surfaceStyle = SurfaceStyles.DEFAULT;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            UiModifier combined = this.modifier.then(emptyModifier);
-            long color = SurfaceHelpers.resolveColor(this.timeMillis, this.progress, composer);
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            MinimumInteractiveModifier emptyModifier = MinimumInteractiveModifier.INSTANCE;
+            Modifier combined = this.modifier.then(emptyModifier);
+            long color = ScreenBridges.surfaceColorAtElevation(this.timeMillis, this.progress, composer, 0);
             // Elevation is always 0, converted through the current density.
-            float elevation = ((DensityScale) composer.readLocal(LocalKeys.DENSITY)).toPx(0.0f);
-            UiModifier surface = SurfaceHelpers.applySurface(combined, this.anchor, color, this.shape, elevation);
-            IndicationSpec indication = Indications.create(0.0f, 7, 0L, false);
+            float elevation = ScreenBridges.toPx((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), 0.0f);
+            Modifier surface = ScreenBridges.surface(combined, this.anchor, color, this.shape, elevation);
+            Indication indication = ScreenBridges.ripple();
             boolean z = this.enabled;
-            ComposeFunction composeFunction = this.colorFilter;
-            UiModifier grouped = ModifierUtils.groupChildren(InteractionModifiers.selectable(surface, this.clip, this.paint, indication, z, null, composeFunction));
-            LayoutPolicy layoutPolicy = BoxLayouts.policyFor(Alignments.DEFAULT_ALIGNMENT, true);
-            int keyHash = CompositionKeys.currentKeyHash(composer);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = KtHelpers.materialize(composer, grouped);
-            UiNode.COMPANION.getClass();
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            Function0 composeFunction = this.colorFilter;
+            Modifier grouped = ScreenBridges.selectable(surface, this.clip, this.paint, indication, z, composeFunction);
+            MeasurePolicy layoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, grouped);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Order matters here. The reusable node is opened first, then either created when
             // inserting or reused otherwise. The setters below must run while it is open, before
             // endNode.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Updaters.set(UiNodeSetters.SET_POLICY, composer, layoutPolicy);
-            Updaters.set(UiNodeSetters.SET_LOCALS, composer, locals);
-            NodeCallback setKeyHash = UiNodeSetters.SET_KEY_HASH;
+            ScreenBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, layoutPolicy);
+            ScreenBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the remembered
             // value, so an unchanged hash costs no update on recomposition.
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                SharedHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                ScreenBridges.updateKeyHash(keyHash, composer, setKeyHash);
             }
-            Updaters.set(UiNodeSetters.SET_MODIFIER, composer, materialized);
+            ScreenBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // The content runs after the setters and before endNode, so it executes while this
             // node is still open.
             this.callback.invoke(composer, 0);
-            composer.endNode(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return CoroutineUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -539,7 +539,7 @@ public final class DispatchFunction implements Function1
          {
             AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)arg;
             // Enter transitions and exit transitions are each joined with plus, then paired.
-            return AnimatedContentKt.togetherWith(ScreenBridges.fadeIn().plus(ScreenBridges.scaleIn()), ScreenBridges.fadeOut().plus(ScreenBridges.scaleOut()));
+            return AnimatedContentKt.togetherWith(ScreenBridges.fadeIn(null, 3).plus(ScreenBridges.scaleIn(null, 7)), ScreenBridges.fadeOut(null, 3).plus(ScreenBridges.scaleOut()));
          }
          case 27:
          {
