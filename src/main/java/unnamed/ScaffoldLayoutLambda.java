@@ -1,18 +1,36 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.FabPlacement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import java.util.List;
 import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two bodies chosen by `selector`: 0 forwards the stored arguments to sm4.a, and 1 measures and
  * places scaffold slots. The fields are shared and their meaning depends on the selector.
  */
-public final class ScaffoldLayoutLambda implements e41 {
+public final class ScaffoldLayoutLambda implements Function2 {
     public final Object data0;
     public final Object data1;
     public final Object data2;
-    public final m41 data3;
-    public final m41 data4;
+    public final Object data3;
+    public final Object data4;
     public final Object data5;
     public final Object data6;
     public final int flags;
@@ -21,7 +39,7 @@ public final class ScaffoldLayoutLambda implements e41 {
     /**
      * Selector 0; `flags` is combined with 1 when forwarded.
      */
-    public ScaffoldLayoutLambda(List backstack, Set visible, ly1 stableNavigator, ActionCallback openDeviceSettings, ActionCallback manageContributors, ActionCallback exportSettings, String value, int flags) {
+    public ScaffoldLayoutLambda(List backstack, Set visible, LazyListState stableNavigator, Function1 openDeviceSettings, Function1 manageContributors, Function1 exportSettings, String value, int flags) {
         this.selector = 0;
         this.data0 = backstack;
         this.data1 = visible;
@@ -40,104 +58,102 @@ public final class ScaffoldLayoutLambda implements e41 {
             case 0: {
                 List backstack = (List) this.data0;
                 Set visible = (Set) this.data1;
-                ly1 stableNavigator = (ly1) this.data2;
-                ActionCallback openDeviceSettings = (ActionCallback) this.data3;
-                ActionCallback manageContributors = (ActionCallback) this.data4;
-                ActionCallback exportSettings = (ActionCallback) this.data5;
+                LazyListState stableNavigator = (LazyListState) this.data2;
+                Function1 openDeviceSettings = (Function1) this.data3;
+                Function1 manageContributors = (Function1) this.data4;
+                Function1 exportSettings = (Function1) this.data5;
                 String value = (String) this.data6;
-                n51 composer = (n51) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                // `flags | 1` always sets bit 1 on the value handed to y41.b0.
-                sm4.a(backstack, visible, stableNavigator, openDeviceSettings, manageContributors, exportSettings, value, composer, y41.b0(this.flags | 1));
-                return CoroutineUnit.a;
+                // `flags | 1` always sets bit 1 on the value handed to updateChangedFlags.
+                sm4.a(backstack, visible, stableNavigator, openDeviceSettings, manageContributors, exportSettings, value, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                fi4 outer = (fi4) this.data0;
-                e41 topBarKey = (e41) this.data1;
-                e41 snackbarKey = (e41) this.data2;
-                e41 fabKey = (e41) this.data3;
-                e41 bottomBarKey = (e41) this.data4;
+                WindowInsets outer = (WindowInsets) this.data0;
+                Function2 topBarKey = (Function2) this.data1;
+                Function2 snackbarKey = (Function2) this.data2;
+                Function2 fabKey = (Function2) this.data3;
+                Function2 bottomBarKey = (Function2) this.data4;
                 kd3 paddingState = (kd3) this.data5;
-                e41 mainContentKey = (e41) this.data6;
+                Function2 mainContentKey = (Function2) this.data6;
                 // In this branch `flags` holds the FAB position code.
                 int fabPosition = this.flags;
-                zr3 layout = (zr3) arg1;
-                u80 constraints = (u80) arg2;
-                int layoutWidth = u80.h(constraints.a);
-                int layoutHeight = u80.g(constraints.a);
+                SubcomposeMeasureScope layout = (SubcomposeMeasureScope) arg1;
+                Object constraints = arg2;
+                int layoutWidth = ScreenBridges.maxWidth(constraints);
+                int layoutHeight = ScreenBridges.maxHeight(constraints);
                 // Slots are measured in order: top bar, snackbar, FAB, bottom bar, then main
                 // content.
-                long looseConstraints = u80.a(constraints.a, 0, 0, 0, 0, 10);
-                int insetLeft = outer.d(layout, layout.getLayoutDirection());
-                int insetRight = outer.c(layout, layout.getLayoutDirection());
-                int insetBottom = outer.a(layout);
+                Object looseConstraints = ScreenBridges.loose(constraints);
+                int insetLeft = outer.getLeft(layout, layout.getLayoutDirection());
+                int insetRight = outer.getRight(layout, layout.getLayoutDirection());
+                int insetBottom = outer.getBottom(layout);
                 boolean bottomBarEmpty = true;
-                gv2 topBar = ((z62) b20.p0(layout.F(topBarKey, ld3.TopBar))).d(looseConstraints);
-                z62 snackbarMeasurable = (z62) b20.p0(layout.F(snackbarKey, ld3.Snackbar));
+                Placeable topBar = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ld3.TopBar, topBarKey)), looseConstraints);
+                Measurable snackbarMeasurable = (Measurable) CollectionsKt.first(layout.subcompose(ld3.Snackbar, snackbarKey));
                 // Negated inset sums, e.g. left 10 and right 20 give -30. Snackbar and FAB are
-                // measured through v80.i with these; top bar, bottom bar and main content use
+                // measured through ScreenBridges.offset with these; top bar, bottom bar and main content use
                 // looseConstraints unchanged.
                 int horizontalOffset = -insetLeft - insetRight;
                 int verticalOffset = -insetBottom;
-                gv2 snackbar = snackbarMeasurable.d(v80.i(horizontalOffset, verticalOffset, looseConstraints));
-                gv2 fab = ((z62) b20.p0(layout.F(fabKey, ld3.Fab))).d(v80.i(horizontalOffset, verticalOffset, looseConstraints));
-                int fabWidth = fab.i;
-                zu0 fabPlacement;
+                Placeable snackbar = ScreenBridges.measure(snackbarMeasurable, ScreenBridges.offset(horizontalOffset, verticalOffset, looseConstraints));
+                Placeable fab = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ld3.Fab, fabKey)), ScreenBridges.offset(horizontalOffset, verticalOffset, looseConstraints));
+                int fabWidth = fab.getWidth();
+                FabPlacement fabPlacement;
                 // A FAB measured at 0 by 0 counts as absent. It gets no placement, and the
                 // snackbar offset falls back to the bottom bar or the bottom inset.
-                if (fabWidth == 0 && fab.j == 0) {
+                if (fabWidth == 0 && fab.getHeight() == 0) {
                     fabPlacement = null;
                 } else {
-                    int fabHeight = fab.j;
-                    at1 ltr = at1.Ltr;
+                    int fabHeight = fab.getHeight();
+                    LayoutDirection ltr = LayoutDirection.Ltr;
                     int fabLeft;
                     // Position 0 sits at the start edge, 2 and 3 at the end edge, and any other
                     // value is centred. Centred example: width 400, FAB 56, no insets gives (400 -
                     // 56) / 2 = 172.
                     if (fabPosition == 0) {
                         if (layout.getLayoutDirection() == ltr) {
-                            fabLeft = layout.Q(16.0f) + insetLeft;
+                            fabLeft = ScreenBridges.roundToPx(layout, 16.0f) + insetLeft;
                         } else {
-                            fabLeft = layoutWidth - layout.Q(16.0f) - fabWidth - insetRight;
+                            fabLeft = layoutWidth - ScreenBridges.roundToPx(layout, 16.0f) - fabWidth - insetRight;
                         }
                     } else if (fabPosition != 2 && fabPosition != 3) {
                         fabLeft = (layoutWidth - fabWidth + insetLeft - insetRight) / 2;
                     } else if (layout.getLayoutDirection() != ltr) {
-                        fabLeft = layout.Q(16.0f) + insetLeft;
+                        fabLeft = ScreenBridges.roundToPx(layout, 16.0f) + insetLeft;
                     } else {
-                        fabLeft = layoutWidth - layout.Q(16.0f) - fabWidth - insetRight;
+                        fabLeft = layoutWidth - ScreenBridges.roundToPx(layout, 16.0f) - fabWidth - insetRight;
                     }
-                    fabPlacement = new zu0();
-                    fabPlacement.a = fabLeft;
-                    fabPlacement.b = fabHeight;
+                    fabPlacement = new FabPlacement(fabLeft, fabWidth, fabHeight);
                 }
-                gv2 bottomBar = ((z62) b20.p0(layout.F(bottomBarKey, ld3.BottomBar))).d(looseConstraints);
-                int bottomBarWidth = bottomBar.i;
+                Placeable bottomBar = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ld3.BottomBar, bottomBarKey)), looseConstraints);
+                int bottomBarWidth = bottomBar.getWidth();
                 int snackbarOffset = 0;
-                if (bottomBarWidth != 0 || bottomBar.j != 0) {
+                if (bottomBarWidth != 0 || bottomBar.getHeight() != 0) {
                     bottomBarEmpty = false;
                 }
                 Integer fabOffsetFromBottom;
                 if (fabPlacement != null) {
-                    int fabHeight = fabPlacement.b;
+                    int fabHeight = fabPlacement.getHeight();
                     int offset;
                     int base;
                     // With a bottom bar (and position not 3), the FAB sits above it: bar 80, FAB
-                    // 56 and layout.Q(16.0f) = 42 give 178. Otherwise the offset is
-                    // layout.Q(16.0f) + FAB height + outer.a(layout), so position 3 ignores the
+                    // 56 and 16 dp = 42 px give 178. Otherwise the offset is 16 dp + FAB height +
+                    // the bottom inset, so position 3 ignores the
                     // bottom bar.
                     if (!bottomBarEmpty && fabPosition != 3) {
-                        offset = bottomBar.j + fabHeight;
-                        base = layout.Q(16.0f);
+                        offset = bottomBar.getHeight() + fabHeight;
+                        base = ScreenBridges.roundToPx(layout, 16.0f);
                     } else {
-                        offset = layout.Q(16.0f) + fabHeight;
-                        base = outer.a(layout);
+                        offset = ScreenBridges.roundToPx(layout, 16.0f) + fabHeight;
+                        base = outer.getBottom(layout);
                     }
                     fabOffsetFromBottom = base + offset;
                 } else {
                     fabOffsetFromBottom = null;
                 }
-                int snackbarHeight = snackbar.j;
+                int snackbarHeight = snackbar.getHeight();
                 // A zero-height snackbar keeps offset 0. Otherwise it stacks above the FAB, else
                 // the bottom bar, else the bottom inset: height 48 over a FAB offset of 178 gives
                 // 226.
@@ -146,27 +162,27 @@ public final class ScaffoldLayoutLambda implements e41 {
                     if (fabOffsetFromBottom != null) {
                         bottomOffset = fabOffsetFromBottom;
                     } else {
-                        Integer bottomBarHeight = bottomBar.j;
+                        Integer bottomBarHeight = bottomBar.getHeight();
                         if (bottomBarEmpty) {
                             bottomBarHeight = null;
                         }
-                        bottomOffset = bottomBarHeight != null ? bottomBarHeight.intValue() : outer.a(layout);
+                        bottomOffset = bottomBarHeight != null ? bottomBarHeight.intValue() : outer.getBottom(layout);
                     }
                     snackbarOffset = snackbarHeight + bottomOffset;
                 }
-                if1 insetsPadding = new if1(outer, layout);
+                PaddingValues insetsPadding = WindowInsetsKt.asPaddingValues(outer, layout);
                 // A zero-size top bar uses the top inset instead of its height; the bottom side
                 // does the same with the bottom bar.
-                float topPadding = topBar.i == 0 && topBar.j == 0 ? insetsPadding.d() : layout.m0(topBar.j);
-                float bottomPadding = bottomBarEmpty ? insetsPadding.c() : layout.m0(bottomBar.j);
-                float startPadding = na4.A(insetsPadding, layout.getLayoutDirection());
-                float endPadding = na4.z(insetsPadding, layout.getLayoutDirection());
-                iq2 padding = new iq2(startPadding, topPadding, endPadding, bottomPadding);
+                float topPadding = topBar.getWidth() == 0 && topBar.getHeight() == 0 ? ScreenBridges.calculateTopPadding(insetsPadding) : ScreenBridges.toDp(layout, topBar.getHeight());
+                float bottomPadding = bottomBarEmpty ? ScreenBridges.calculateBottomPadding(insetsPadding) : ScreenBridges.toDp(layout, bottomBar.getHeight());
+                float startPadding = ScreenBridges.calculateStartPadding(insetsPadding, layout.getLayoutDirection());
+                float endPadding = ScreenBridges.calculateEndPadding(insetsPadding, layout.getLayoutDirection());
+                PaddingValues padding = ScreenBridges.PaddingValues(startPadding, topPadding, endPadding, bottomPadding);
                 // Updated before the main content is measured in the same pass.
                 paddingState.a.setValue(padding);
-                gv2 mainContent = ((z62) b20.p0(layout.F(mainContentKey, ld3.MainContent))).d(looseConstraints);
+                Placeable mainContent = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ld3.MainContent, mainContentKey)), looseConstraints);
                 id3 placement = new id3(mainContent, topBar, snackbar, layoutWidth, outer, layout, layoutHeight, snackbarOffset, bottomBar, fabPlacement, fab, fabOffsetFromBottom);
-                return layout.b0(layoutWidth, layoutHeight, gs0.i, placement);
+                return layout.layout(layoutWidth, layoutHeight, MapsKt.emptyMap(), placement);
             }
         }
     }
@@ -175,7 +191,7 @@ public final class ScaffoldLayoutLambda implements e41 {
      * Selector 1. Parameter order differs from field order: fabPosition is stored in `flags`, and
      * bottomBarKey in data4.
      */
-    public ScaffoldLayoutLambda(fi4 outer, e41 topBarKey, e41 snackbarKey, e41 fabKey, int fabPosition, e41 bottomBarKey, kd3 paddingState, e41 mainContentKey) {
+    public ScaffoldLayoutLambda(WindowInsets outer, Function2 topBarKey, Function2 snackbarKey, Function2 fabKey, int fabPosition, Function2 bottomBarKey, kd3 paddingState, Function2 mainContentKey) {
         this.selector = 1;
         this.data0 = outer;
         this.data1 = topBarKey;

@@ -1,7 +1,22 @@
 package unnamed;
 
-/** An R8-merged class; kind picks its case (StateHolder builds case 4). */
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * An R8-merged class; kind picks its case (StateHolder builds case 4). It also holds the reply/edit
+ * banner's cancel icon and the menu's divider (ScreenLambda kinds 4 and 5).
+ */
 public final class UiParts {
+    public static final Function2 cancelIcon = (Function2) ScreenIcons.cancelIcon;
+
+    /** material3 HorizontalDivider(modifier, thickness, color). */
+    public static void divider(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        ScreenBridges.HorizontalDivider(modifier, thickness, color, composer, changed, defaults);
+    }
+
     public final int kind;
 
     public UiParts(int kind) {

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** material3 Scaffold's private slot ids for its subcomposed parts. */
+public enum ld3 {
+    TopBar,
+    MainContent,
+    Snackbar,
+    Fab,
+    BottomBar
+}
