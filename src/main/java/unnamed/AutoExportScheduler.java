@@ -4,50 +4,67 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.util.Log;
+
+import androidx.lifecycle.ViewModel;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import off.kys.backtalk.data.worker.AutoExportWorker;
 
 /**
  * Mirrors the preferences in an in-memory state and keeps one unique periodic job named
  * "auto_export_work" scheduled or cancelled to match.
  */
-public final class AutoExportScheduler extends sc {
+public final class AutoExportScheduler extends ViewModel {
     public final Application application;
     public final AppSettings config;
-    public final uw3 contextProvider;
-    public final zp3 exportState;
-    public final t43 exportRepository;
-    public final jk4 clock;
-    public final ao settings;
+    public final Lazy<Context> contextProvider;
+    public final MutableStateFlow<SettingsState> exportState;
+    public final StateFlow<SettingsState> exportRepository;
+    public final BackupExporter exporter;
+    public final ImportService importService;
 
-    public AutoExportScheduler(Application app, AppSettings config, ao settings, jk4 clock) {
+    public AutoExportScheduler(Application app, AppSettings config, ImportService importService, BackupExporter exporter) {
         this.application = app;
         this.config = config;
-        this.settings = settings;
-        this.clock = clock;
+        this.importService = importService;
+        this.exporter = exporter;
 
-        this.contextProvider = new uw3(new sc3(6, this));
+        this.contextProvider = LazyKt.lazy(app::getApplicationContext);
 
-        this.exportState = nw0.d(new SettingsState(
+        this.exportState = StateFlowKt.MutableStateFlow(new SettingsState(
                 (ThemeMode) config.themeMode.getValue(),
-                config.c(),
-                config.e(),
-                config.f(),
-                config.b(),
+                config.dynamicColor.getValue(),
+                config.lockEnabled.getValue(),
+                config.secureScreen.getValue(),
+                config.autoUpdate.getValue(),
                 config.isAutoExportEnabled(),
                 (ExportInterval) config.exportInterval.getValue(),
-                (String) config.h.getValue(),
-                ((Boolean) config.j.getValue()).booleanValue(),
-                (String) config.k.getValue(),
-                config.d(),
-                ((Boolean) config.m.getValue()).booleanValue(),
-                ((Boolean) config.n.getValue()).booleanValue(),
+                (String) config.autoExportUri.getValue(),
+                ((Boolean) config.autoExportEncrypted.getValue()).booleanValue(),
+                (String) config.autoExportPassword.getValue(),
+                config.hapticFeedback.getValue(),
+                ((Boolean) config.keepScreenOn.getValue()).booleanValue(),
+                ((Boolean) config.devModeEnabled.getValue()).booleanValue(),
                 1040384));
-        this.exportRepository = new t43(this.exportState);
+        this.exportRepository = FlowKt.asStateFlow(this.exportState);
     }
 
     public final Context getContext() {
@@ -59,29 +76,26 @@ public final class AutoExportScheduler extends sc {
     }
 
     public final void setAutoExportEnabled(boolean z) {
-        SharedPreferences.Editor editor = this.config.preferences.edit();
+        SharedPreferences.Editor editor = this.config.prefs.edit();
         editor.putBoolean("auto_export_enabled", z);
         // apply() writes the preference asynchronously, so the in-memory state below is updated
         // before the write reaches disk.
         editor.apply();
-        zp3 state;
+        MutableStateFlow<SettingsState> state;
         SettingsState value;
-        // Rereads the freshest value on each pass and loops until i accepts the new copy, so a
-        // concurrent change to other fields is not overwritten.
+        // Rereads the freshest value on each pass and loops until compareAndSet accepts the new
+        // copy, so a concurrent change to other fields is not overwritten.
         do {
             state = this.exportState;
             value = (SettingsState) state.getValue();
-        } while (!state.i(value, SettingsState.copy(value, null, false, false, false, false, z, null, null, false, null, false, false, false, false, null, false, null, null, null, false, 1048543)));
+        } while (!state.compareAndSet(value, SettingsState.copy(value, null, false, false, false, false, z, null, null, false, null, false, false, false, false, null, false, null, null, null, false, 1048543)));
         if (z) {
             scheduleAutoExport();
             return;
         }
-        bl4 workManager = bl4.b(getContext());
-        mr3 tracer = workManager.b.m;
+        WorkManager workManager = WorkManager.getInstance(getContext());
         // This name must match the one used when enqueuing, or the running job is not cancelled.
-        String traceName = "CancelWorkByName_".concat("auto_export_work");
-        bi3 serialExecutor = (bi3) workManager.d.j;
-        g21.R(tracer, traceName, serialExecutor, new yw(workManager, 0));
+        workManager.cancelUniqueWork("auto_export_work");
     }
 
     public final void scheduleAutoExport() {
@@ -89,16 +103,14 @@ public final class AutoExportScheduler extends sc {
         long intervalDays = value.days;
         TimeUnit unit = TimeUnit.DAYS;
         unit.getClass();
-        wm2 workRequest = new wm2(AutoExportWorker.class, 1);
-        ll4 workSpec = (ll4) workRequest.c;
         long flexMillis = unit.toMillis(intervalDays);
-        String tag = ll4.z;
+        String tag = "WM-WorkSpec";
         // 900000 ms is 15 minutes and 300000 ms is 5 minutes. A 1-day interval gives 86400000 ms,
         // so both interval and flex stay 86400000.
         long minInterval = 900000L;
         // Interval and flex both use the export interval, clamped to the minimum allowed values
         if (flexMillis < 900000L) {
-            k42.e().h(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
+            Log.w(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
         }
         long intervalMillis;
         if (flexMillis < 900000L) {
@@ -110,39 +122,37 @@ public final class AutoExportScheduler extends sc {
             flexMillis = 900000L;
         }
         if (intervalMillis < 900000L) {
-            k42.e().h(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
+            Log.w(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
         }
-        workSpec.h = intervalMillis >= 900000L ? intervalMillis : minInterval;
+        long workInterval = intervalMillis >= 900000L ? intervalMillis : minInterval;
         if (flexMillis < 300000L) {
-            k42.e().h(tag, "Flex duration lesser than minimum allowed value; Changed to 300000");
+            Log.w(tag, "Flex duration lesser than minimum allowed value; Changed to 300000");
         }
         // These checks only log warnings. The flex clamp itself is applied on the next statement.
-        if (flexMillis > workSpec.h) {
-            k42.e().h(tag, "Flex duration greater than interval duration; Changed to " + intervalMillis);
+        if (flexMillis > workInterval) {
+            Log.w(tag, "Flex duration greater than interval duration; Changed to " + intervalMillis);
         }
-        workSpec.i = y11.u(flexMillis, 300000L, workSpec.h);
+        PeriodicWorkRequest.Builder workRequest = new PeriodicWorkRequest.Builder(AutoExportWorker.class, workInterval,
+                TimeUnit.MILLISECONDS, RangesKt.coerceIn(flexMillis, 300000L, workInterval), TimeUnit.MILLISECONDS);
         // The initial delay is one full interval, so the first export waits that long after
         // scheduling.
         long delayDays = value.days;
-        ((ll4) workRequest.c).g = unit.toMillis(delayDays);
+        long initialDelay = unit.toMillis(delayDays);
+        workRequest.setInitialDelay(initialDelay, TimeUnit.MILLISECONDS);
         // Enqueues only if adding the delay to the current time cannot overflow a long. Otherwise
         // it reports an error and schedules nothing.
-        if (Long.MAX_VALUE - System.currentTimeMillis() > ((ll4) workRequest.c).g) {
-            vh2 networkRequest = new vh2(null);
-            LinkedHashSet triggers = new LinkedHashSet<>();
+        if (Long.MAX_VALUE - System.currentTimeMillis() > initialDelay) {
+            LinkedHashSet<Constraints.ContentUriTrigger> triggers = new LinkedHashSet<>();
             // Content URI triggers are only passed on API 24 and later, and the set is empty here.
-            Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? b20.T0(triggers) : ks0.i;
-            t80 constraints = new t80(networkRequest, bi2.NOT_REQUIRED, false, false, false, true, -1L, -1L, contentUriTriggers);
-            ((ll4) workRequest.c).j = constraints;
-            iu2 request = (iu2) workRequest.a();
-            bl4 workManager = bl4.b(getContext());
-            mr3 tracer = workManager.b.m;
+            Set<Constraints.ContentUriTrigger> contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(triggers) : SetsKt.emptySet();
+            Constraints constraints = new Constraints(NetworkType.NOT_REQUIRED, false, false, false, true, -1L, -1L, contentUriTriggers);
+            workRequest.setConstraints(constraints);
+            PeriodicWorkRequest request = workRequest.build();
+            WorkManager workManager = WorkManager.getInstance(getContext());
             // Unique periodic work under the same name that disabling cancels.
-            String traceName = "enqueueUniquePeriodic_".concat("auto_export_work");
-            bi3 serialExecutor = (bi3) workManager.d.j;
-            g21.R(tracer, traceName, serialExecutor, new y04(4, workManager, request));
+            workManager.enqueueUniquePeriodicWork("auto_export_work", ExistingPeriodicWorkPolicy.UPDATE, request);
         } else {
-            at.j("The given initial delay is too large and will cause an overflow!");
+            throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
         }
     }
 }

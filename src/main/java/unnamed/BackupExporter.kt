@@ -5,9 +5,12 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.Json
+import off.kys.backtalk.data.local.database.MessagesDatabase
 
 class BackupExporter(
-    private val app: LocalDataSource,
+    private val app: MessagesDatabase,
     private val settings: AppSettings,
     private val messageRepository: BackupFileWriter
 ) {
@@ -16,10 +19,10 @@ class BackupExporter(
             val allMessages = app.messageDao.getAllMessages().first()
             val currentSettings = mapOf(
                 "theme_mode" to settings.themeMode.value.name,
-                "dynamic_color" to settings.dynamicColor.toString(),
-                "lock_enabled" to settings.lockEnabled.toString(),
-                "secure_screen" to settings.secureScreen.toString(),
-                "auto_update" to settings.autoUpdate.toString()
+                "dynamic_color" to settings.dynamicColor.value.toString(),
+                "lock_enabled" to settings.lockEnabled.value.toString(),
+                "secure_screen" to settings.secureScreen.value.toString(),
+                "auto_update" to settings.autoUpdate.value.toString()
             )
 
             val backupData = BackupData(allMessages, currentSettings)

@@ -10,6 +10,7 @@ import java.util.Locale
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import unnamed.AppSettings
+import unnamed.BackupExporter
 
 class AutoExportWorker(
     context: Context,
@@ -17,15 +18,15 @@ class AutoExportWorker(
 ) : CoroutineWorker(context, workerParams), KoinComponent {
 
     private val settings: AppSettings by inject()
-    private val shareTarget: unnamed.ShareTarget by inject()
+    private val shareTarget: BackupExporter by inject()
     private val backupWriter: unnamed.BackupWriter by inject()
 
     override suspend fun doWork(): Result {
         // Nothing to do while auto backup is switched off
-        if (!settings.isAutoBackupEnabled()) return Result.success()
+        if (!settings.isAutoExportEnabled()) return Result.success()
         // A missing folder ends the run as failure rather than retry, so it does not repeat until
         // a later scheduled run.
-        val folderUri = settings.autoBackupFolderUri.value?.let { Uri.parse(it) } ?: return Result.failure()
+        val folderUri = settings.autoExportUri.value?.let { Uri.parse(it) } ?: return Result.failure()
 
         // The second-resolution timestamp keeps file names apart between runs, in the form
         // backtalk_backup_yyyyMMdd_HHmmss.bkt.
@@ -35,13 +36,13 @@ class AutoExportWorker(
 
         return try {
             val exportedUri = backupWriter.exportBackup(folderUri, baseFileName)
-            // A title is passed only when attaching messages is on; otherwise null.
-            val shareTitle = if (settings.autoBackupAttachMessages.value) settings.autoBackupMessageTitle.value else null
-            val exportResult = shareTarget.exportBackup(exportedUri, shareTitle)
+            // The password is passed only when encryption is on; otherwise null.
+            val password = if (settings.autoExportEncrypted.value) settings.autoExportPassword.value else null
+            val exportResult = shareTarget.exportBackup(exportedUri, password)
             // A failed export is tried again later
             if (exportResult.exceptionOrNull() == null) Result.success() else Result.retry()
         } catch (e: Exception) {
-            // A thrown error fails the run, while an error result from the share step retries.
+            // A thrown error fails the run, while an error result from the export step retries.
             Result.failure()
         }
     }
