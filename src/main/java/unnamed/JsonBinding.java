@@ -1,17 +1,22 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KParameter;
+import kotlin.reflect.KProperty1;
+
 /**
  * Ties one JSON name to its adapter, property handle, optional parameter handle and property
  * index.
  */
 public final class JsonBinding {
     public final String jsonName;
-    public final ValueJsonAdapter adapter;
-    public final PropertyHandle property;
-    public final ParameterHandle parameter;
+    public final JsonAdapter adapter;
+    public final KProperty1 property;
+    public final KParameter parameter;
     public final int propertyIndex;
 
-    public JsonBinding(String jsonName, ValueJsonAdapter adapter, PropertyHandle property, ParameterHandle parameter, int propertyIndex) {
+    public JsonBinding(String jsonName, JsonAdapter adapter, KProperty1 property, KParameter parameter, int propertyIndex) {
         // Throws NullPointerException at once for a null jsonName. adapter and property are not
         // checked here, but equals and hashCode call them directly, so they must be non-null too.
         jsonName.getClass();
@@ -27,7 +32,7 @@ public final class JsonBinding {
         if (this != obj) {
             if (obj instanceof JsonBinding) {
                 JsonBinding jsonBinding = (JsonBinding) obj;
-                if (Equality.areEqual(this.jsonName, jsonBinding.jsonName) && this.adapter.equals(jsonBinding.adapter) && this.property.equals(jsonBinding.property) && Equality.areEqual(this.parameter, jsonBinding.parameter) && this.propertyIndex == jsonBinding.propertyIndex) {
+                if (Intrinsics.areEqual(this.jsonName, jsonBinding.jsonName) && this.adapter.equals(jsonBinding.adapter) && this.property.equals(jsonBinding.property) && Intrinsics.areEqual(this.parameter, jsonBinding.parameter) && this.propertyIndex == jsonBinding.propertyIndex) {
                     return true;
                 }
             }
@@ -43,7 +48,7 @@ public final class JsonBinding {
         int nameHash = this.jsonName.hashCode() * 31;
         int adapterHash = (this.adapter.hashCode() + nameHash) * 31;
         int propertyHash = (this.property.hashCode() + adapterHash) * 31;
-        ParameterHandle parameter = this.parameter;
+        KParameter parameter = this.parameter;
         return ((propertyHash + (parameter == null ? 0 : parameter.hashCode())) * 31) + this.propertyIndex;
     }
 
