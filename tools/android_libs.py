@@ -38,7 +38,8 @@ def main():
     def add_jar(data_file):
         with zipfile.ZipFile(data_file) as jar:
             for entry in jar.infolist():
-                if entry.filename.endswith(".class") and entry.filename not in seen:
+                # .kotlin_module files let Kotlin code see the libraries' top-level functions.
+                if entry.filename.endswith((".class", ".kotlin_module")) and entry.filename not in seen:
                     seen.add(entry.filename)
                     merged.writestr(entry.filename, jar.read(entry))
 
