@@ -1,6 +1,14 @@
 package unnamed;
 
-public final class ConversionFunction implements ActionCallback {
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
+public final class ConversionFunction implements Function1 {
 
     public static final ConversionFunction CONVERT_0 = new ConversionFunction(0);
     public static final ConversionFunction CONVERT_1 = new ConversionFunction(1);
@@ -14,7 +22,7 @@ public final class ConversionFunction implements ActionCallback {
     }
 
     @Override
-    public final Object apply(Object arg1) {
+    public final Object invoke(Object arg1) {
         int kind = this.kind;
         Boolean operand = null;
         // Kinds 0 to 2 only require a Number and return null. Kind 3 maps FALSE to the default
@@ -30,31 +38,31 @@ public final class ConversionFunction implements ActionCallback {
                 ((Number) arg1).intValue();
                 return null;
             case 3:
-                if (Equality.areEqual(arg1, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(arg1, Boolean.FALSE)) {
                     long j = ColorValue.DEFAULT;
-                    return new ColorValue(j);
+                    return ColorValue.box(j);
                 }
                 // A null argument throws NullPointerException here, before the cast.
                 arg1.getClass();
-                long color = ColorHelpers.fromArgb((Integer) arg1);
-                ColorValue colorValue = new ColorValue(color);
+                long color = ColorKt.Color((Integer) arg1);
+                Object colorValue = ColorValue.box(color);
                 return colorValue;
             case 4:
-                return NameKey.of((String) arg1);
+                return Name.identifier((String) arg1);
             case 5:
-                return ((WrappedItem) arg1).item.resolve();
+                return ((WrappedItem) arg1).item.invoke();
             case 6:
-                return (ClassDeclaration) arg1;
+                return (ClassDescriptor) arg1;
             case 7:
-                return (ClassDeclaration) arg1;
+                return (ClassDescriptor) arg1;
             default:
-                // A non-null name gives true unless it equals SPECIAL. A null name is rejected,
+                // A non-null name gives true unless it names the enhanced-nullability annotation. A null name is rejected,
                 // and null is returned only if fail returns.
-                QualifiedName name = (QualifiedName) arg1;
+                FqName name = (FqName) arg1;
                 if (name != null) {
-                    operand = !name.equals(NameConstants.SPECIAL);
+                    operand = !name.equals(JvmAnnotationNames.ENHANCED_NULLABILITY_ANNOTATION);
                 } else {
-                    Requirements.fail("Argument for @NotNull parameter 'name' of kotlin/reflect/jvm/internal/impl/types/TypeSubstitutor$1.invoke must not be null");
+                    Intrinsics.throwIllegalArgument("Argument for @NotNull parameter 'name' of kotlin/reflect/jvm/internal/impl/types/TypeSubstitutor$1.invoke must not be null");
                 }
                 return operand;
         }

@@ -1,12 +1,20 @@
 package unnamed;
 
-public final class LabelFormatter extends LambdaBase implements ActionCallback {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+
+public final class LabelFormatter extends Lambda implements Function1 {
     
     public final int mode;
     
-    public final TypeRenderer renderer;
+    public final DescriptorRendererImpl renderer;
     
-    public LabelFormatter(final TypeRenderer renderer, final int mode) {
+    public LabelFormatter(final DescriptorRendererImpl renderer, final int mode) {
         super(1);
         this.mode = mode;
         this.renderer = renderer;
@@ -15,35 +23,35 @@ public final class LabelFormatter extends LambdaBase implements ActionCallback {
     @Override
     public final Object invoke(final Object o) {
         final int mode = this.mode;
-        final TypeRenderer renderer = this.renderer;
+        final DescriptorRendererImpl renderer = this.renderer;
         switch (mode) {
-            // Any mode other than 0 or 1 renders a whole TypeModel.
+            // Any mode other than 0 or 1 renders a whole KotlinType.
             default: {
-                final TypeModel type = (TypeModel) o;
+                final KotlinType type = (KotlinType) o;
                 type.getClass();
                 return renderer.renderType(type);
             }
             case 1: {
-                final TypeAlias typeAlias = (TypeAlias) o;
+                final TypeAliasDescriptor typeAlias = (TypeAliasDescriptor) o;
                 typeAlias.getClass();
-                return renderer.renderTypeAlias(typeAlias);
+                return renderer.render(typeAlias);
             }
             case 0: {
-                final TypeArgument argument = (TypeArgument) o;
+                final TypeProjection argument = (TypeProjection) o;
                 argument.getClass();
                 // Star projections carry no type and always render as "*".
-                if (argument.isStar()) {
+                if (argument.isStarProjection()) {
                     return "*";
                 }
-                final TypeModel type = argument.type();
+                final KotlinType type = argument.getType();
                 type.getClass();
                 final String s = renderer.renderType(type);
-                // Variance 1 renders the bare type. Other variances put the label and a space
+                // An invariant projection renders the bare type. Other variances put the label and a space
                 // before it, so label L and type T give "L T".
-                if (argument.variance() == 1) {
+                if (argument.getProjectionKind() == Variance.INVARIANT) {
                     return s;
                 }
-                return VarianceNames.varianceLabel(argument.variance()) + " " + s;
+                return argument.getProjectionKind().getLabel() + " " + s;
             }
         }
     }

@@ -1,6 +1,27 @@
 package unnamed;
 
 import java.io.ByteArrayInputStream;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoTypeTableUtilKt;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.BitEncoding;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmFlags;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmNameResolver;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
+import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -10,25 +31,25 @@ import java.util.Objects;
  * the class or package proto from one byte stream.
  */
 public final class MetadataDecoder {
-	public final static ProtoExtensionRegistry extensionRegistry;
+	public final static ExtensionRegistryLite extensionRegistry;
 	static {
 		// Only extensions added here are parsed as typed extensions by the parsers below; others
 		// would not be returned by getExtensionOrNull.
-		ProtoExtensionRegistry extensions = new ProtoExtensionRegistry();
-		extensions.add(JvmExtensions.constructorSignature);
-		extensions.add(JvmExtensions.methodSignature);
-		extensions.add(JvmExtensions.lambdaClassOriginName);
-		extensions.add(JvmExtensions.propertySignature);
-		extensions.add(JvmExtensions.flags);
-		extensions.add(JvmExtensions.typeAnnotation);
-		extensions.add(JvmExtensions.isRaw);
-		extensions.add(JvmExtensions.typeParameterAnnotation);
-		extensions.add(JvmExtensions.classModuleName);
-		extensions.add(JvmExtensions.classLocalVariable);
-		extensions.add(JvmExtensions.anonymousObjectOriginName);
-		extensions.add(JvmExtensions.jvmClassFlags);
-		extensions.add(JvmExtensions.packageModuleName);
-		extensions.add(JvmExtensions.packageLocalVariable);
+		ExtensionRegistryLite extensions = ExtensionRegistryLite.newInstance();
+		extensions.add(JvmProtoBuf.constructorSignature);
+		extensions.add(JvmProtoBuf.methodSignature);
+		extensions.add(JvmProtoBuf.lambdaClassOriginName);
+		extensions.add(JvmProtoBuf.propertySignature);
+		extensions.add(JvmProtoBuf.flags);
+		extensions.add(JvmProtoBuf.typeAnnotation);
+		extensions.add(JvmProtoBuf.isRaw);
+		extensions.add(JvmProtoBuf.typeParameterAnnotation);
+		extensions.add(JvmProtoBuf.classModuleName);
+		extensions.add(JvmProtoBuf.classLocalVariable);
+		extensions.add(JvmProtoBuf.anonymousObjectOriginName);
+		extensions.add(JvmProtoBuf.jvmClassFlags);
+		extensions.add(JvmProtoBuf.packageModuleName);
+		extensions.add(JvmProtoBuf.packageLocalVariable);
 		extensionRegistry = extensions;
 	}
 
@@ -36,29 +57,29 @@ public final class MetadataDecoder {
 	 * Bit 1 of the signature extension means an explicit name is present, and bit 2 means an
 	 * explicit descriptor is present. Returns null if any parameter type has no class name.
 	 */
-	public static MethodSignature constructorSignature(ConstructorProto constructor, NameLookup nameResolver, TypeLookup typeTable) {
+	public static JvmMemberSignature.Method constructorSignature(ProtoBuf.Constructor constructor, NameResolver nameResolver, TypeTable typeTable) {
 		constructor.getClass();
 		nameResolver.getClass();
 		typeTable.getClass();
-		ProtoExtension isJvmConstructor = JvmExtensions.constructorSignature;
+		GeneratedMessageLite.GeneratedExtension isJvmConstructor = JvmProtoBuf.constructorSignature;
 		isJvmConstructor.getClass();
-		MemberSignatureProto constructorAnnotationSignature = (MemberSignatureProto) ProtoUtils.getExtensionOrNull(constructor, isJvmConstructor);
+		JvmProtoBuf.JvmMethodSignature constructorAnnotationSignature = (JvmProtoBuf.JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(constructor, isJvmConstructor);
 		// Without an explicit name, the constructor name is used.
 		String name = "<init>";
-		if (constructorAnnotationSignature != null && (constructorAnnotationSignature.bitField & 1) == 1) {
-			name = nameResolver.getString(constructorAnnotationSignature.name);
+		if (constructorAnnotationSignature != null && constructorAnnotationSignature.hasName()) {
+			name = nameResolver.getString(constructorAnnotationSignature.getName());
 		}
 		String desc;
-		if (constructorAnnotationSignature != null && (constructorAnnotationSignature.bitField & 2) == 2) {
-			desc = nameResolver.getString(constructorAnnotationSignature.desc);
+		if (constructorAnnotationSignature != null && constructorAnnotationSignature.hasDesc()) {
+			desc = nameResolver.getString(constructorAnnotationSignature.getDesc());
 		} else {
-			Iterable valueParameters = constructor.valueParameterList;
+			Iterable valueParameters = constructor.getValueParameterList();
 			valueParameters.getClass();
-			ArrayList parameterTypes = new ArrayList(CollectionUtils.sizeOrDefault(valueParameters, 10));
+			ArrayList parameterTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(valueParameters, 10));
 			for (Object item : valueParameters) {
-				ValueParameterProto valueParameter = (ValueParameterProto) item;
+				ProtoBuf.ValueParameter valueParameter = (ProtoBuf.ValueParameter) item;
 				valueParameter.getClass();
-				String type = typeToString(ProtoTypeUtils.valueParameterType(valueParameter, typeTable), nameResolver);
+				String type = typeToString(ProtoTypeTableUtilKt.type(valueParameter, typeTable), nameResolver);
 				if (type == null) {
 					return null;
 				}
@@ -66,180 +87,184 @@ public final class MetadataDecoder {
 			}
 			// Parameter descriptors are joined with no separator and void is appended; for
 			// example, descriptors A and B give (AB)V.
-			desc = IterableUtils.joinToString(parameterTypes, "", "(", ")V", null, 56);
+			desc = CollectionsKt.joinToString(parameterTypes, "", "(", ")V", -1, "...", null);
 		}
-		return new MethodSignature(name, desc);
+		return new JvmMemberSignature.Method(name, desc);
 	}
 
 	/**
 	 * Returns null when the property signature extension is absent, or when there is no field
 	 * signature and hasSyntheticMethods is true.
 	 */
-	public static FieldSignature functionSignature(PropertyProto function, NameLookup nameResolver, TypeLookup typeTable, boolean hasSyntheticMethods) {
+	public static JvmMemberSignature.Field fieldSignature(ProtoBuf.Property function, NameResolver nameResolver, TypeTable typeTable, boolean hasSyntheticMethods) {
 		function.getClass();
 		nameResolver.getClass();
 		typeTable.getClass();
-		ProtoExtension isJvmMethod = JvmExtensions.propertySignature;
+		GeneratedMessageLite.GeneratedExtension isJvmMethod = JvmProtoBuf.propertySignature;
 		isJvmMethod.getClass();
-		PropertySignatureProto signatureExtension = (PropertySignatureProto) ProtoUtils.getExtensionOrNull(function, isJvmMethod);
+		JvmProtoBuf.JvmPropertySignature signatureExtension = (JvmProtoBuf.JvmPropertySignature) ProtoBufUtilKt.getExtensionOrNull(function, isJvmMethod);
 		if (signatureExtension == null) {
 			return null;
 		}
-		FieldSignatureProto fieldSignature = (signatureExtension.bitField & 1) == 1 ? signatureExtension.field : null;
+		JvmProtoBuf.JvmFieldSignature fieldSignature = signatureExtension.hasField() ? signatureExtension.getField() : null;
 		if (fieldSignature == null && hasSyntheticMethods) {
 			return null;
 		}
 		// The field's own name index is used only when its bit 1 is set; otherwise the proto's
 		// name is used.
-		int n = (fieldSignature == null || (fieldSignature.bitField & 1) != 1) ? function.name : fieldSignature.name;
+		int n = (fieldSignature == null || !fieldSignature.hasName()) ? function.getName() : fieldSignature.getName();
 		String desc;
-		if (fieldSignature != null && (fieldSignature.bitField & 2) == 2) {
-			desc = nameResolver.getString(fieldSignature.desc);
+		if (fieldSignature != null && fieldSignature.hasDesc()) {
+			desc = nameResolver.getString(fieldSignature.getDesc());
 		} else {
 			// Without an explicit descriptor, one is built from the property type.
-			desc = typeToString(ProtoTypeUtils.propertyType(function, typeTable), nameResolver);
+			desc = typeToString(ProtoTypeTableUtilKt.returnType(function, typeTable), nameResolver);
 			if (desc == null) {
 				return null;
 			}
 		}
-		return new FieldSignature(nameResolver.getString(n), desc);
+		return new JvmMemberSignature.Field(nameResolver.getString(n), desc);
 	}
 
 	/**
 	 * Uses the explicit name and descriptor from the extension when bits 1 and 2 are set;
 	 * otherwise it builds the descriptor from the types.
 	 */
-	public static MethodSignature propertySignature(FunctionProto proto, NameLookup nameResolver, TypeLookup typeTable) {
+	public static JvmMemberSignature.Method methodSignature(ProtoBuf.Function proto, NameResolver nameResolver, TypeTable typeTable) {
 		proto.getClass();
 		nameResolver.getClass();
 		typeTable.getClass();
-		ProtoExtension isJvmMethod = JvmExtensions.methodSignature;
+		GeneratedMessageLite.GeneratedExtension isJvmMethod = JvmProtoBuf.methodSignature;
 		isJvmMethod.getClass();
-		MemberSignatureProto jvmMethod = (MemberSignatureProto) ProtoUtils.getExtensionOrNull(proto, isJvmMethod);
-		int n = (jvmMethod != null && (jvmMethod.bitField & 1) == 1) ? jvmMethod.name : proto.name;
+		JvmProtoBuf.JvmMethodSignature jvmMethod = (JvmProtoBuf.JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(proto, isJvmMethod);
+		int n = (jvmMethod != null && jvmMethod.hasName()) ? jvmMethod.getName() : proto.getName();
 		String desc;
-		if (jvmMethod == null || (jvmMethod.bitField & 2) != 2) {
-			int flags = proto.flags;
+		if (jvmMethod == null || !jvmMethod.hasDesc()) {
+			// The receiver type is stored inline or looked up by id. With neither there is no
+			// receiver.
+			ProtoBuf.Type receiverType = proto.hasReceiverType() ? proto.getReceiverType() : proto.hasReceiverTypeId() ? typeTable.get(proto.getReceiverTypeId()) : null;
+			List list = CollectionsKt.listOfNotNull(receiverType);
 
-			// Flag 32 means the receiver type is stored inline, and flag 64 means it is looked up
-			// by id. With neither there is no receiver.
-			TypeProto receiverType = (flags & 32) == 32 ? proto.receiverType : (flags & 64) == 64 ? typeTable.get(proto.receiverTypeId) : null;
-			List list = CollectionUtils.listOfNotNull(receiverType);
-
-			Iterable valueParameterList = proto.valueParameterList;
+			Iterable valueParameterList = proto.getValueParameterList();
 			valueParameterList.getClass();
-			ArrayList parameterTypes = new ArrayList(CollectionUtils.sizeOrDefault(valueParameterList, 10));
+			ArrayList parameterTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(valueParameterList, 10));
 			for (Object item : valueParameterList) {
-				ValueParameterProto valueParameter = (ValueParameterProto) item;
+				ProtoBuf.ValueParameter valueParameter = (ProtoBuf.ValueParameter) item;
 				valueParameter.getClass();
-				parameterTypes.add(ProtoTypeUtils.valueParameterType(valueParameter, typeTable));
+				parameterTypes.add(ProtoTypeTableUtilKt.type(valueParameter, typeTable));
 			}
 			// The receiver, when present, comes before the value parameters as the first
 			// descriptor parameter.
-			ArrayList allTypes = IterableUtils.plus(list, parameterTypes);
+			List allTypes = CollectionsKt.plus(list, parameterTypes);
 
-			ArrayList parameterDescriptors = new ArrayList(CollectionUtils.sizeOrDefault(allTypes, 10));
+			ArrayList parameterDescriptors = new ArrayList(CollectionsKt.collectionSizeOrDefault(allTypes, 10));
 			for (Object item : allTypes) {
-				TypeProto valueParameter = (TypeProto) item;
+				ProtoBuf.Type valueParameter = (ProtoBuf.Type) item;
 				String type = typeToString(valueParameter, nameResolver);
 				if (type == null) {
 					return null;
 				}
 				parameterDescriptors.add(type);
 			}
-			String returnType = typeToString(ProtoTypeUtils.returnType(proto, typeTable), nameResolver);
+			String returnType = typeToString(ProtoTypeTableUtilKt.returnType(proto, typeTable), nameResolver);
 			if (returnType == null) {
 				return null;
 			}
 			// For example, receiver R, parameter A and return type T give (RA)T.
-			desc = IterableUtils.joinToString(parameterDescriptors, "", "(", ")", null, 56) + returnType;
+			desc = CollectionsKt.joinToString(parameterDescriptors, "", "(", ")", -1, "...", null) + returnType;
 		} else {
-			desc = nameResolver.getString(jvmMethod.desc);
+			desc = nameResolver.getString(jvmMethod.getDesc());
 		}
-		return new MethodSignature(nameResolver.getString(n), desc);
+		return new JvmMemberSignature.Method(nameResolver.getString(n), desc);
 	}
 
-	public static final boolean isSuspend(PropertyProto proto) {
+	public static final boolean isMovedFromInterfaceCompanion(ProtoBuf.Property proto) {
 		proto.getClass();
-		BooleanFlagField isSuspendExtension = JvmFlagFields.suspendFlag;
-		ProtoExtension extension = JvmExtensions.flags;
+		Flags.BooleanFlagField isMovedExtension = JvmFlags.INSTANCE.getIS_MOVED_FROM_INTERFACE_COMPANION();
+		GeneratedMessageLite.GeneratedExtension extension = JvmProtoBuf.flags;
 		Object inv0 = proto.getExtension(extension);
 		// Throws NullPointerException if the flags extension has no value.
 		inv0.getClass();
-		return isSuspendExtension.get(((Number) inv0).intValue());
+		return isMovedExtension.get(((Number) inv0).intValue());
 	}
 
 	/**
 	 * Null when the type has no class name; callers then give up on the whole signature.
 	 */
-	public static String typeToString(TypeProto proto, NameLookup nameResolver) {
-		return proto.hasClassName() ? DescriptorMapper.mapClass(nameResolver.resolveClassName(proto.className)) : null;
+	public static String typeToString(ProtoBuf.Type proto, NameResolver nameResolver) {
+		return proto.hasClassName() ? ClassMapperLite.mapClass(nameResolver.getQualifiedClassName(proto.getClassName())) : null;
 	}
 
 	/**
 	 * Reads a length-delimited string table from the front of the stream and leaves the stream
 	 * just past it.
 	 */
-	public static StringTableNameResolver readPackageFragment(ByteArrayInputStream stream, String[] strings) {
-		Object companion = StringTableNameResolver.companion;
-		StringTableProto fragmentProto = (StringTableProto) StringTableProto.PARSER.parseDelimitedFrom(stream, extensionRegistry);
+	public static JvmNameResolver readNameResolver(ByteArrayInputStream stream, String[] strings) throws InvalidProtocolBufferException {
+		JvmProtoBuf.StringTableTypes fragmentProto = (JvmProtoBuf.StringTableTypes) JvmProtoBuf.StringTableTypes.PARSER.parseDelimitedFrom(stream, extensionRegistry);
 		// Throws NullPointerException if no message was parsed.
-		return new StringTableNameResolver(Objects.requireNonNull(fragmentProto), strings);
+		return new JvmNameResolver(Objects.requireNonNull(fragmentProto), strings);
 	}
 
-	public static final MetadataPair readClassFile(String[] encodedData, String[] strings) throws ProtoParseException {
+	public static final Pair readClassFile(String[] encodedData, String[] strings) throws InvalidProtocolBufferException {
 		strings.getClass();
-		byte[] decoded = EncodedBytes.decode(encodedData);
+		byte[] decoded = BitEncoding.decodeBytes(encodedData);
 		ByteArrayInputStream stream = new ByteArrayInputStream(decoded);
 		// The string table must be read first, because the class proto follows it in the same
 		// stream.
-		StringTableNameResolver nameResolver = readPackageFragment(stream, strings);
-		ProtoParser parser = ClassProto.PARSER;
+		JvmNameResolver nameResolver = readNameResolver(stream, strings);
+		Parser parser = ProtoBuf.Class.PARSER;
 		parser.getClass();
-		CodedInput input = new CodedInput(stream);
-		AbstractProtoMessage message = (AbstractProtoMessage) parser.parsePartialFrom(input, extensionRegistry);
+		CodedInputStream input = CodedInputStream.newInstance(stream);
+		MessageLite message = (MessageLite) parser.parsePartialFrom(input, extensionRegistry);
 		try {
 			// Tag 0 means the input ended exactly at a message boundary.
 			input.checkLastTagWas(0);
-		} catch (ProtoParseException e) {
+		} catch (InvalidProtocolBufferException e) {
 			// keep the partly parsed message on the failure
-			e.unfinishedMessage = message;
+			e.setUnfinishedMessage(message);
 			throw e;
 		}
 		// Throws if required fields are missing after the partial parse.
-		ProtoParser.checkInitialized(message);
-		ClassProto classProto = (ClassProto) message;
-		return new MetadataPair(nameResolver, classProto);
+		checkInitialized(message);
+		ProtoBuf.Class classProto = (ProtoBuf.Class) message;
+		return new Pair(nameResolver, classProto);
 	}
 
 	/**
 	 * Same steps as readClassFile but for a package proto, and checked exceptions propagate
 	 * unchanged without being declared.
 	 */
-	public static final MetadataPair readClassFileUnchecked(String[] encodedData, String[] strings) {
+	public static final Pair readPackageFile(String[] encodedData, String[] strings) {
 		try {
 			encodedData.getClass();
 			strings.getClass();
-			byte[] decoded = EncodedBytes.decode(encodedData);
+			byte[] decoded = BitEncoding.decodeBytes(encodedData);
 			ByteArrayInputStream stream = new ByteArrayInputStream(decoded);
-			StringTableNameResolver nameResolver = readPackageFragment(stream, strings);
-			ProtoParser parser = PackageProto.PARSER;
+			JvmNameResolver nameResolver = readNameResolver(stream, strings);
+			Parser parser = ProtoBuf.Package.PARSER;
 			parser.getClass();
-			CodedInput input = new CodedInput(stream);
-			AbstractProtoMessage message = (AbstractProtoMessage) parser.parsePartialFrom(input, extensionRegistry);
+			CodedInputStream input = CodedInputStream.newInstance(stream);
+			MessageLite message = (MessageLite) parser.parsePartialFrom(input, extensionRegistry);
 			try {
 				input.checkLastTagWas(0);
-			} catch (ProtoParseException e) {
+			} catch (InvalidProtocolBufferException e) {
 				// keep the partly parsed message on the failure
-				e.unfinishedMessage = message;
+				e.setUnfinishedMessage(message);
 				throw e;
 			}
-			ProtoParser.checkInitialized(message);
-			PackageProto classProto = (PackageProto) message;
-			return new MetadataPair(nameResolver, classProto);
+			checkInitialized(message);
+			ProtoBuf.Package classProto = (ProtoBuf.Package) message;
+			return new Pair(nameResolver, classProto);
 		} catch (Throwable thrown) {
 			// sneakyThrow never returns; the throw here only ends the method for the compiler.
 			throw sneakyThrow(thrown);
+		}
+	}
+
+	// AbstractParser's private checkMessageInitialized: a message missing required fields fails.
+	private static void checkInitialized(MessageLite message) throws InvalidProtocolBufferException {
+		if (message != null && !message.isInitialized()) {
+			throw new UninitializedMessageException(message).asInvalidProtocolBufferException().setUnfinishedMessage(message);
 		}
 	}
 
