@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class PeriodicSchedule implements ScheduleFunction
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
+
+public final class PeriodicSchedule implements VectorizedAnimationSpec
 {
-   public PeriodicSchedule(ScheduleSource source)
+   public PeriodicSchedule(VectorizedDurationBasedAnimationSpec source)
    {
       this.source = source;
-      int delay = source.delayMillis();
+      int delay = source.getDelayMillis();
       // Delay plus duration in milliseconds, scaled to nanoseconds: 300 ms and 200 ms give
       // 500,000,000.
-      this.cycleLength = (source.durationMillis() + delay) * 1000000L;
+      this.cycleLength = (source.getDurationMillis() + delay) * 1000000L;
       this.offset = 0L;
    }
 
    @Override
-   public final boolean isRepeating()
+   public final boolean isInfinite()
    {
       return true;
    }
@@ -34,44 +38,44 @@ public final class PeriodicSchedule implements ScheduleFunction
       return value - (value / cycle) * cycle;
    }
 
-   public final TimeState resolveBoundary(long offset, TimeState state, TimeState mapper, TimeState pipeline)
+   public final AnimationVector resolveBoundary(long offset, AnimationVector state, AnimationVector mapper, AnimationVector pipeline)
    {
       long shifted = offset + this.offset;
       long cycle = this.cycleLength;
       // Beyond one full cycle, the source is read at the cycle end minus the shift; otherwise
       // mapper is returned.
-      return (shifted > cycle) ? this.source.leftAt(cycle - this.offset, state, pipeline, mapper) : mapper;
+      return (shifted > cycle) ? this.source.getVelocityFromNanos(cycle - this.offset, state, pipeline, mapper) : mapper;
    }
 
    @Override
-   public final TimeState computeLeft(long offset, TimeState state, TimeState mapper, TimeState pipeline)
+   public final AnimationVector getVelocityFromNanos(long offset, AnimationVector state, AnimationVector mapper, AnimationVector pipeline)
    {
       long phase = this.phaseOf(offset);
-      TimeState boundary = this.resolveBoundary(offset, state, pipeline, mapper);
-      return this.source.leftAt(phase, state, mapper, boundary);
+      AnimationVector boundary = this.resolveBoundary(offset, state, pipeline, mapper);
+      return this.source.getVelocityFromNanos(phase, state, mapper, boundary);
    }
 
    @Override
-   public final TimeState computeRight(long offset, TimeState state, TimeState mapper, TimeState pipeline)
+   public final AnimationVector getValueFromNanos(long offset, AnimationVector state, AnimationVector mapper, AnimationVector pipeline)
    {
       long phase = this.phaseOf(offset);
-      TimeState boundary = this.resolveBoundary(offset, state, pipeline, mapper);
-      return this.source.rightAt(phase, state, mapper, boundary);
+      AnimationVector boundary = this.resolveBoundary(offset, state, pipeline, mapper);
+      return this.source.getValueFromNanos(phase, state, mapper, boundary);
    }
 
    @Override
-   public final TimeState computeDefault(TimeState state, TimeState mapper, TimeState pipeline)
+   public final AnimationVector getEndVelocity(AnimationVector state, AnimationVector mapper, AnimationVector pipeline)
    {
-      return this.computeLeft(Long.MAX_VALUE, state, mapper, pipeline);
+      return this.getVelocityFromNanos(Long.MAX_VALUE, state, mapper, pipeline);
    }
 
    @Override
-   public final long maxTimeout(TimeState mapper, TimeState pipeline, TimeState timeout)
+   public final long getDurationNanos(AnimationVector mapper, AnimationVector pipeline, AnimationVector timeout)
    {
       return Long.MAX_VALUE;
    }
 
-   public final ScheduleSource source;
+   public final VectorizedDurationBasedAnimationSpec source;
 
    public final long cycleLength;
 

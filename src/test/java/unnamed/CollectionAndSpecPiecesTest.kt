@@ -1,0 +1,31 @@
+package unnamed
+
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.TargetBasedAnimation
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.VectorizedAnimationSpec
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class CollectionAndSpecPiecesTest {
+    @Test
+    fun periodicScheduleRepeatsLikeInfiniteRepeatable() {
+        val periodic = object : AnimationSpec<Float> {
+            @Suppress("UNCHECKED_CAST")
+            override fun <V : AnimationVector> vectorize(converter: TwoWayConverter<Float, V>) =
+                PeriodicSchedule(tween<Float>(200, 300).vectorize(converter)) as VectorizedAnimationSpec<V>
+        }
+        val mine = TargetBasedAnimation(periodic, Float.VectorConverter, 0f, 100f)
+        val real = TargetBasedAnimation(infiniteRepeatable(tween(200, 300), RepeatMode.Restart), Float.VectorConverter, 0f, 100f)
+        assert(mine.isInfinite)
+        for (ms in longArrayOf(0, 350, 450, 500, 820, 1_350, 10_460)) {
+            assertEquals(real.getValueFromNanos(ms * 1_000_000), mine.getValueFromNanos(ms * 1_000_000), 0.001f)
+            assertEquals(real.getVelocityVectorFromNanos(ms * 1_000_000).value, mine.getVelocityVectorFromNanos(ms * 1_000_000).value, 0.001f)
+        }
+    }
+}
