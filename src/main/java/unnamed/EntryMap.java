@@ -1,10 +1,8 @@
 package unnamed;
 
-import j$.util.Map$_CC;
+import androidx.collection.SimpleArrayMap;
 
-import java.util.Arrays;
 import java.util.Collection;
-import java.util.ConcurrentModificationException;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BiConsumer;
@@ -15,7 +13,7 @@ import java.util.function.Function;
  * The key, entry and value views are created on first use and cached. Repeated calls return the
  * same view objects over this map.
  */
-public final class EntryMap extends SimpleArrayMap implements Map, j$.util.Map {
+public final class EntryMap extends SimpleArrayMap implements Map {
     
     public KeySet keySetCache;
     public EntrySet entrySetCache;
@@ -27,17 +25,17 @@ public final class EntryMap extends SimpleArrayMap implements Map, j$.util.Map {
     
     @Override
     public Object compute(final Object o, final BiFunction function) {
-        return Map$_CC.$default$compute(this, o, function);
+        return Map.super.compute(o, function);
     }
     
     @Override
     public Object computeIfAbsent(final Object o, final Function function) {
-        return Map$_CC.$default$computeIfAbsent(this, o, function);
+        return Map.super.computeIfAbsent(o, function);
     }
     
     @Override
     public Object computeIfPresent(final Object o, final BiFunction function) {
-        return Map$_CC.$default$computeIfPresent(this, o, function);
+        return Map.super.computeIfPresent(o, function);
     }
     
     /**
@@ -64,7 +62,7 @@ public final class EntryMap extends SimpleArrayMap implements Map, j$.util.Map {
     
     @Override
     public void forEach(final BiConsumer consumer) {
-        Map$_CC.$default$forEach(this, consumer);
+        Map.super.forEach(consumer);
     }
     
     @Override
@@ -79,21 +77,12 @@ public final class EntryMap extends SimpleArrayMap implements Map, j$.util.Map {
     
     @Override
     public Object merge(final Object o, final Object o1, final BiFunction function) {
-        return Map$_CC.$default$merge(this, o, o1, function);
+        return Map.super.merge(o, o1, function);
     }
     
     @Override
     public final void putAll(final Map map) {
-        final int n = this.modCount + map.size();
-        final int modCount = this.modCount;
-        final int[] hashes = super.mHashes;
-        if (hashes.length < n) {
-            super.mHashes = Arrays.copyOf(hashes, n);
-            super.mArray = Arrays.copyOf(super.mArray, n * 2);
-        }
-        if (this.modCount != modCount) {
-            throw new ConcurrentModificationException();
-        }
+        this.ensureCapacity(this.size() + map.size());
         // Each entry goes through put, so keys already present get the incoming value.
         for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             this.put(entry.getKey(), entry.getValue());
@@ -101,20 +90,20 @@ public final class EntryMap extends SimpleArrayMap implements Map, j$.util.Map {
     }
     
     /**
-     * Returns true only when the removals changed modCount, that is when at least one key was
+     * Returns true only when the removals changed the size, that is when at least one key was
      * present. An empty collection gives false.
      */
     public final boolean removeAllKeys(final Collection collection) {
-        final int modCount = this.modCount;
+        final int size = this.size();
         for (final Object o : collection) {
             super.remove(o);
         }
-        return modCount != this.modCount;
+        return size != this.size();
     }
     
     @Override
     public void replaceAll(final BiFunction function) {
-        Map$_CC.$default$replaceAll(this, function);
+        Map.super.replaceAll(function);
     }
     
     @Override

@@ -28,4 +28,20 @@ class CollectionAndSpecPiecesTest {
             assertEquals(real.getVelocityVectorFromNanos(ms * 1_000_000).value, mine.getVelocityVectorFromNanos(ms * 1_000_000).value, 0.001f)
         }
     }
+
+    @Test
+    fun entryMapWorksAsAMutableMap() {
+        val map = EntryMap(0)
+        map.put("a", 1)
+        map.putAll(mapOf("a" to 10, "b" to 2, "c" to 3))
+        assertEquals(mapOf("a" to 10, "b" to 2, "c" to 3), HashMap(map))
+        map.merge("b", 5) { old, add -> (old as Int) + (add as Int) }
+        map.replaceAll { _, v -> (v as Int) * 2 }
+        assertEquals(listOf(20, 14, 6), map.values.toList())
+        map.keys.remove("a")
+        map.entries.iterator().apply { next(); remove() }
+        assertEquals(setOf("c"), map.keys)
+        assert(map.containsAllKeys(listOf("c")) && !map.containsAllKeys(listOf("c", "a")))
+        assert(!map.removeAllKeys(listOf("x")) && map.removeAllKeys(listOf("x", "c")) && map.isEmpty())
+    }
 }
