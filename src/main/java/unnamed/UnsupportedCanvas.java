@@ -1,7 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Paint;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.Vertices;
+import java.util.List;
+
 /** Drawing target that rejects every drawing operation. */
-public final class UnsupportedCanvas implements DrawTarget {
+public final class UnsupportedCanvas extends DrawTarget {
     /**
      * Shared instance. The class has no fields, so one object serves every caller.
      */
@@ -12,7 +20,7 @@ public final class UnsupportedCanvas implements DrawTarget {
      * draws, clips or transforms.
      */
     @Override
-    public final void drawRect(ImageSource image, PaintConfig paint) {
+    public final void drawImage(ImageBitmap image, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -27,12 +35,12 @@ public final class UnsupportedCanvas implements DrawTarget {
     }
 
     @Override
-    public final void drawArc(float f, long j, PaintConfig paint) {
+    public final void drawCircle(float f, long j, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void drawImage(ImageSource image, long j, long j2, long j3, PaintConfig paint) {
+    public final void drawImageRect(ImageBitmap image, long j, long j2, long j3, long j4, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -47,7 +55,7 @@ public final class UnsupportedCanvas implements DrawTarget {
     }
 
     @Override
-    public final void drawPath(PathShape path, PaintConfig paint) {
+    public final void drawPath(Path path, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -60,7 +68,7 @@ public final class UnsupportedCanvas implements DrawTarget {
     }
 
     @Override
-    public final void drawOval(float f, float f2, float f3, float f4, float f5, float f6, PaintConfig paint) {
+    public final void drawRoundRect(float f, float f2, float f3, float f4, float f5, float f6, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -70,30 +78,29 @@ public final class UnsupportedCanvas implements DrawTarget {
     }
 
     @Override
-    public final void drawLine(long j, long j2, PaintConfig paint) {
+    public final void drawLine(long j, long j2, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void rotateSave() {
+    public final void enableZ() {
         throw new UnsupportedOperationException();
     }
 
-    @Override
-    public final void drawRectRegion(RectBounds bounds) {
+    public final void drawRectRegion(Rect bounds) {
         // clipRect throws UnsupportedOperationException, so this method fails with that exception
         // and the following throw is not reached.
-        clipRect(bounds.left, bounds.top, bounds.right, bounds.bottom, 1);
+        clipRect(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom(), 1);
         throw null;
     }
 
     @Override
-    public final void drawRoundRect(RectBounds bounds, PaintConfig paint) {
+    public final void saveLayer(Rect bounds, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void drawRectPaint(float f, float f2, float f3, float f4, PaintConfig paint) {
+    public final void drawRect(float f, float f2, float f3, float f4, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -103,17 +110,42 @@ public final class UnsupportedCanvas implements DrawTarget {
     }
 
     @Override
-    public final void skipSave() {
+    public final void disableZ() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void clipPath(PathShape path) {
+    public final void clipPath(Path path) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void drawArcPaint(float f, float f2, float f3, float f4, float f5, float f6, PaintConfig paint) {
+    public final void drawArc(float f, float f2, float f3, float f4, float f5, float f6, boolean useCenter, Paint paint) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void skew(float f, float f2) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void drawOval(float f, float f2, float f3, float f4, Paint paint) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void drawPoints(List<Offset> points, Paint paint) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void drawRawPoints(float[] points, Paint paint) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void drawVertices(Vertices vertices, Paint paint) {
         throw new UnsupportedOperationException();
     }
 }
