@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class ValueTransform implements ActionCallback {
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+
+public final class ValueTransform implements Function1 {
 	public final int flags;
 	public final ScrollPositionState targetState;
 
@@ -10,7 +16,7 @@ public final class ValueTransform implements ActionCallback {
 	}
 
 	@Override
-	public final Object apply(Object data) {
+	public final Object invoke(Object data) {
 		int selector = this.flags;
 		ScrollPositionState targetState = this.targetState;
 		// A flags value of 0 applies layer effects from the state value; any other value consumes
@@ -18,25 +24,25 @@ public final class ValueTransform implements ActionCallback {
 		switch (selector) {
 			case 0:
 			{
-				LayerScope layer = (LayerScope) data;
+				GraphicsLayerScope layer = (GraphicsLayerScope) data;
 				layer.getClass();
 				layer.setTranslationY(targetState.value.getIntValue() * 0.4F);
-				IntStateHolder clock = targetState.value;
+				MutableIntState clock = targetState.value;
 				// Alpha falls to 0 at value 1000, and scale shrinks by at most 0.15, reached at
 				// 450. For example, 300 gives alpha 0.7 and scale 0.9.
-				layer.setAlpha(1.0F - CommonUtils.clamp(clock.getIntValue() / 1000.0F, 0.0F, 1.0F));
-				layer.setScaleX(1.0F - CommonUtils.clamp((float) clock.getIntValue() / 3000.0F, 0.0F, 0.15F));
-				layer.setScaleY(1.0F - CommonUtils.clamp((float) clock.getIntValue() / 3000.0F, 0.0F, 0.15F));
-				return CoroutineUnit.INSTANCE;
+				layer.setAlpha(1.0F - RangesKt.coerceIn(clock.getIntValue() / 1000.0F, 0.0F, 1.0F));
+				layer.setScaleX(1.0F - RangesKt.coerceIn((float) clock.getIntValue() / 3000.0F, 0.0F, 0.15F));
+				layer.setScaleY(1.0F - RangesKt.coerceIn((float) clock.getIntValue() / 3000.0F, 0.0F, 0.15F));
+				return Unit.INSTANCE;
 			}
 			default:
 			{
 				float delta = (float) (Float) data;
-				IntStateHolder clock = targetState.value;
+				MutableIntState clock = targetState.value;
 				float partial = clock.getIntValue() + delta;
 				// The accumulator carries the fraction left over from the last rounding.
 				float absolute = partial + targetState.accumulator;
-				float clamped = CommonUtils.clamp(absolute, 0.0F, targetState.maxValue.getIntValue());
+				float clamped = RangesKt.coerceIn(absolute, 0.0F, targetState.maxValue.getIntValue());
 				boolean withinBounds = absolute == clamped;
 				float consumed = clamped - (float) clock.getIntValue();
 				int consumedInt = Math.round(consumed);

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.PointMode
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -10,6 +11,7 @@ import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +33,22 @@ class ComposePiecesTest {
                 CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, UnsupportedCanvas.INSTANCE, Size(10f, 10f), call)
             }
         }
+    }
+
+    @Test
+    fun scrollingHeaderFollowsTheScrollPosition() {
+        val state = ScrollPositionState(0)
+        state.maxValue.intValue = 1000
+        // Sub-pixel deltas add up instead of being lost; past the end only the part up to it is used.
+        assertEquals(300.4f, state.dispatchRawDelta(300.4f), 0f)
+        assertEquals(0.7f, state.dispatchRawDelta(0.7f), 0f)
+        assertEquals(301, state.value.intValue)
+        val header = GraphicsLayerScope()
+        ValueTransform(state, 0).invoke(header)
+        assertEquals(listOf(120.4f, 0.699f, 0.89967f), listOf(header.translationY, header.alpha, header.scaleY).map { Math.round(it * 1e5f) / 1e5f })
+        assertEquals(699f, state.dispatchRawDelta(5000f), 0.2f)
+        assertEquals(1000, state.value.intValue)
+        ValueTransform(state, 0).invoke(header)
+        assertEquals(listOf(0f, 0.85f), listOf(header.alpha, header.scaleX))
     }
 }
