@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class PaddingElement(
     val start: Float = Float.NaN,
     val top: Float = Float.NaN,

@@ -1,5 +1,21 @@
 package unnamed
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onPlaced
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
@@ -50,5 +66,27 @@ class ComposePiecesTest {
         assertEquals(1000, state.value.intValue)
         ValueTransform(state, 0).invoke(header)
         assertEquals(listOf(0f, 0.85f), listOf(header.alpha, header.scaleX))
+    }
+
+    @Test
+    fun paddingElementPadsItsContentAndMirrorsItInRtl() {
+        for ((direction, childAt) in listOf(LayoutDirection.Ltr to Offset(8f, 4f), LayoutDirection.Rtl to Offset(2f, 4f))) {
+            var size = IntSize.Zero
+            var position = Offset.Unspecified
+            compose {
+                CompositionLocalProvider(LocalLayoutDirection provides direction, LocalDensity provides Density(1f)) {
+                    Box(Modifier.onPlaced { size = it.size }.then(PaddingElement(start = 8f, top = 4f, end = 2f, rtlAware = true))) {
+                        Box(Modifier.size(10.dp).onPlaced { position = it.positionInRoot() })
+                    }
+                }
+            }
+            assertEquals(IntSize(20, 14), size)
+            assertEquals(childAt, position)
+        }
+    }
+
+    private fun compose(content: @Composable () -> Unit) {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
