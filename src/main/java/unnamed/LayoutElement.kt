@@ -1,11 +1,22 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.requireLayoutDirection
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.resolveDefaults
+
+/** Bounds the height to minLines..maxLines lines of [textStyle], as foundation's text fields do. */
+internal fun Modifier.heightInLines(textStyle: TextStyle, minLines: Int, maxLines: Int): Modifier =
+    then(LayoutElement(textStyle, minLines, maxLines))
+
 private class LayoutElement(
-    val anchor: Anchor,
+    val anchor: TextStyle,
     val offsetX: Int,
     val offsetY: Int
-) : NodeChainBase() {
-    override fun create(): NodeChain {
+) : ModifierNodeElement<Modifier.Node>() {
+    override fun create(): Modifier.Node {
         return LayoutNode().apply {
             anchor = this@LayoutElement.anchor
             offsetX = this@LayoutElement.offsetX
@@ -15,7 +26,7 @@ private class LayoutElement(
         }
     }
 
-    override fun update(node: NodeChain) {
+    override fun update(node: Modifier.Node) {
         val layoutNode = node as LayoutNode
         // When all three fields match, the node is left as it is and no invalidation happens.
         val matchesOffsets = layoutNode.anchor == anchor && layoutNode.offsetX == offsetX && layoutNode.offsetY == offsetY
@@ -23,11 +34,11 @@ private class LayoutElement(
             layoutNode.anchor = anchor
             layoutNode.offsetX = offsetX
             layoutNode.offsetY = offsetY
-            // The anchor is resolved again with the node's current density before the node is
+            // The anchor is resolved again with the node's current layout direction before the node is
             // marked dirty.
-            layoutNode.resolvedAnchor = AnchorResolver.resolve(anchor, LayoutHelper.requireNode(layoutNode).density)
+            layoutNode.resolvedAnchor = resolveDefaults(anchor, layoutNode.requireLayoutDirection())
             layoutNode.dirty = true
-            LayoutUpdater.invalidate(layoutNode)
+            layoutNode.invalidateMeasurement()
         }
     }
 

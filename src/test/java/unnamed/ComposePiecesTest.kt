@@ -14,6 +14,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.foundation.layout.height
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.geometry.Offset
@@ -83,6 +87,24 @@ class ComposePiecesTest {
             assertEquals(IntSize(20, 14), size)
             assertEquals(childAt, position)
         }
+    }
+
+    @Test
+    fun heightInLinesKeepsContentBetweenItsLineBounds() {
+        val minLines = mutableIntStateOf(3)
+        val heights = IntArray(2)
+        compose {
+            CompositionLocalProvider(LocalDensity provides Density(1f)) {
+                val style = TextStyle(fontSize = 10.sp, lineHeight = 20.sp)
+                Box(Modifier.onPlaced { heights[0] = it.size.height }.heightInLines(style, minLines.intValue, 5)) { Box(Modifier.size(10.dp)) }
+                Box(Modifier.onPlaced { heights[1] = it.size.height }.heightInLines(style, 1, 5)) { Box(Modifier.height(500.dp)) }
+            }
+        }
+        val (threeLines, fiveLines) = heights.toList()
+        minLines.intValue = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        // Lines after the first are lineHeight (20 px) apart; a changed bound is measured again.
+        assertEquals(listOf(40, 20), listOf(fiveLines - threeLines, threeLines - heights[0]))
     }
 
     private fun compose(content: @Composable () -> Unit) {
