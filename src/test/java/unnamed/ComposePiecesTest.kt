@@ -8,7 +8,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.onPlaced
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -105,6 +108,22 @@ class ComposePiecesTest {
         shadowOf(Looper.getMainLooper()).idle()
         // Lines after the first are lineHeight (20 px) apart; a changed bound is measured again.
         assertEquals(listOf(40, 20), listOf(fiveLines - threeLines, threeLines - heights[0]))
+    }
+
+    @Test
+    fun measurePolicyLayoutMeasuresWithItsScope() {
+        val state = LayoutState()
+        var size = IntSize.Zero
+        val measurer = { scope: Any?, constraints: Any? ->
+            (scope as MeasureScope).layout((constraints as Constraints).maxWidth / 4, (3 * scope.density).toInt()) {}
+        }
+        compose {
+            CompositionLocalProvider(LocalDensity provides Density(2f), LocalLayoutDirection provides LayoutDirection.Rtl) {
+                Layout({}, Modifier.onPlaced { size = it.size }, MeasurePolicyLayout(state, measurer, "no intrinsics"))
+            }
+        }
+        assertEquals(6, size.height)
+        assertEquals(LayoutDirection.Rtl, state.scope.layoutDirection)
     }
 
     private fun compose(content: @Composable () -> Unit) {
