@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 
 /**
- * Sequence block that walks the linked table of [source] from its head, marks each entry's index on
+ * Sequence block that walks the linked table of [source] from its oldest entry, marks each entry's index on
  * [target] and yields the entry's element.
  */
 internal class CollectLongsSuspendLambda(
@@ -13,7 +17,7 @@ internal class CollectLongsSuspendLambda(
     completion: Continuation<Any?>?
 ) : RestrictedSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     /**
-     * 0 means start from the head; 1 means resumed after a yield.
+     * 0 means start from the oldest entry; 1 means resumed after a yield.
      */
     var label = 0
     /**
@@ -28,21 +32,21 @@ internal class CollectLongsSuspendLambda(
     /**
      * The new instance keeps source and target and stores the SequenceScope receiver in collector.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
-        val lambda = CollectLongsSuspendLambda(source, target, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val lambda = CollectLongsSuspendLambda(source, target, completion as Continuation<Any?>)
         lambda.collector = value
         return lambda
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation<Any?>, p1) as CollectLongsSuspendLambda).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<Any?>) as CollectLongsSuspendLambda).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val next: Int
         val links: LongArray
         val currentSource: CollectSource
         val currentTarget: CollectTarget
-        val scope: SequenceScope
+        val scope: SequenceScope<Any?>
         // On resume, the locals saved before the yield are restored.
         if (label != 0) {
             if (label != 1) {
@@ -52,16 +56,17 @@ internal class CollectLongsSuspendLambda(
             links = values
             currentSource = cursor
             currentTarget = output
-            scope = collector as SequenceScope
-            ResultKt.throwOnFailure(result)
+            scope = collector as SequenceScope<Any?>
+            result.getOrThrow()
         } else {
-            ResultKt.throwOnFailure(result)
-            scope = collector as SequenceScope
+            result.getOrThrow()
+            scope = collector as SequenceScope<Any?>
             currentSource = source
             val table = currentSource.table
-            links = table.links
-            // An empty table whose head is Int.MAX_VALUE yields nothing.
-            next = table.head
+            links = table.nodes
+            // The oldest entry is the table's tail in this collection version. An empty table,
+            // whose tail is Int.MAX_VALUE, yields nothing.
+            next = table.tail
             currentTarget = target
         }
         // Int.MAX_VALUE ends the chain
@@ -80,7 +85,8 @@ internal class CollectLongsSuspendLambda(
             // The next index is saved before suspending, because locals do not survive the yield.
             `value` = following
             label = 1
-            scope.yield(element, this)
+            val step: suspend SequenceScope<Any?>.() -> Unit = { yield(element) }
+            step.startCoroutineUninterceptedOrReturn(scope, this)
             return COROUTINE_SUSPENDED
         }
         // Returning Unit ends the sequence.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.collection.MutableOrderedScatterSet
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.RepeatMode
@@ -43,5 +44,19 @@ class CollectionAndSpecPiecesTest {
         assertEquals(setOf("c"), map.keys)
         assert(map.containsAllKeys(listOf("c")) && !map.containsAllKeys(listOf("c", "a")))
         assert(!map.removeAllKeys(listOf("x")) && map.removeAllKeys(listOf("x", "c")) && map.isEmpty())
+    }
+
+    @Test
+    fun orderedSetIteratorYieldsInInsertionOrderAndRemoves() {
+        val set = MutableOrderedScatterSet<Any?>()
+        set.addAll(listOf("c", "a", "d", "b"))
+        val seen = mutableListOf<Any?>()
+        val iterator = CollectTarget(CollectSource(set))
+        while (iterator.hasNext()) {
+            seen += iterator.next()
+            if (seen.last() == "a" || seen.last() == "b") iterator.remove()
+        }
+        assertEquals(listOf("c", "a", "d", "b"), seen)
+        assertEquals(listOf("c", "d"), set.asSet().toList())
     }
 }
