@@ -1,8 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.work.Logger
+import androidx.work.impl.WorkerStoppedException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * Suspend blocks of a worker run. Variant 0 runs the worker; any other variant runs variant 0 inside the
@@ -18,32 +26,31 @@ internal class WorkerRunSuspendLambda(
      */
     var label = 0
 
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (variant) {
-            0 -> WorkerRunSuspendLambda(worker, completion, 0)
-            else -> WorkerRunSuspendLambda(worker, completion, 1)
+            0 -> WorkerRunSuspendLambda(worker, completion as Continuation<Any?>, 0)
+            else -> WorkerRunSuspendLambda(worker, completion as Continuation<Any?>, 1)
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (variant) {
-            0 -> (create(p2 as Continuation<Any?>, p1) as WorkerRunSuspendLambda).invokeSuspend(Unit)
-            else -> (create(p2 as Continuation<Any?>, p1) as WorkerRunSuspendLambda).invokeSuspend(Unit)
+            0 -> (create(p1, p2 as Continuation<Any?>) as WorkerRunSuspendLambda).invokeSuspend(Result.success(Unit))
+            else -> (create(p1, p2 as Continuation<Any?>) as WorkerRunSuspendLambda).invokeSuspend(Result.success(Unit))
         }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (variant) {
             0 -> {
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    return result
+                    return result.getOrThrow()
                 }
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 label = 1
                 // The runWorker result, or the suspension marker, is returned directly.
-                return Worker.runWorker(worker, this)
+                return (suspend { Worker.runWorker(worker) }).startCoroutineUninterceptedOrReturn(this)
             }
             else -> {
                 val state = label
@@ -51,21 +58,20 @@ internal class WorkerRunSuspendLambda(
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (state == 0) {
-                    ResultKt.throwOnFailure(result)
+                    result.getOrThrow()
                 }
                 val resolution: Resolution = try {
                     // On resume, a failed result is rethrown inside the try, so it still maps to a
                     // resolution.
                     val outcome = if (state == 1) {
-                        ResultKt.throwOnFailure(result)
-                        result
+                        result.getOrThrow()
                     } else {
                         val job = worker.workerJob
                         // The inner block has no completion of its own; withContext supplies it.
                         val block = WorkerRunSuspendLambda(worker, null, 0)
                         label = 1
                         // Running in the worker's job lets cancelling that job cancel the run.
-                        val value = Builders.withContext(job, block, this)
+                        val value = (suspend { withContext(job, block as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                         // When suspended, this block resumes with label 1 and takes the outcome
                         // from result.
                         if (value === COROUTINE_SUSPENDED) {
@@ -81,7 +87,7 @@ internal class WorkerRunSuspendLambda(
                 } catch (e: CancellationException) {
                     FailedResolution()
                 } catch (e: Throwable) {
-                    Logger.get().error(WorkerWrapperKt.TAG, "Unexpected error in WorkerWrapper", e)
+                    Logger.get().error(Logger.tagWithPrefix("WorkerWrapper"), "Unexpected error in WorkerWrapper", e)
                     FailedResolution()
                 }
                 // The resolution is applied inside one database transaction.
