@@ -9,6 +9,8 @@ import android.util.Log;
 import android.view.Display;
 import android.view.DisplayCutout;
 
+import androidx.compose.foundation.gestures.snapping.SnapPosition;
+import androidx.compose.foundation.text.selection.SelectableInfo;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -18,12 +20,55 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorImpl;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.FlexibleTypeDeserializer;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlin.sequences.Sequence;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * One class serves many interfaces. Only convert and toString depend on kind; every other method
  * ignores it.
  */
-public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, MemberSource, ContextKey, OffsetSource, ScoreFunction, ClearableEquivalence, TypeMerger, StateMarker {
+public final class RuntimeHelper implements Converter, WindowBoundsSource, AdditionalClassPartsProvider, CoroutineContext.Key, OffsetSource, SnapPosition, ClearableEquivalence, FlexibleTypeDeserializer, StateMarker {
 
     public static final RuntimeHelper KIND_1 = new RuntimeHelper(1);
     public static final RuntimeHelper KIND_2 = new RuntimeHelper(2);
@@ -66,17 +111,15 @@ public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, 
     }
 
     /** Maps a read-only collection class to its mutable counterpart. */
-    public static ClassNode toMutableCollection(ClassNode classNode) {
-        classId name = DescriptorHelpers.qualifiedName(classNode);
-        String prefix = CollectionMappings.PREFIX;
-        QualifiedName mutableName = (QualifiedName) CollectionMappings.READ_ONLY_TO_MUTABLE.get(name);
+    public static ClassDescriptor toMutableCollection(ClassDescriptor classNode) {
+        FqNameUnsafe name = DescriptorUtils.getFqName(classNode);
+        JavaToKotlinClassMap mappings = JavaToKotlinClassMap.INSTANCE;
+        FqName mutableName = mappings.readOnlyToMutable(name);
         if (mutableName != null) {
-            return BuiltInsLookup.builtInsOf(classNode).classByName(mutableName);
+            return DescriptorUtilsKt.getBuiltIns(classNode).getBuiltInClassByFqName(mutableName);
         }
-        // A class with no entry in READ_ONLY_TO_MUTABLE is rejected through ErrorHelpers.fail. The
-        // null return is reached only if that call returns.
-        ErrorHelpers.fail(classNode, " is not a read-only collection", "Given class ");
-        return null;
+        // A class with no read-only-to-mutable entry is rejected.
+        throw new IllegalArgumentException("Given class " + classNode + " is not a read-only collection");
     }
 
     public static InputStream getResourceStream(String str) {
@@ -107,60 +150,60 @@ public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, 
 
     @Override
     public Object convert(Object obj) {
-        // Kind 4 casts the argument to ResourceValue and returns it. Every other kind treats it as
-        // CloseableResource, closes it and returns null. A wrong type fails with
+        // Kind 4 casts the argument to ResponseBody and returns it. Every other kind treats it as
+        // ResponseBody, closes it and returns null. A wrong type fails with
         // ClassCastException.
         switch (kind) {
             case 4:
-                return (ResourceValue) obj;
+                return (ResponseBody) obj;
             default:
-                ((CloseableResource) obj).close();
+                ((ResponseBody) obj).close();
                 return null;
         }
     }
 
-    public static ConstructorRef unwrapBound(ClassifierNode classifier) {
-        // Follows declarations with kind code 2 through their single related declaration. Returns
+    public static SourceElement unwrapBound(CallableDescriptor classifier) {
+        // Follows fake overrides through their single overridden declaration. Returns
         // null as soon as singleOrNull yields null.
-        while ((classifier instanceof ClassDeclaration) && ((ClassDeclaration) classifier).getKindCode() == 2) {
-            Collection related = ((ClassDeclaration) classifier).getRelated();
+        while ((classifier instanceof CallableMemberDescriptor) && ((CallableMemberDescriptor) classifier).getKind() == CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
+            Collection related = ((CallableMemberDescriptor) classifier).getOverriddenDescriptors();
             related.getClass();
-            classifier = (ClassDeclaration) IterableHelpers.singleOrNull((Iterable) related);
+            classifier = (CallableMemberDescriptor) CollectionsKt.singleOrNull((Iterable) related);
             if (classifier == null) {
                 return null;
             }
         }
-        return classifier.getConstructorRef();
+        return classifier.getSource();
     }
 
     @Override
-    public Collection emptyCollection(ClassNode classNode) {
-        // The empty-collection methods all return the same EmptyListImpl instance, whatever the
-        // input. The With and Checked variants reject null arguments first.
-        return EmptyListImpl.INSTANCE;
+    public Collection getSupertypes(ClassDescriptor classNode) {
+        // The empty-collection methods all return the same empty list, whatever the
+        // input. getFunctions and getConstructors reject null arguments first.
+        return CollectionsKt.emptyList();
     }
 
     @Override
-    public long getOffset(InputState inputState, int i) {
-        // inputState.source must be an OffsetTable, or the cast fails.
-        return ((OffsetTable) inputState.source).offsetAt(i);
+    public long getOffset(SelectableInfo inputState, int i) {
+        // The word boundary around offset i of the selectable's text layout, as a packed range.
+        return OffsetTable.offsetAt(inputState.getTextLayoutResult(), i);
     }
 
     @Override
-    public Collection emptyCollectionWith(NameKey nameKey, ClassNode classNode) {
+    public Collection getFunctions(Name nameKey, ClassDescriptor classNode) {
         nameKey.getClass();
         classNode.getClass();
-        return EmptyListImpl.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
-    public static SequenceWrapper wrapIterable(SequenceInput input) {
+    public static Sequence wrapIterable(Iterable input) {
         input.getClass();
-        return new SequenceWrapper((SequenceSource) input);
+        return CollectionsKt.asSequence((Iterable) input);
     }
 
     @Override
-    public Collection emptySetOf(ClassNode classNode) {
-        return EmptyListImpl.INSTANCE;
+    public Collection getFunctionsNames(ClassDescriptor classNode) {
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -169,24 +212,24 @@ public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, 
     }
 
     /** Rebuilds captured and nullable intersection types from their unwrapped parts. */
-    public static SimpleTypeNode simplifyType(SimpleTypeNode type) {
-        TypeConstructorNode constructor = type.getConstructor();
-        boolean captured = constructor instanceof CapturedConstructor;
-        UnwrappedTypeNode alternative = null;
-        IntersectionConstructor replacement = null;
+    public static SimpleType simplifyType(SimpleType type) {
+        TypeConstructor constructor = type.getConstructor();
+        boolean captured = constructor instanceof CapturedTypeConstructorImpl;
+        KotlinType alternative = null;
+        IntersectionTypeConstructor replacement = null;
         if (captured) {
-            CapturedConstructor capturedConstructor = (CapturedConstructor) constructor;
-            TypeProjectionNode projection = capturedConstructor.projection;
-            TypeProjectionNode inProjection;
-            // Only a projection with variance code 2 contributes a lower type. Any other
+            CapturedTypeConstructorImpl capturedConstructor = (CapturedTypeConstructorImpl) constructor;
+            TypeProjection projection = capturedConstructor.getProjection();
+            TypeProjection inProjection;
+            // Only an in-projection contributes a lower type. Any other
             // projection leaves lowerType null.
-            if (projection.getVarianceCode() == 2) {
+            if (projection.getProjectionKind() == Variance.IN_VARIANCE) {
                 inProjection = projection;
             } else {
                 inProjection = null;
             }
-            TypeNode projectionType;
-            UnwrappedTypeNode lowerType;
+            KotlinType projectionType;
+            UnwrappedType lowerType;
             if (inProjection != null && (projectionType = inProjection.getType()) != null) {
                 lowerType = projectionType.unwrap();
             } else {
@@ -194,26 +237,26 @@ public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, 
             }
             // Built once and cached on the captured constructor. Later calls reuse it with the
             // supertypes as they were unwrapped the first time.
-            if (capturedConstructor.newConstructor == null) {
+            if (capturedConstructor.getNewTypeConstructor() == null) {
                 Iterable supertypes = (Iterable) capturedConstructor.getSupertypes();
-                ArrayList list = new ArrayList<>(KtHelpers.sizeOrDefault(supertypes, 10));
-                for (TypeNode supertype : (Iterable<TypeNode>) supertypes) {
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(supertypes, 10));
+                for (KotlinType supertype : (Iterable<KotlinType>) supertypes) {
                     list.add(supertype.unwrap());
                 }
-                capturedConstructor.newConstructor = new NewCapturedConstructor(projection, new SupertypeSupplier(2, list), null, 8);
+                capturedConstructor.setNewTypeConstructor(new NewCapturedTypeConstructor(projection, list, null));
             }
-            return new NewCapturedType(1, Objects.requireNonNull(capturedConstructor.newConstructor), lowerType, type.getAttributes(), type.isNullable(), 32);
+            return new NewCapturedType(CaptureStatus.FOR_SUBTYPING, Objects.requireNonNull(capturedConstructor.getNewTypeConstructor()), lowerType, type.getAttributes(), type.isMarkedNullable(), false);
         }
         // Only nullable intersections are rebuilt. Non-nullable ones and other constructors pass
         // through unchanged.
-        if (constructor instanceof IntersectionConstructor && type.isNullable()) {
-            IntersectionConstructor intersection = (IntersectionConstructor) constructor;
-            Iterable types = intersection.types;
-            ArrayList list = new ArrayList<>(KtHelpers.sizeOrDefault(types, 10));
+        if (constructor instanceof IntersectionTypeConstructor && type.isMarkedNullable()) {
+            IntersectionTypeConstructor intersection = (IntersectionTypeConstructor) constructor;
+            Iterable types = intersection.getSupertypes();
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
             boolean changed = false;
-            for (TypeNode member : (Iterable<TypeNode>) types) {
+            for (KotlinType member : (Iterable<KotlinType>) types) {
                 member.getClass();
-                UnwrappedTypeNode normalized = TypeHelpers.normalizeType(member);
+                KotlinType normalized = TypeUtilsKt.makeNullable(member);
                 normalized.getClass();
                 list.add(normalized);
                 // Set for any member at all, so every non-empty intersection gets a new
@@ -221,9 +264,9 @@ public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, 
                 changed = true;
             }
             if (changed) {
-                TypeNode oldAlternative = intersection.alternative;
+                KotlinType oldAlternative = intersection.getAlternativeType();
                 if (oldAlternative != null) {
-                    alternative = TypeHelpers.normalizeType(oldAlternative);
+                    alternative = TypeUtilsKt.makeNullable(oldAlternative);
                     alternative.getClass();
                 }
                 list.isEmpty();
@@ -231,8 +274,8 @@ public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, 
                 // keeping first-seen order.
                 LinkedHashSet set = new LinkedHashSet<>(list);
                 set.hashCode();
-                replacement = new IntersectionConstructor(set);
-                replacement.alternative = alternative;
+                replacement = new IntersectionTypeConstructor(set);
+                replacement.setAlternative(alternative);
             }
             type = (replacement != null ? replacement : intersection).createType();
         }
@@ -240,19 +283,19 @@ public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, 
     }
 
     @Override
-    public Collection emptyCollectionChecked(ClassNode classNode) {
+    public Collection getConstructors(ClassDescriptor classNode) {
         classNode.getClass();
-        return EmptyListImpl.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
-    public int score(int i, int i2, int i3, int i4) {
+    public int position(int i, int i2, int i3, int i4, int itemIndex, int itemCount) {
         // Always 0, whatever the arguments.
         return 0;
     }
 
     @Override
-    public TypeNode unsupportedMerge(ProtoContext context, String str, SimpleTypeNode first, SimpleTypeNode second) {
+    public KotlinType create(ProtoBuf.Type context, String str, SimpleType first, SimpleType second) {
         context.getClass();
         str.getClass();
         first.getClass();
@@ -261,63 +304,63 @@ public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, 
         throw new IllegalArgumentException("This method should not be used.");
     }
 
-    public boolean equivalent(DeclarationNode first, DeclarationNode second, boolean z) {
-        // Class nodes are equivalent exactly when their type keys are equal.
-        if ((first instanceof ClassNode) && (second instanceof ClassNode)) {
-            ClassifierWithType firstClass = (ClassNode) first;
-            ClassifierWithType secondClass = (ClassNode) second;
-            return Equality.areEqual(firstClass.getTypeKey(), secondClass.getTypeKey());
+    public boolean equivalent(DeclarationDescriptor first, DeclarationDescriptor second, boolean z) {
+        // Class descriptors are equivalent exactly when their type constructors are equal.
+        if ((first instanceof ClassDescriptor) && (second instanceof ClassDescriptor)) {
+            ClassifierDescriptor firstClass = (ClassDescriptor) first;
+            ClassifierDescriptor secondClass = (ClassDescriptor) second;
+            return Intrinsics.areEqual(firstClass.getTypeConstructor(), secondClass.getTypeConstructor());
         }
-        if ((first instanceof TypeParameterNode) && (second instanceof TypeParameterNode)) {
-            return equivalentWith((TypeParameterNode) first, (TypeParameterNode) second, z, NodeCallback.DESCRIPTOR_EQUALITY);
+        if ((first instanceof TypeParameterDescriptor) && (second instanceof TypeParameterDescriptor)) {
+            return equivalentWith((TypeParameterDescriptor) first, (TypeParameterDescriptor) second, z, KIND_6);
         }
-        if ((first instanceof ClassifierNode) && (second instanceof ClassifierNode)) {
-            ClassifierNode firstClassifier = (ClassifierNode) first;
-            ClassifierNode secondClassifier = (ClassifierNode) second;
+        if ((first instanceof CallableDescriptor) && (second instanceof CallableDescriptor)) {
+            CallableDescriptor firstClassifier = (CallableDescriptor) first;
+            CallableDescriptor secondClassifier = (CallableDescriptor) second;
             // Identical classifiers are always equivalent. From here on, differing names or
             // platform flags rule equivalence out.
             if (firstClassifier.equals(secondClassifier)) {
                 return true;
             }
-            if (!Equality.areEqual(firstClassifier.getName(), secondClassifier.getName())) {
+            if (!Intrinsics.areEqual(firstClassifier.getName(), secondClassifier.getName())) {
                 return false;
             }
-            if ((firstClassifier instanceof ModuleAwareNode) && (secondClassifier instanceof ModuleAwareNode) && ((ModuleAwareNode) firstClassifier).getPlatformFlag() != ((ModuleAwareNode) secondClassifier).getPlatformFlag()) {
+            if ((firstClassifier instanceof MemberDescriptor) && (secondClassifier instanceof MemberDescriptor) && ((MemberDescriptor) firstClassifier).isExpect() != ((MemberDescriptor) secondClassifier).isExpect()) {
                 return false;
             }
             // A shared container rules equivalence out unless z is set and the two unwrapBound
             // results differ.
-            if (Equality.areEqual(firstClassifier.getContainer(), secondClassifier.getContainer()) && (!z || !Equality.areEqual(unwrapBound(firstClassifier), unwrapBound(secondClassifier)))) {
+            if (Intrinsics.areEqual(firstClassifier.getContainingDeclaration(), secondClassifier.getContainingDeclaration()) && (!z || !Intrinsics.areEqual(unwrapBound(firstClassifier), unwrapBound(secondClassifier)))) {
                 return false;
             }
             // Distinct local classifiers are never equivalent.
-            if (DescriptorHelpers.isLocal(firstClassifier) || DescriptorHelpers.isLocal(secondClassifier)) {
+            if (DescriptorUtils.isLocal(firstClassifier) || DescriptorUtils.isLocal(secondClassifier)) {
                 return false;
             }
-            DeclarationNode firstContainer = firstClassifier.getContainer();
-            DeclarationNode secondContainer = secondClassifier.getContainer();
+            DeclarationDescriptor firstContainer = firstClassifier.getContainingDeclaration();
+            DeclarationDescriptor secondContainer = secondClassifier.getContainingDeclaration();
             boolean z2 = false;
-            // Containers are compared recursively only when neither is a ClassDeclaration.
+            // Containers are compared recursively only when neither is a CallableMemberDescriptor.
             // Otherwise z2 stays false and the result is false.
-            if (!(firstContainer instanceof ClassDeclaration) && !(secondContainer instanceof ClassDeclaration)) {
+            if (!(firstContainer instanceof CallableMemberDescriptor) && !(secondContainer instanceof CallableMemberDescriptor)) {
                 z2 = equivalent(firstContainer, secondContainer, z);
             }
             if (!z2) {
                 return false;
             }
             ComparisonFunction comparison = new ComparisonFunction(0, firstClassifier, secondClassifier, z);
-            OverrideChecker checker = new OverrideChecker(comparison);
-            // Both override checks, one in each direction, must give result code 1.
-            return checker.checkOverride(firstClassifier, secondClassifier, null, true).getResultCode() == 1 && checker.checkOverride(secondClassifier, firstClassifier, null, true).getResultCode() == 1;
+            OverridingUtil checker = OverridingUtil.create(KotlinTypeRefiner.Default.INSTANCE, comparison);
+            // Both override checks, one in each direction, must find the other overridable.
+            return checker.isOverridableBy(firstClassifier, secondClassifier, null, true).getResult() == OverridingUtil.OverrideCompatibilityInfo.Result.OVERRIDABLE && checker.isOverridableBy(secondClassifier, firstClassifier, null, true).getResult() == OverridingUtil.OverrideCompatibilityInfo.Result.OVERRIDABLE;
         }
-        if ((first instanceof PackageNode) && (second instanceof PackageNode)) {
-            return Equality.areEqual(((PackageFragmentNode) ((PackageNode) first)).packageName, ((PackageFragmentNode) ((PackageNode) second)).packageName);
+        if ((first instanceof PackageFragmentDescriptor) && (second instanceof PackageFragmentDescriptor)) {
+            return Intrinsics.areEqual(((PackageFragmentDescriptor) ((PackageFragmentDescriptor) first)).getFqName(), ((PackageFragmentDescriptor) ((PackageFragmentDescriptor) second)).getFqName());
         }
         // Any other pairing falls back to plain equality.
-        return Equality.areEqual(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
-    public boolean equivalentWith(TypeParameterNode first, TypeParameterNode second, boolean z, BinaryFunction classifierCheck) {
+    public boolean equivalentWith(TypeParameterDescriptor first, TypeParameterDescriptor second, boolean z, Function2 classifierCheck) {
         first.getClass();
         second.getClass();
         if (first.equals(second)) {
@@ -325,14 +368,14 @@ public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, 
         }
         // Two distinct parameters with the same container are never equivalent. With different
         // containers, they match when the containers match and the indices are equal.
-        if (!Equality.areEqual(first.getContainer(), second.getContainer())) {
-            DeclarationNode firstContainer = first.getContainer();
-            DeclarationNode secondContainer = second.getContainer();
+        if (!Intrinsics.areEqual(first.getContainingDeclaration(), second.getContainingDeclaration())) {
+            DeclarationDescriptor firstContainer = first.getContainingDeclaration();
+            DeclarationDescriptor secondContainer = second.getContainingDeclaration();
             boolean containersMatch;
-            if (!(firstContainer instanceof ClassDeclaration) && !(secondContainer instanceof ClassDeclaration)) {
+            if (!(firstContainer instanceof CallableMemberDescriptor) && !(secondContainer instanceof CallableMemberDescriptor)) {
                 containersMatch = equivalent(firstContainer, secondContainer, z);
             } else {
-                // When either container is a class declaration, the supplied classifierCheck
+                // When either container is a callable member, the supplied classifierCheck
                 // decides.
                 containersMatch = ((Boolean) classifierCheck.invoke(firstContainer, secondContainer)).booleanValue();
             }
@@ -347,34 +390,31 @@ public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, 
         return false;
     }
 
-    public UnwrappedTypeNode normalize(TypeMarker marker) {
+    public UnwrappedType normalize(KotlinTypeMarker marker) {
         marker.getClass();
-        if (!(marker instanceof TypeNode)) {
-            // A marker that is not a TypeNode is rejected. The null return is reached only if fail
-            // returns.
-            Requirements.fail("Failed requirement.");
-            return null;
+        if (!(marker instanceof KotlinType)) {
+            // A marker that is not a KotlinType is rejected.
+            throw new IllegalArgumentException("Failed requirement.");
         }
-        UnwrappedTypeNode unwrapped = ((TypeNode) marker).unwrap();
-        UnwrappedTypeNode result;
-        if (unwrapped instanceof SimpleTypeNode) {
-            result = simplifyType((SimpleTypeNode) unwrapped);
-        } else if (unwrapped instanceof InlineWrapperType) {
-            InlineWrapperType inlineWrapperType = (InlineWrapperType) unwrapped;
-            SimpleTypeNode upperBound = inlineWrapperType.upperBound;
-            SimpleTypeNode lowerBound = inlineWrapperType.lowerBound;
-            SimpleTypeNode simplifiedLower = simplifyType(lowerBound);
-            SimpleTypeNode simplifiedUpper = simplifyType(upperBound);
+        UnwrappedType unwrapped = ((KotlinType) marker).unwrap();
+        UnwrappedType result;
+        if (unwrapped instanceof SimpleType) {
+            result = simplifyType((SimpleType) unwrapped);
+        } else if (unwrapped instanceof FlexibleType) {
+            FlexibleType inlineWrapperType = (FlexibleType) unwrapped;
+            SimpleType upperBound = inlineWrapperType.getUpperBound();
+            SimpleType lowerBound = inlineWrapperType.getLowerBound();
+            SimpleType simplifiedLower = simplifyType(lowerBound);
+            SimpleType simplifiedUpper = simplifyType(upperBound);
             // The bounds are compared by identity. The original type is kept unless simplification
             // replaced a bound.
-            result = simplifiedLower == lowerBound && simplifiedUpper == upperBound ? unwrapped : TypeFactory.flexible(simplifiedLower, simplifiedUpper);
+            result = simplifiedLower == lowerBound && simplifiedUpper == upperBound ? unwrapped : KotlinTypeFactory.flexibleType(simplifiedLower, simplifiedUpper);
         } else {
-            UnreachableHelpers.noMatch();
-            return null;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        TypeNode enhancement = TypeFactory.enhancement(unwrapped);
+        KotlinType enhancement = TypeWithEnhancementKt.getEnhancement(unwrapped);
         // An enhancement is normalized recursively before being attached to the result.
-        return TypeFactory.wrapEnhancement(result, enhancement != null ? normalize(enhancement) : null);
+        return TypeWithEnhancementKt.wrapEnhancement(result, enhancement != null ? normalize(enhancement) : null);
     }
 
     @Override
@@ -398,7 +438,7 @@ public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, 
             Field declaredField = Configuration.class.getDeclaredField("windowConfiguration");
             declaredField.setAccessible(true);
             Object obj = declaredField.get(configuration);
-            if (ActivityChecks.isInMultiWindow(activity)) {
+            if (activity.isInMultiWindowMode()) {
                 Object objInvoke = obj.getClass().getDeclaredMethod("getBounds", null).invoke(obj, null);
                 objInvoke.getClass();
                 rect.set((Rect) objInvoke);
@@ -422,7 +462,7 @@ public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, 
         // The real size is the full display, with no system decorations subtracted. The checks
         // below compare against it.
         defaultDisplay.getRealSize(point);
-        if (!ActivityChecks.isInMultiWindow(activity)) {
+        if (!activity.isInMultiWindowMode()) {
             Resources resources = activity.getResources();
             // The navigation bar height is looked up by resource name and counts as 0 when the
             // resource is absent.
@@ -442,20 +482,20 @@ public final class RuntimeHelper implements ValueConverter, WindowBoundsSource, 
         // Outside multi-window, a rect still smaller than the display gets each cutout safe inset
         // added back where an edge matches it exactly. Example: safe top 80 with top 80 gives top
         // 0.
-        if ((rect.width() < point.x || rect.height() < point.y) && !ActivityChecks.isInMultiWindow(activity)) {
-            DisplayCutout cutout = CutoutHelpers.getCutout(defaultDisplay);
+        if ((rect.width() < point.x || rect.height() < point.y) && !activity.isInMultiWindowMode()) {
+            DisplayCutout cutout = defaultDisplay.getCutout();
             if (cutout != null) {
-                if (rect.left == CutoutHelpers.safeLeft(cutout)) {
+                if (rect.left == cutout.getSafeInsetLeft()) {
                     rect.left = 0;
                 }
-                if (point.x - rect.right == CutoutHelpers.safeRight(cutout)) {
-                    rect.right += CutoutHelpers.safeRight(cutout);
+                if (point.x - rect.right == cutout.getSafeInsetRight()) {
+                    rect.right += cutout.getSafeInsetRight();
                 }
-                if (rect.top == CutoutHelpers.safeTop(cutout)) {
+                if (rect.top == cutout.getSafeInsetTop()) {
                     rect.top = 0;
                 }
-                if (point.y - rect.bottom == CutoutHelpers.safeBottom(cutout)) {
-                    rect.bottom += CutoutHelpers.safeBottom(cutout);
+                if (point.y - rect.bottom == cutout.getSafeInsetBottom()) {
+                    rect.bottom += cutout.getSafeInsetBottom();
                 }
             }
         }

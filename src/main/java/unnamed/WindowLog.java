@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The log tag of androidx.window's BoundsHelper. */
+public final class WindowLog {
+    public static final String TAG = "BoundsHelper";
+}
