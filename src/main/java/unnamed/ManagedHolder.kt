@@ -5,15 +5,56 @@ import android.graphics.Region
 import android.net.Uri
 import android.os.Build
 import android.util.Log
+import android.view.inputmethod.InputContentInfo
+import androidx.collection.LongSparseArray
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.Velocity
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.profileinstaller.ProfileInstallReceiver
-import `j$`.util.Optional
+import androidx.profileinstaller.ProfileInstaller
+import java.util.Optional
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.Stack
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.utils.DFS
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+import okhttp3.Route
 
-class ManagedHolder : DescriptorCopyBuilder, InstallDiagnostics, ScrollConnection, NeighborProvider, HolderMarker, ValueTransform, RoleMarker {
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
+class ManagedHolder : FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor>, ProfileInstaller.DiagnosticsCallback, NestedScrollConnection, DFS.Neighbors<ClassDescriptor>, HolderMarker, java.util.function.Function<Any?, Any?>, RoleMarker {
     public val mode: Int
     public var state: Any? = null
     constructor(mode: Int, value: Any?) {
@@ -23,9 +64,9 @@ class ManagedHolder : DescriptorCopyBuilder, InstallDiagnostics, ScrollConnectio
     public constructor(uri: Uri, description: ClipDescription, linkUri: Uri?) {
         this.mode = 4
         this.state = if (Build.VERSION.SDK_INT >= 25) {
-            PlatformContentInfo(uri, description, linkUri)
+            InputContentInfo(uri, description, linkUri)
         } else {
-            BaseContentInfo(uri, description, linkUri, 6)
+            InputContentInfoCompat(uri, description, linkUri)
         }
     }
     public constructor(marker: Char, mode: Int) {
@@ -40,7 +81,7 @@ class ManagedHolder : DescriptorCopyBuilder, InstallDiagnostics, ScrollConnectio
                 this.state = store
                 if (!store.isReleased) {
                     if (store.isEntered) {
-                        CompositionErrors.fail("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
+                        error("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
                     }
                     store.prepareEnter()
                     store.isEntered = true
@@ -48,7 +89,7 @@ class ManagedHolder : DescriptorCopyBuilder, InstallDiagnostics, ScrollConnectio
             }
             17 -> this.state = HashMap<Any?, Any?>()
             21 -> this.state = if (Build.VERSION.SDK_INT >= 28) PieCompat(3) else LegacyCompat(2)
-            22 -> this.state = LongMap(null)
+            22 -> this.state = LongSparseArray<Any?>()
             25 -> this.state = Stack<Any?>()
             26 -> this.state = LinkedHashSet<Any?>()
             27 -> this.state = Region()
@@ -57,12 +98,12 @@ class ManagedHolder : DescriptorCopyBuilder, InstallDiagnostics, ScrollConnectio
     }
     public constructor(size: Int) {
         this.mode = 16
-        this.state = IntArrays.wrap(IntArray(size))
+        this.state = IntArray(size).asList()
     }
 
-    public fun runAndWatch(scope: WatchScope, block: ValueProducer): Any? {
+    public fun runAndWatch(scope: SendChannel<Set<Any>>, block: () -> Any?): Any? {
         if ((state as WatchManager?) == null) {
-            StateErrors.fail("Called runAndWatch on a manager that has been disposed of")
+            error("Called runAndWatch on a manager that has been disposed of")
         }
         val manager = state as WatchManager
         if (manager is SingleChannelManager) {
@@ -71,15 +112,15 @@ class ManagedHolder : DescriptorCopyBuilder, InstallDiagnostics, ScrollConnectio
                 val promoted = MultiChannelManager()
                 val current = manager.channel
                 if (current == null) {
-                    StateErrors.fail("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second")
+                    error("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second")
                 }
                 val tracked = manager.trackedScopes
                 val subscriptions = promoted.subscriptions
                 if (tracked == null) {
                     subscriptions.add(ChannelSubscription(manager.trackedScope, current))
                 } else {
-                    val elements = tracked.elements
-                    val metadata = tracked.metadata
+                    val elements = ScatterSets.elements(tracked)
+                    val metadata = ScatterSets.metadata(tracked)
                     val lastIndex = metadata.size - 2
                     if (lastIndex >= 0) {
                         var i = 0
@@ -113,14 +154,14 @@ class ManagedHolder : DescriptorCopyBuilder, InstallDiagnostics, ScrollConnectio
         }
         val active = state as WatchManager
         val readObserver = active.readObserverFor(scope)
-        val snapshot = Snapshots.current().takeNested(readObserver)
+        val snapshot = Snapshot.current.takeNestedSnapshot(readObserver)
         active.beginRun(scope)
         val result = try {
-            val previous = snapshot.enter()
+            val previous = SnapshotAccess.enter(snapshot)
             try {
-                block.produce()
+                block()
             } finally {
-                SnapshotFrame.restore(previous)
+                SnapshotAccess.restore(snapshot, previous)
             }
         } finally {
             snapshot.dispose()
@@ -131,23 +172,23 @@ class ManagedHolder : DescriptorCopyBuilder, InstallDiagnostics, ScrollConnectio
 
     public fun schedulePrefetch(line: Int): ArrayList<Any?> {
         val handles = ArrayList<Any?>()
-        val host = state as PrefetchHost
+        val host = state as LazyGridState
         val snapshot = SnapshotAccess.currentOrNull()
-        val readObserver = if (snapshot != null) snapshot.readObserver() else null
+        val readObserver = if (snapshot != null) SnapshotAccess.readObserver(snapshot) else null
         val previous = SnapshotAccess.enterNonObservable(snapshot)
         try {
-            val info = if (host.isFrozen) host.frozenInfo else host.infoState.value as LineLayoutInfo?
+            val info = if (LazyGridInternals.isFrozen(host)) LazyGridInternals.frozenInfo(host) else host.layoutInfo
             if (info != null) {
-                val pending = IntBox()
-                pending.value = 1
-                val items = info.lineItems.itemsAt(line) as List<*>
+                val pending = Ref.IntRef()
+                pending.element = 1
+                val items = LazyGridInternals.lineItems(info, line) as List<*>
                 val size = items.size
                 for (index in 0 until size) {
-                    val item = items[index] as ValuePair
-                    val scheduler = host.scheduler
+                    val item = items[index] as Pair<*, *>
+                    val scheduler = LazyGridInternals.scheduler(host)
                     val itemIndex = (item.first as Number).toInt()
-                    val constraints = (item.second as ConstraintsValue).packed
-                    handles.add(scheduler.schedule(itemIndex, constraints, false, PrefetchCallback(null, pending, items, line, info)))
+                    val constraints = item.second as Constraints
+                    handles.add(scheduler.schedulePrecompositionAndPremeasure(itemIndex, constraints, PrefetchCallback(null, pending, items, line, info)))
                 }
             }
         } finally {
@@ -156,94 +197,102 @@ class ManagedHolder : DescriptorCopyBuilder, InstallDiagnostics, ScrollConnectio
         return handles
     }
 
-    override fun withKey(key: BuilderKey): DescriptorCopyBuilder {
+    override fun <V> putUserData(key: CallableDescriptor.UserDataKey<V>, value: V): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
 
-    override fun withDefaults(): DescriptorCopyBuilder {
+    override fun setSignatureChange(): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
 
-    override fun build(): BuiltDescriptor {
-        return state as DescriptorImpl
+    override fun build(): SimpleFunctionDescriptor {
+        return state as ErrorFunctionDescriptor
     }
 
-    override fun withItems(list: List<Any?>): DescriptorCopyBuilder {
+    override fun setValueParameters(list: List<ValueParameterDescriptor>): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
 
-    override fun withEmpty(): DescriptorCopyBuilder {
+    override fun setPreserveSourceElement(): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
 
-    override fun withSource(type: TypeRef): DescriptorCopyBuilder {
+    override fun setReturnType(type: KotlinType): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
 
-    override fun withDefaultSpec(): DescriptorCopyBuilder {
+    override fun setDropOriginalInContainingParts(): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
 
-    override fun withLayout(layout: LayoutRef): DescriptorCopyBuilder {
+    override fun setExtensionReceiverParameter(layout: ReceiverParameterDescriptor?): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
 
-    override fun withFlag(flag: Int): DescriptorCopyBuilder {
-        if (flag == 0) throw NullPointerException()
+    override fun setKind(flag: CallableMemberDescriptor.Kind): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+        if (flag == null) throw NullPointerException()
         return this
     }
 
-    override fun withTarget(target: TargetRef): DescriptorCopyBuilder {
+    override fun setDispatchReceiverParameter(target: ReceiverParameterDescriptor?): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
 
-    override fun withName(name: NameRef): DescriptorCopyBuilder {
+    override fun setName(name: Name): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
 
-    override fun withReset(): DescriptorCopyBuilder {
+    override fun setHiddenToOvercomeSignatureClash(): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
 
-    override fun withKind(kind: Int): DescriptorCopyBuilder {
-        if (kind == 0) throw NullPointerException()
+    override fun setModality(kind: Modality): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+        if (kind == null) throw NullPointerException()
         return this
     }
 
-    override fun withPrimary(): DescriptorCopyBuilder {
+    override fun setHiddenForResolutionEverywhereBesideSupercalls(): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
 
-    override fun withSecondary(): DescriptorCopyBuilder {
+    override fun setCopyOverrides(copyOverrides: Boolean): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
 
-    override fun withCallback(callback: CallbackRef): DescriptorCopyBuilder {
+    override fun setOwner(callback: DeclarationDescriptor): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
 
-    override fun withSnapshot(): DescriptorCopyBuilder {
+    override fun setSubstitution(substitution: TypeSubstitution): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
         return this
     }
+
+    override fun setVisibility(visibility: DescriptorVisibility): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> = this
+
+    override fun setTypeParameters(parameters: List<TypeParameterDescriptor>): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> = this
+
+    override fun setOriginal(original: CallableMemberDescriptor?): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> = this
+
+    override fun setAdditionalAnnotations(annotations: Annotations): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> = this
 
     override fun toString(): String {
         if (mode != 9) {
             return super.toString()
         }
 
-        val part = state as PackagePart
-        return "$part: ${(DelegateAccess.getValue(part.classesDelegate, PackagePart.delegatedProperties[0]) as Map<*, *>).keys}"
+        val part = state as LazyJavaPackageFragment
+        return "$part: ${(ReflectInternals.binaryClasses(part) as Map<*, *>).keys}"
     }
 
-    override fun collectChildren(node: Any?): Iterable<Any?> {
+    override fun getNeighbors(node: ClassDescriptor): Iterable<ClassDescriptor> {
         val mapper = state as ClassMapper
-        val supertypes = (node as ClassRef).typeConstructor().supertypes() as Collection<*>
-        val result = ArrayList<Any?>()
+        val supertypes = (node as ClassDescriptor).typeConstructor.supertypes as Collection<*>
+        val result = ArrayList<ClassDescriptor>()
         for (type in supertypes) {
-            val descriptor = (type as TypeRef).constructorRef().descriptor()
-            var mapped: MappedClass? = null
-            val original = if (descriptor != null) descriptor.original() else null
-            val classRef = if (original is ClassRef) original else null
+            val descriptor = (type as KotlinType).constructor.declarationDescriptor
+            var mapped: ClassDescriptor? = null
+            val original = if (descriptor != null) descriptor.original else null
+            val classRef = if (original is ClassDescriptor) original else null
             if (classRef != null) {
                 mapped = mapper.map(classRef)
             }
@@ -254,34 +303,34 @@ class ManagedHolder : DescriptorCopyBuilder, InstallDiagnostics, ScrollConnectio
         return result
     }
 
-    override fun consumeFling(source: Int, available: Long): Long {
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
         var consumed = 0L
         when (mode) {
             1 -> {
                 val behavior = state as CollapsingScrollBehavior
-                val barState = behavior.barState
-                if (behavior.canScroll.invoke() as Boolean) {
-                    val availableBits = (0xffffffffL and available).toInt()
+                val barState = behavior.state
+                if (behavior.canScroll.invoke()) {
+                    val availableBits = (0xffffffffL and available.packedValue).toInt()
                     if (!(Float.fromBits(availableBits) > 0.0f)) {
-                        val before = barState.heightOffset.read()
-                        val current = barState.heightOffset.read()
-                        barState.updateHeightOffset(Float.fromBits(availableBits) + current)
-                        if (before != barState.heightOffset.read()) {
-                            consumed = OffsetMath.copy(0.0f, 2, available)
+                        val before = barState.heightOffset
+                        val current = barState.heightOffset
+                        barState.heightOffset = Float.fromBits(availableBits) + current
+                        if (before != barState.heightOffset) {
+                            consumed = available.copy(x = 0.0f).packedValue
                         }
                     }
                 }
-                return consumed
+                return Offset(consumed)
             }
-            else -> return 0L
+            else -> return Offset.Zero
         }
     }
 
-    public fun setRegion(bounds: IntBounds) {
+    public fun setRegion(bounds: IntRect) {
         (state as Region).set(bounds.left, bounds.top, bounds.right, bounds.bottom)
     }
 
-    override fun onResult(i: Int, data: Any?) {
+    override fun onResultReceived(i: Int, data: Any?) {
         val result = when (i) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -303,27 +352,27 @@ class ManagedHolder : DescriptorCopyBuilder, InstallDiagnostics, ScrollConnectio
         (state as ProfileInstallReceiver).setResultCode(i)
     }
 
-    override fun logDiagnosticCompressed() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override suspend fun zeroVelocity(available: Long): VelocityValue {
+    override suspend fun onPreFling(available: Velocity): Velocity {
         return when (mode) {
-            1 -> VelocityValue(0L)
-            else -> VelocityValue(0L)
+            1 -> Velocity.Zero
+            else -> Velocity.Zero
         }
     }
 
-    override fun transform(value: Any?): Any? {
-        return Optional.ofNullable((state as ValueTransform).transform(value))
+    override fun apply(value: Any?): Any? {
+        return Optional.ofNullable((state as java.util.function.Function<Any?, Any?>).apply(value))
     }
 
-    public suspend fun collectFlow(collector: FlowSink) {
-        (state as SharedSource).collect(collector)
+    public suspend fun collectFlow(collector: FlowCollector<Any?>) {
+        (state as SharedFlow<Any?>).collect(collector)
     }
 
     @Synchronized
-    public fun unregister(entry: RegisteredEntry) {
+    public fun unregister(entry: Route) {
         (state as LinkedHashSet<Any?>).remove(entry)
     }
 
@@ -377,80 +426,80 @@ class ManagedHolder : DescriptorCopyBuilder, InstallDiagnostics, ScrollConnectio
             return
         }
         val typeName = piece.javaClass.toString()
-        Failures.illegalArgument(TextJoin.joinInto(StringBuilder(typeName.length + 49), "Has a new type of ByteString been created? Found ", typeName))
+        throw IllegalArgumentException(StringBuilder(typeName.length + 49).append("Has a new type of ByteString been created? Found ").append(typeName).toString())
     }
 
-    override suspend fun flingSuspend(consumed: Long, available: Long): VelocityValue {
+    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
         when (mode) {
             1 -> {
                 val behavior = state as CollapsingScrollBehavior
-                val barState = behavior.barState
-                if (VelocityValue.y(available) > 0.0f) {
-                    barState.contentOffset.write(0.0f)
+                val barState = behavior.state
+                if (available.y > 0.0f) {
+                    barState.contentOffset = 0.0f
                 }
-                val superConsumed = VelocityValue(0L).packed
-                val remaining = BarSettling.settle(barState, VelocityValue.y(available), behavior.flingSpec, behavior.snapSpec) as VelocityValue
-                return VelocityValue(VelocityValue.plus(superConsumed, remaining.packed))
+                val superConsumed = Velocity.Zero
+                val remaining = BarSettling.settle(barState, available.y, behavior.flingAnimationSpec, behavior.snapAnimationSpec)
+                return superConsumed + remaining
             }
             else -> {
-                if (VelocityValue.y(available) > 0.0f) {
-                    (state as PinnedScrollBehavior).barState.contentOffset.write(0.0f)
+                if (available.y > 0.0f) {
+                    (state as PinnedScrollBehavior).state.contentOffset = 0.0f
                 }
-                return VelocityValue(0L)
+                return Velocity.Zero
             }
         }
     }
 
-    override fun applyScrollDelta(source: Int, consumed: Long, available: Long): Long {
+    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
         var result = 0L
         when (mode) {
             1 -> {
                 val behavior = state as CollapsingScrollBehavior
-                val barState = behavior.barState
-                if (behavior.canScroll.invoke() as Boolean) {
-                    val offset = barState.contentOffset.read()
-                    val consumedBits = (consumed and 0xffffffffL).toInt()
-                    barState.contentOffset.write(Float.fromBits(consumedBits) + offset)
-                    val availableBits = (available and 0xffffffffL).toInt()
+                val barState = behavior.state
+                if (behavior.canScroll.invoke()) {
+                    val offset = barState.contentOffset
+                    val consumedBits = (consumed.packedValue and 0xffffffffL).toInt()
+                    barState.contentOffset = Float.fromBits(consumedBits) + offset
+                    val availableBits = (available.packedValue and 0xffffffffL).toInt()
                     if (!(Float.fromBits(availableBits) < 0.0f) && !(Float.fromBits(consumedBits) < 0.0f)) {
                         if (Float.fromBits(availableBits) > 0.0f) {
-                            val before = barState.heightOffset.read()
-                            val current = barState.heightOffset.read()
-                            barState.updateHeightOffset(Float.fromBits(availableBits) + current)
-                            val delta = barState.heightOffset.read() - before
+                            val before = barState.heightOffset
+                            val current = barState.heightOffset
+                            barState.heightOffset = Float.fromBits(availableBits) + current
+                            val delta = barState.heightOffset - before
                             // packed offset with x = 0 and y = delta
                             result = (0.0f.toRawBits().toLong() shl 32) or (delta.toRawBits().toLong() and 0xffffffffL)
                         }
                     } else {
-                        val before = barState.heightOffset.read()
-                        val current = barState.heightOffset.read()
-                        barState.updateHeightOffset(Float.fromBits(consumedBits) + current)
-                        val delta = barState.heightOffset.read() - before
+                        val before = barState.heightOffset
+                        val current = barState.heightOffset
+                        barState.heightOffset = Float.fromBits(consumedBits) + current
+                        val delta = barState.heightOffset - before
                         result = (0.0f.toRawBits().toLong() shl 32) or (delta.toRawBits().toLong() and 0xffffffffL)
                     }
                 }
-                return result
+                return Offset(result)
             }
             else -> {
                 val behavior = state as PinnedScrollBehavior
-                if (behavior.canScroll.invoke() as Boolean) {
-                    val barState = behavior.barState
-                    val offset = barState.contentOffset.read()
-                    barState.contentOffset.write(Float.fromBits((consumed and 0xffffffffL).toInt()) + offset)
+                if (behavior.canScroll.invoke()) {
+                    val barState = behavior.state
+                    val offset = barState.contentOffset
+                    barState.contentOffset = Float.fromBits((consumed.packedValue and 0xffffffffL).toInt()) + offset
                 }
-                return 0L
+                return Offset.Zero
             }
         }
     }
 
     public fun stopTransport() {
-        (state as TransportHolder).transport.stop()
+        (state as DevicePairingManager).transport.stop()
     }
 
     public fun measureLayout(key: PointerInputBatch, constraints: PositionMapper): EventHolder {
-        val previous = state as LongMap
+        val previous = state as LongSparseArray<PointerRecord>
         val pointers = key.pointers as List<*>
-        val changes = LongMap(pointers.size)
+        val changes = LongSparseArray<PointerChange>(pointers.size)
         val size = pointers.size
         for (i in 0 until size) {
             val sample = pointers[i] as PointerSample
@@ -484,23 +533,23 @@ class ManagedHolder : DescriptorCopyBuilder, InstallDiagnostics, ScrollConnectio
         return EventHolder(26, changes, key, false)
     }
 
-    public fun resolveClass(reflected: ReflectedClass): ClassRef? {
-        val classId = reflected.classId()
-        val jClass = reflected.jClass
+    public fun resolveClass(reflected: ReflectJavaClass): ClassDescriptor? {
+        val classId = reflected.fqName
+        val jClass = reflected.element
         val declaringClass = jClass.declaringClass
-        val outer = if (declaringClass != null) ReflectedClass(declaringClass) else null
+        val outer = if (declaringClass != null) ReflectJavaClass(declaringClass) else null
         if (outer != null) {
             val outerClass = resolveClass(outer)
-            val scope = if (outerClass != null) outerClass.memberScope() else null
-            val classifier = if (scope != null) scope.classifierFor(NameRef.identifier(jClass.simpleName), 19) else null
-            if (classifier is ClassRef) {
+            val scope = if (outerClass != null) outerClass.unsubstitutedInnerClassesScope else null
+            val classifier = if (scope != null) scope.getContributedClassifier(Name.identifier(jClass.simpleName), NoLookupLocation.FROM_JAVA_LOADER) else null
+            if (classifier is ClassDescriptor) {
                 return classifier
             }
         } else {
-            val part = CollectionHelpers.firstOrNull(ListHelpers.listOfNullable((state as PackagePartLookup).partsFor(classId.packageName()))) as PackagePart?
+            val part = (state as LazyJavaPackageFragmentProvider).getPackageFragments(classId.parent()).firstOrNull() as LazyJavaPackageFragment?
             if (part != null) {
-                val resolver = part.contents.resolver
-                return resolver.findClass(NameRef.identifier(jClass.simpleName), reflected)
+                val resolver = ReflectInternals.javaScope(part.memberScope)
+                return ReflectInternals.findClass(resolver, reflected)
             }
         }
         return null
