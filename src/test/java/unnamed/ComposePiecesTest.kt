@@ -1,0 +1,133 @@
+package unnamed
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.onPlaced
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.foundation.layout.height
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.PointMode
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.clipRect
+import androidx.compose.ui.graphics.drawscope.rotate
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ComposePiecesTest {
+    @Test
+    fun unsupportedCanvasRejectsDrawingThroughADrawScope() {
+        val calls: List<DrawScope.() -> Unit> = listOf(
+            { drawCircle(Color.Red) },
+            { drawLine(Color.Red, Offset.Zero, Offset(5f, 5f)) },
+            { drawPoints(listOf(Offset.Zero), PointMode.Points, Color.Red) },
+            { clipRect { } },
+            { rotate(45f) { } },
+        )
+        for (call in calls) {
+            assertThrows(UnsupportedOperationException::class.java) {
+                CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, UnsupportedCanvas.INSTANCE, Size(10f, 10f), call)
+            }
+        }
+    }
+
+    @Test
+    fun scrollingHeaderFollowsTheScrollPosition() {
+        val state = ScrollPositionState(0)
+        state.maxValue.intValue = 1000
+        // Sub-pixel deltas add up instead of being lost; past the end only the part up to it is used.
+        assertEquals(300.4f, state.dispatchRawDelta(300.4f), 0f)
+        assertEquals(0.7f, state.dispatchRawDelta(0.7f), 0f)
+        assertEquals(301, state.value.intValue)
+        val header = GraphicsLayerScope()
+        ValueTransform(state, 0).invoke(header)
+        assertEquals(listOf(120.4f, 0.699f, 0.89967f), listOf(header.translationY, header.alpha, header.scaleY).map { Math.round(it * 1e5f) / 1e5f })
+        assertEquals(699f, state.dispatchRawDelta(5000f), 0.2f)
+        assertEquals(1000, state.value.intValue)
+        ValueTransform(state, 0).invoke(header)
+        assertEquals(listOf(0f, 0.85f), listOf(header.alpha, header.scaleX))
+    }
+
+    @Test
+    fun paddingElementPadsItsContentAndMirrorsItInRtl() {
+        for ((direction, childAt) in listOf(LayoutDirection.Ltr to Offset(8f, 4f), LayoutDirection.Rtl to Offset(2f, 4f))) {
+            var size = IntSize.Zero
+            var position = Offset.Unspecified
+            compose {
+                CompositionLocalProvider(LocalLayoutDirection provides direction, LocalDensity provides Density(1f)) {
+                    Box(Modifier.onPlaced { size = it.size }.then(PaddingElement(start = 8f, top = 4f, end = 2f, rtlAware = true))) {
+                        Box(Modifier.size(10.dp).onPlaced { position = it.positionInRoot() })
+                    }
+                }
+            }
+            assertEquals(IntSize(20, 14), size)
+            assertEquals(childAt, position)
+        }
+    }
+
+    @Test
+    fun heightInLinesKeepsContentBetweenItsLineBounds() {
+        val minLines = mutableIntStateOf(3)
+        val heights = IntArray(2)
+        compose {
+            CompositionLocalProvider(LocalDensity provides Density(1f)) {
+                val style = TextStyle(fontSize = 10.sp, lineHeight = 20.sp)
+                Box(Modifier.onPlaced { heights[0] = it.size.height }.heightInLines(style, minLines.intValue, 5)) { Box(Modifier.size(10.dp)) }
+                Box(Modifier.onPlaced { heights[1] = it.size.height }.heightInLines(style, 1, 5)) { Box(Modifier.height(500.dp)) }
+            }
+        }
+        val (threeLines, fiveLines) = heights.toList()
+        minLines.intValue = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        // Lines after the first are lineHeight (20 px) apart; a changed bound is measured again.
+        assertEquals(listOf(40, 20), listOf(fiveLines - threeLines, threeLines - heights[0]))
+    }
+
+    @Test
+    fun measurePolicyLayoutMeasuresWithItsScope() {
+        val state = LayoutState()
+        var size = IntSize.Zero
+        val measurer = { scope: Any?, constraints: Any? ->
+            (scope as MeasureScope).layout((constraints as Constraints).maxWidth / 4, (3 * scope.density).toInt()) {}
+        }
+        compose {
+            CompositionLocalProvider(LocalDensity provides Density(2f), LocalLayoutDirection provides LayoutDirection.Rtl) {
+                Layout({}, Modifier.onPlaced { size = it.size }, MeasurePolicyLayout(state, measurer, "no intrinsics"))
+            }
+        }
+        assertEquals(6, size.height)
+        assertEquals(LayoutDirection.Rtl, state.scope.layoutDirection)
+    }
+
+    private fun compose(content: @Composable () -> Unit) {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
