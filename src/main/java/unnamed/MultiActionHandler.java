@@ -6,23 +6,50 @@ import android.net.Uri;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
+import androidx.collection.MutableLongObjectMap;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.foundation.text.KeyCommand;
+import androidx.compose.foundation.text.UndoManager;
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider;
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderKt;
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection;
+import androidx.compose.foundation.text.selection.TextPreparedSelectionState;
+import androidx.compose.ui.input.key.Key_androidKt;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.lifecycle.ViewModelKt;
+import androidx.room.ObserverWrapper;
+
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
- * One UnaryFunction type whose behaviour is chosen by branch: values 0 to 5 each have their own
+ * One Function1 type whose behaviour is chosen by branch: values 0 to 5 each have their own
  * body, and any other value runs the key-event body.
  */
-public final class MultiActionHandler extends BoundFunctionReference implements UnaryFunction {
+public final class MultiActionHandler extends FunctionReferenceImpl implements Function1 {
     public final int branch;
     /**
-     * The super call takes its arguments in a different order from this constructor's parameters
-     * (arity, flags, type, instance, name, sig), so keep them matched by meaning, not by position.
+     * The super call takes the arguments in FunctionReferenceImpl's order (arity, instance, type,
+     * name, sig, flags).
      */
     public MultiActionHandler(int arity, Object instance, Class<?> type, String name, String sig,
                               int flags, int branch) {
-        super(arity, flags, type, instance, name, sig);
+        super(arity, instance, type, name, sig, flags);
         this.branch = branch;
     }
 
@@ -36,7 +63,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                 // and false launches work for the held items and then empties the map.
                 boolean incomingSettings = (boolean) p;
                 TrackingNode launcherVM = (TrackingNode)this.receiver;
-                SlotMap serviceMap = launcherVM.activeItems;
+                MutableLongObjectMap serviceMap = launcherVM.activeItems;
                 if (incomingSettings) {
                     launcherVM.startTracking();
                 } else {
@@ -65,9 +92,9 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                                         // A byte below 128 has its high bit clear, which marks a
                                         // filled slot; all other bytes are skipped.
                                         if ((group & 255) < 128) {
-                                            TrackedItem indexIt = (TrackedItem) childEntries[lastSlot + j];
-                                            Coroutines.launch(launcherVM.getScope(), null, null,
-                                                    new ItemJob(launcherVM, indexIt, null, 0), 3);
+                                            PressInteraction.Press indexIt = (PressInteraction.Press) childEntries[lastSlot + j];
+                                            BuildersKt.launch(launcherVM.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                    new ItemJob(launcherVM, indexIt));
                                         }
                                         group >>= 8;
                                     }
@@ -80,10 +107,10 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                         }
                         // The pending item is launched after the mapped items and uses job code 1
                         // rather than 0.
-                        TrackedItem storedSettings = launcherVM.pendingItem;
+                        PressInteraction.Press storedSettings = launcherVM.pendingItem;
                         if (storedSettings != null) {
-                            Coroutines.launch(launcherVM.getScope(), null, null,
-                                    new ItemJob(launcherVM, storedSettings, null, 1), 3);
+                            BuildersKt.launch(launcherVM.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new ItemJob(launcherVM, storedSettings));
                         }
                     }
                     // The jobs above already hold their items, so clearing here does not take
@@ -92,10 +119,10 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     launcherVM.pendingItem = null;
                     launcherVM.stopTracking();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
-                Set<ListenerEntry> ourServices = (Set<ListenerEntry>)p;
+                Set<Integer> ourServices = (Set<Integer>)p;
                 // getClass() throws NullPointerException on a null set before any work is done.
                 ourServices.getClass();
                 ListenerRegistry serviceMap = (ListenerRegistry) this.receiver;
@@ -105,28 +132,27 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                 lock.lock();
                 Iterable eitherServices;
                 try {
-                    eitherServices = CollectionUtils.toList(serviceMap.listeners.values());
+                    eitherServices = CollectionsKt.toList(serviceMap.listeners.values());
                 } finally {
                     lock.unlock();
                 }
                 Iterator service = eitherServices.iterator();
-                if (service.hasNext()) {
+                while (service.hasNext()) {
                     Object entry = service.next();
-                    ((ListenerEntry)entry).getClass();
-                    throw null;
+                    ((ObserverWrapper)entry).notifyByTableIds$room_runtime_release(ourServices);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
                 ((ErrorHandler)this.receiver).onError((Throwable)p);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3: {
-                SettingsViewModel vm = (SettingsViewModel) this.receiver;
+                AutoExportScheduler vm = (AutoExportScheduler) this.receiver;
                 SettingsEvent event = (SettingsEvent) p;
                 // getClass() rejects a null event before any branch is tested.
                 event.getClass();
-                SettingsStore dataStore = vm.store;
-                StateCell stateFlow = vm.uiState;
+                AppSettings dataStore = vm.config;
+                MutableStateFlow stateFlow = vm.exportState;
                 if (event instanceof SetThemeMode) {
                     Object value;
                     Object obj;
@@ -144,7 +170,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     do {
                         // retried until the compare-and-set succeeds
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, themeMode, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, themeMode, false,
                             false, false, false, false, null, null, false,
                             null, false, false, false, false, null, false, null, null,
                             null, false, 1048574)));
@@ -158,7 +184,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // Mask 1048573 is 0xFFFFD, with bit 1 clear for the argument at position 1.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, dynamic,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, dynamic,
                             false, false, false, false, null, null, false,
                             null, false, false, false, false, null, false, null, null,
                             null, false, 1048573)));
@@ -172,7 +198,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // Mask 1048571 is 0xFFFFB, with bit 2 clear for the argument at position 2.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, lockEnabled, false, false, false, null, null, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, lockEnabled, false, false, false, null, null, false,
                             null, false, false, false, false, null, false, null, null, null, false,
                             1048571)));
                 } else if (event instanceof SetSecureScreen) {
@@ -185,7 +211,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // Mask 1048567 is 0xFFFF7, with bit 3 clear for the argument at position 3.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, secureScreen, false, false, null, null, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, secureScreen, false, false, null, null, false,
                             null, false, false, false, false, null, false, null, null, null, false,
                             1048567)));
                 } else if (event instanceof SetAutoUpdate) {
@@ -198,7 +224,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // Mask 1048559 is 0xFFFEF, with bit 4 clear for the argument at position 4.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false,
                             false, false, autoUpdateEnabled,
                             false, null, null, false, null,
                             false, false, false, false, null, false, null,
@@ -219,7 +245,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // Mask 1048511 is 0xFFFBF, with bit 6 clear for the interval at position 6.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             autoExportInterval, null, false,
                             null, false, false, false, false, null, false, null,
                             null, null, false,
@@ -236,7 +262,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // Persisting the grant comes first. If the URI was not granted with
                     // persistable permission this throws SecurityException, and nothing below is
                     // stored.
-                    vm.getApp().getContentResolver()
+                    vm.application.getContentResolver()
                             .takePersistableUriPermission(
                                     autoExportUri,
                                     Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
@@ -249,7 +275,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // Mask 1048447 is 0xFFF7F, with bit 7 clear for the URI string at position 7.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, autoExportUriString, false,
                             null, false, false, false, false, null, false, null,
                             null, null, false,
@@ -272,7 +298,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // Mask 1048319 is 0xFFEFF, with bit 8 clear for the argument at position 8.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, autoExportEncrypted,
                             null, false, false, false, false, null, false, null,
                             null, null, false,
@@ -287,7 +313,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // Mask 1048063 is 0xFFDFF, with bit 9 clear for the password at position 9.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             autoExportPassword, false, false, false, false, null, false, null,
                             null, null, false,
@@ -302,7 +328,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // Mask 1047551 is 0xFFBFF, with bit 10 clear for the argument at position 10.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             null, hapticFeedback, false, false, false, null, false, null,
                             null, null, false,
@@ -317,7 +343,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // Mask 1046527 is 0xFF7FF, with bit 11 clear for the argument at position 11.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             null, false, keepScreenOn, false, false, null, false, null,
                             null, null, false,
@@ -332,7 +358,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // Mask 1044479 is 0xFEFFF, with bit 12 clear for the argument at position 12.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             null, false, false, devModeEnabled, false, null, false, null,
                             null, null, false,
@@ -343,19 +369,19 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     String pass = importEv.password;
                     // Import, prepare, export and refresh run as jobs on the view model's scope,
                     // so this handler returns before they finish.
-                    Coroutines.launch(ViewModelScopes.of(vm), null, null, new IndexedJob(vm, fileUri, pass, null, 21), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndexedJob(vm, fileUri, pass));
                 } else if (event instanceof PrepareImport) {
                     PrepareImport prepareEv = (PrepareImport) event;
                     Uri fileUri = prepareEv.uri;
-                    Coroutines.launch(ViewModelScopes.of(vm), null, null,
-                            new UriJob(vm, fileUri, null, 8), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new UriJob(vm, fileUri));
                 } else if (event instanceof ExportFile) {
                     ExportFile exportEv = (ExportFile) event;
                     Uri fileUri = exportEv.uri;
                     String pass = exportEv.password;
                     boolean withServerStats = exportEv.withServerStats;
-                    Coroutines.launch(ViewModelScopes.of(vm), null, null,
-                            new ExportJob(vm, fileUri, pass, withServerStats, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ExportJob(vm, fileUri, pass, withServerStats));
                 } else if (event.equals(ClearImportMessage.INSTANCE)) {
                     Object value;
                     Object obj;
@@ -363,7 +389,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // 17 is applied.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             null, false, false, false, false, null, false, null,
                             null, null, false,
@@ -375,7 +401,7 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // 18 is applied.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             null, false, false, false, false, null, false, null,
                             null, null, false,
@@ -387,48 +413,47 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     // false values at those four positions are applied together.
                     do {
                         obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsUiState.copy((SettingsUiState) value, null, false, false, false, false, false,
+                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             null, false, false, false, false, null, false, null,
                             null, null, false,
                             409599)));
                 } else if (event.equals(RunRefresh.INSTANCE)) {
-                    Coroutines.launch(ViewModelScopes.of(vm), null, null,
-                            new RefreshJob(vm, null, 18), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new RefreshJob(vm));
                 } else {
                     // Any SettingsEvent not matched above ends here, so each new event type needs
                     // its own branch.
-                    Unreachable.fail();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
-                long serviceId = ((PackedOffset)p).packed;
+                long serviceId = SettingsBridges.packedOffset(p);
                 PressNode mVm = (PressNode) this.receiver;
                 mVm.getClass();
-                PressHandler foreignService =  (PressHandler) NodeLocals.currentValueOf(mVm, PressLocals.HANDLER);
+                TextContextMenuProvider foreignService =  (TextContextMenuProvider) CompositionLocalConsumerModifierNodeKt.currentValueOf(mVm, TextContextMenuProviderKt.getLocalTextContextMenuDropdownProvider());
                 // If no handler is found in the node locals, the press is ignored.
                 if (foreignService != null) {
                     PressCallback notifyCallback = new PressCallback(mVm, serviceId);
-                    Coroutines.launch(mVm.getScope(), null, null,
-                            new PressJob(mVm, serviceId, foreignService, notifyCallback, null), 3);
+                    BuildersKt.launch(mVm.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new PressJob(mVm, serviceId, foreignService, notifyCallback));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
-                UnaryFunction callback = (UnaryFunction) p;
+                Function1 callback = (Function1) p;
                 ((CallbackHost)this.receiver).callbacks.add(callback);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Returns whether the key event was consumed, boxed as Boolean.
-                KeyEvent ourEvent = ((KeyInput)p).nativeEvent;
+                KeyEvent ourEvent = SettingsBridges.nativeKeyEvent(p);
                 TextKeyProcessor proc = (TextKeyProcessor) this.receiver;
-                ColumnMemory advancer = proc.columnMemory;
+                TextPreparedSelectionState advancer = proc.columnMemory;
                 boolean acceptsInput = proc.editable;
-                CommitText priorAction;
+                CommitTextCommand priorAction;
                 // Only key-down events (action 0) whose character is not an ISO control are
                 // treated as typing. Keys with no character report 0, which is a control, so they
                 // go on to command mapping.
@@ -464,25 +489,25 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                     if (completeChar != null) {
                         // appendCodePoint yields two chars for a supplementary code point.
                         String value = new StringBuilder().appendCodePoint(completeChar.intValue()).toString();
-                        priorAction = new CommitText(value, 1);
+                        priorAction = new CommitTextCommand(value, 1);
                     }
                 }
-                EditorCommand finalAction = null;
+                KeyCommand finalAction = null;
                 boolean success = false;
                 if (priorAction != null) {
                     // Typed text on a non-editable field is not applied, and the event is reported
                     // as not consumed.
                     if(acceptsInput) {
-                        proc.apply(Lists.of(priorAction));
+                        proc.apply(CollectionsKt.listOf(priorAction));
 
                         // Typing clears the stored column.
-                        advancer.column = null;
+                        advancer.resetCachedX();
                         success = true;
                     }
                 } else {
                     // Only events whose type code is 2 are mapped to commands; any other type
                     // leaves finalAction null and returns false.
-                    if(KeyEventTypes.typeOf(ourEvent) == 2) {
+                    if(SettingsBridges.keyEventType(ourEvent) == 2) {
                         proc.keyMapping.getClass();
                         // Masks are compared for exact equality, so a combination not listed below
                         // maps to no command.
@@ -491,95 +516,95 @@ public final class MultiActionHandler extends BoundFunctionReference implements 
                         // while it is still null, so the bindings for masks 9 and 1 win over
                         // everything after them.
                         if (keyActions == 9) {
-                            long keyCode = NativeKeys.toKey(ourEvent.getKeyCode());
-                            finalAction = EditorKeys.matches(keyCode, EditorKeys.LEFT) ? EditorCommand.SELECT_LINE_LEFT :
-                                    EditorKeys.matches(keyCode, EditorKeys.RIGHT) ? EditorCommand.SELECT_LINE_RIGHT :
-                                            EditorKeys.matches(keyCode, EditorKeys.UP) ? EditorCommand.SELECT_HOME : EditorKeys.matches(keyCode, EditorKeys.DOWN) ? EditorCommand.SELECT_END : finalAction;
+                            long keyCode = Key_androidKt.Key(ourEvent.getKeyCode());
+                            finalAction = EditorKeys.matches(keyCode, EditorKeys.LEFT) ? KeyCommand.SELECT_LINE_LEFT :
+                                    EditorKeys.matches(keyCode, EditorKeys.RIGHT) ? KeyCommand.SELECT_LINE_RIGHT :
+                                            EditorKeys.matches(keyCode, EditorKeys.UP) ? KeyCommand.SELECT_HOME : EditorKeys.matches(keyCode, EditorKeys.DOWN) ? KeyCommand.SELECT_END : finalAction;
                         } else if (keyActions == 1) {
-                            long keyCode = NativeKeys.toKey(ourEvent.getKeyCode());
-                            finalAction = EditorKeys.matches(keyCode, EditorKeys.LEFT) ? EditorCommand.LINE_LEFT :
-                                    EditorKeys.matches(keyCode, EditorKeys.RIGHT) ? EditorCommand.LINE_RIGHT :
-                                            EditorKeys.matches(keyCode, EditorKeys.UP) ? EditorCommand.HOME : EditorKeys.matches(keyCode, EditorKeys.DOWN) ? EditorCommand.END :
-                                                    EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? EditorCommand.DELETE_FROM_LINE_START : finalAction;
+                            long keyCode = Key_androidKt.Key(ourEvent.getKeyCode());
+                            finalAction = EditorKeys.matches(keyCode, EditorKeys.LEFT) ? KeyCommand.LINE_LEFT :
+                                    EditorKeys.matches(keyCode, EditorKeys.RIGHT) ? KeyCommand.LINE_RIGHT :
+                                            EditorKeys.matches(keyCode, EditorKeys.UP) ? KeyCommand.HOME : EditorKeys.matches(keyCode, EditorKeys.DOWN) ? KeyCommand.END :
+                                                    EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? KeyCommand.DELETE_FROM_LINE_START : finalAction;
                         }
-                        long keyCode = NativeKeys.toKey(ourEvent.getKeyCode());
+                        long keyCode = Key_androidKt.Key(ourEvent.getKeyCode());
                         // Backspace is mapped only for masks 0, 8, 12 (character) and 2, 10
                         // (word), and Enter only for masks 0, 8, 2 and 10. Because this pass runs
                         // before the next one, mask 2 with Backspace gives DELETE_PREV_WORD.
                         finalAction = finalAction == null ?
-                                (EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? (keyActions == 0 || keyActions == 8 || keyActions == 12 ? EditorCommand.DELETE_PREV_CHAR :
-                                        keyActions == 2 || keyActions == 10 ? EditorCommand.DELETE_PREV_WORD : null) :
-                                        ((EditorKeys.matches(keyCode, EditorKeys.ENTER) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_ENTER)) && (keyActions == 0 || keyActions == 8 || keyActions == 2 || keyActions == 10) ? EditorCommand.NEW_LINE : finalAction)) :
+                                (EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? (keyActions == 0 || keyActions == 8 || keyActions == 12 ? KeyCommand.DELETE_PREV_CHAR :
+                                        keyActions == 2 || keyActions == 10 ? KeyCommand.DELETE_PREV_WORD : null) :
+                                        ((EditorKeys.matches(keyCode, EditorKeys.ENTER) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_ENTER)) && (keyActions == 0 || keyActions == 8 || keyActions == 2 || keyActions == 10) ? KeyCommand.NEW_LINE : finalAction)) :
                                 finalAction;
                         // Word, paragraph and line-edge moves. Under mask 2, KEY_H also deletes
                         // the previous character and BACKSLASH deselects.
                         finalAction = finalAction == null ?
                                 (keyActions == 10 ?
-                                        (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? EditorCommand.SELECT_LEFT_WORD : EditorKeys.matches(keyCode, EditorKeys.RIGHT) ||
-                                                EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? EditorCommand.SELECT_RIGHT_WORD : EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP)
-                                                ? EditorCommand.SELECT_PREV_PARAGRAPH : EditorKeys.matches(keyCode, EditorKeys.DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? EditorCommand.SELECT_NEXT_PARAGRAPH : finalAction) :
+                                        (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? KeyCommand.SELECT_LEFT_WORD : EditorKeys.matches(keyCode, EditorKeys.RIGHT) ||
+                                                EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? KeyCommand.SELECT_RIGHT_WORD : EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP)
+                                                ? KeyCommand.SELECT_PREV_PARAGRAPH : EditorKeys.matches(keyCode, EditorKeys.DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? KeyCommand.SELECT_NEXT_PARAGRAPH : finalAction) :
                                         (keyActions == 2 ?
-                                                (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? EditorCommand.LEFT_WORD : EditorKeys.matches(keyCode, EditorKeys.RIGHT) ||
-                                                        EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? EditorCommand.RIGHT_WORD : EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP)
-                                                        ? EditorCommand.PREV_PARAGRAPH : EditorKeys.matches(keyCode, EditorKeys.DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? EditorCommand.NEXT_PARAGRAPH :
-                                                        EditorKeys.matches(keyCode, EditorKeys.KEY_H) ? EditorCommand.DELETE_PREV_CHAR : EditorKeys.matches(keyCode, EditorKeys.DELETE) ? EditorCommand.DELETE_NEXT_WORD :
-                                                                EditorKeys.matches(keyCode, EditorKeys.BACKSLASH) ? EditorCommand.DESELECT : finalAction) :
+                                                (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? KeyCommand.LEFT_WORD : EditorKeys.matches(keyCode, EditorKeys.RIGHT) ||
+                                                        EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? KeyCommand.RIGHT_WORD : EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP)
+                                                        ? KeyCommand.PREV_PARAGRAPH : EditorKeys.matches(keyCode, EditorKeys.DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? KeyCommand.NEXT_PARAGRAPH :
+                                                        EditorKeys.matches(keyCode, EditorKeys.KEY_H) ? KeyCommand.DELETE_PREV_CHAR : EditorKeys.matches(keyCode, EditorKeys.DELETE) ? KeyCommand.DELETE_NEXT_WORD :
+                                                                EditorKeys.matches(keyCode, EditorKeys.BACKSLASH) ? KeyCommand.DESELECT : finalAction) :
                                                 (keyActions == 8 ?
-                                                        (EditorKeys.matches(keyCode, EditorKeys.HOME) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_HOME) ? EditorCommand.SELECT_LINE_START : EditorKeys.matches(keyCode, EditorKeys.END) ||
-                                                                EditorKeys.matches(keyCode, EditorKeys.NUMPAD_END) ? EditorCommand.SELECT_LINE_END : finalAction) :
-                                                        (keyActions == 1 ? (EditorKeys.matches(keyCode, EditorKeys.DELETE) ? EditorCommand.DELETE_TO_LINE_END : finalAction) : finalAction)))) :
+                                                        (EditorKeys.matches(keyCode, EditorKeys.HOME) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_HOME) ? KeyCommand.SELECT_LINE_START : EditorKeys.matches(keyCode, EditorKeys.END) ||
+                                                                EditorKeys.matches(keyCode, EditorKeys.NUMPAD_END) ? KeyCommand.SELECT_LINE_END : finalAction) :
+                                                        (keyActions == 1 ? (EditorKeys.matches(keyCode, EditorKeys.DELETE) ? KeyCommand.DELETE_TO_LINE_END : finalAction) : finalAction)))) :
                                 finalAction;
                         // Clipboard, undo/redo and single-step moves; mask 0 also covers Tab and
                         // the dedicated cut, copy and paste keys.
                         finalAction = finalAction == null ?
-                                (keyActions == 10 ? (EditorKeys.matches(keyCode, EditorKeys.KEY_Z) ? EditorCommand.REDO : finalAction) :
-                                        (keyActions == 2 ? (EditorKeys.matches(keyCode, EditorKeys.KEY_C) || EditorKeys.matches(keyCode, EditorKeys.INSERT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_INSERT) ? EditorCommand.COPY :
-                                                EditorKeys.matches(keyCode, EditorKeys.KEY_V) ? EditorCommand.PASTE : EditorKeys.matches(keyCode, EditorKeys.KEY_X) ? EditorCommand.CUT : EditorKeys.matches(keyCode, EditorKeys.KEY_A) ? EditorCommand.SELECT_ALL :
-                                                        EditorKeys.matches(keyCode, EditorKeys.KEY_Y) ? EditorCommand.REDO : EditorKeys.matches(keyCode, EditorKeys.KEY_Z) ? EditorCommand.UNDO : finalAction) :
-                                                (keyActions == 8 ? (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? EditorCommand.SELECT_LEFT_CHAR :
-                                                        EditorKeys.matches(keyCode, EditorKeys.RIGHT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? EditorCommand.SELECT_RIGHT_CHAR :
-                                                                EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP) ? EditorCommand.SELECT_UP : EditorKeys.matches(keyCode, EditorKeys.DOWN) ||
-                                                                        EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? EditorCommand.SELECT_DOWN : EditorKeys.matches(keyCode, EditorKeys.PAGE_UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_UP) ? EditorCommand.SELECT_PAGE_UP :
-                                                                        EditorKeys.matches(keyCode, EditorKeys.PAGE_DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_DOWN) ? EditorCommand.SELECT_PAGE_DOWN : EditorKeys.matches(keyCode, EditorKeys.HOME) ||
-                                                                                EditorKeys.matches(keyCode, EditorKeys.NUMPAD_HOME) ? EditorCommand.SELECT_LINE_START : EditorKeys.matches(keyCode, EditorKeys.END) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_END) ? EditorCommand.SELECT_LINE_END :
-                                                                                EditorKeys.matches(keyCode, EditorKeys.INSERT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_INSERT) ? EditorCommand.PASTE : finalAction) : (keyActions == 0 ?
-                                                                (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? EditorCommand.LEFT_CHAR : EditorKeys.matches(keyCode, EditorKeys.RIGHT) ||
-                                                                        EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? EditorCommand.RIGHT_CHAR : EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP)
-                                                                        ? EditorCommand.UP : EditorKeys.matches(keyCode, EditorKeys.DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? EditorCommand.DOWN :
-                                                                        EditorKeys.matches(keyCode, EditorKeys.CENTER) ? EditorCommand.CENTER : EditorKeys.matches(keyCode, EditorKeys.PAGE_UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_UP) ? EditorCommand.PAGE_UP :
-                                                                                EditorKeys.matches(keyCode, EditorKeys.PAGE_DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_DOWN) ? EditorCommand.PAGE_DOWN : EditorKeys.matches(keyCode, EditorKeys.HOME) ||
-                                                                                        EditorKeys.matches(keyCode, EditorKeys.NUMPAD_HOME) ? EditorCommand.LINE_START : EditorKeys.matches(keyCode, EditorKeys.END) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_END) ? EditorCommand.LINE_END :
-                                                                                                EditorKeys.matches(keyCode, EditorKeys.ENTER) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_ENTER) ? EditorCommand.NEW_LINE :
-                                                                                                        EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? EditorCommand.DELETE_PREV_CHAR : EditorKeys.matches(keyCode, EditorKeys.DELETE) ? EditorCommand.DELETE_NEXT_CHAR :
-                                                                                                                EditorKeys.matches(keyCode, EditorKeys.CUT) ? EditorCommand.CUT : EditorKeys.matches(keyCode, EditorKeys.COPY) ? EditorCommand.COPY : EditorKeys.matches(keyCode, EditorKeys.PASTE) ?
-                                                                                                                        EditorCommand.PASTE : EditorKeys.matches(keyCode, EditorKeys.TAB) ? EditorCommand.TAB : finalAction) : finalAction)))) :
+                                (keyActions == 10 ? (EditorKeys.matches(keyCode, EditorKeys.KEY_Z) ? KeyCommand.REDO : finalAction) :
+                                        (keyActions == 2 ? (EditorKeys.matches(keyCode, EditorKeys.KEY_C) || EditorKeys.matches(keyCode, EditorKeys.INSERT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_INSERT) ? KeyCommand.COPY :
+                                                EditorKeys.matches(keyCode, EditorKeys.KEY_V) ? KeyCommand.PASTE : EditorKeys.matches(keyCode, EditorKeys.KEY_X) ? KeyCommand.CUT : EditorKeys.matches(keyCode, EditorKeys.KEY_A) ? KeyCommand.SELECT_ALL :
+                                                        EditorKeys.matches(keyCode, EditorKeys.KEY_Y) ? KeyCommand.REDO : EditorKeys.matches(keyCode, EditorKeys.KEY_Z) ? KeyCommand.UNDO : finalAction) :
+                                                (keyActions == 8 ? (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? KeyCommand.SELECT_LEFT_CHAR :
+                                                        EditorKeys.matches(keyCode, EditorKeys.RIGHT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? KeyCommand.SELECT_RIGHT_CHAR :
+                                                                EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP) ? KeyCommand.SELECT_UP : EditorKeys.matches(keyCode, EditorKeys.DOWN) ||
+                                                                        EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? KeyCommand.SELECT_DOWN : EditorKeys.matches(keyCode, EditorKeys.PAGE_UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_UP) ? KeyCommand.SELECT_PAGE_UP :
+                                                                        EditorKeys.matches(keyCode, EditorKeys.PAGE_DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_DOWN) ? KeyCommand.SELECT_PAGE_DOWN : EditorKeys.matches(keyCode, EditorKeys.HOME) ||
+                                                                                EditorKeys.matches(keyCode, EditorKeys.NUMPAD_HOME) ? KeyCommand.SELECT_LINE_START : EditorKeys.matches(keyCode, EditorKeys.END) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_END) ? KeyCommand.SELECT_LINE_END :
+                                                                                EditorKeys.matches(keyCode, EditorKeys.INSERT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_INSERT) ? KeyCommand.PASTE : finalAction) : (keyActions == 0 ?
+                                                                (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? KeyCommand.LEFT_CHAR : EditorKeys.matches(keyCode, EditorKeys.RIGHT) ||
+                                                                        EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? KeyCommand.RIGHT_CHAR : EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP)
+                                                                        ? KeyCommand.UP : EditorKeys.matches(keyCode, EditorKeys.DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? KeyCommand.DOWN :
+                                                                        EditorKeys.matches(keyCode, EditorKeys.CENTER) ? KeyCommand.CENTER : EditorKeys.matches(keyCode, EditorKeys.PAGE_UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_UP) ? KeyCommand.PAGE_UP :
+                                                                                EditorKeys.matches(keyCode, EditorKeys.PAGE_DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_DOWN) ? KeyCommand.PAGE_DOWN : EditorKeys.matches(keyCode, EditorKeys.HOME) ||
+                                                                                        EditorKeys.matches(keyCode, EditorKeys.NUMPAD_HOME) ? KeyCommand.LINE_START : EditorKeys.matches(keyCode, EditorKeys.END) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_END) ? KeyCommand.LINE_END :
+                                                                                                EditorKeys.matches(keyCode, EditorKeys.ENTER) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_ENTER) ? KeyCommand.NEW_LINE :
+                                                                                                        EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? KeyCommand.DELETE_PREV_CHAR : EditorKeys.matches(keyCode, EditorKeys.DELETE) ? KeyCommand.DELETE_NEXT_CHAR :
+                                                                                                                EditorKeys.matches(keyCode, EditorKeys.CUT) ? KeyCommand.CUT : EditorKeys.matches(keyCode, EditorKeys.COPY) ? KeyCommand.COPY : EditorKeys.matches(keyCode, EditorKeys.PASTE) ?
+                                                                                                                        KeyCommand.PASTE : EditorKeys.matches(keyCode, EditorKeys.TAB) ? KeyCommand.TAB : finalAction) : finalAction)))) :
                                 finalAction;
                     }
                     // Commands that edit text are dropped when the field is not editable, while
                     // moves and copies still run.
-                    if (finalAction != null && (!finalAction.editsText || acceptsInput) ) {
-                        BooleanHolder handled = new BooleanHolder();
-                        handled.value = true;
-                        CommandBlock processor = new CommandBlock(finalAction, proc, handled, 16);
+                    if (finalAction != null && (!finalAction.getEditsText() || acceptsInput) ) {
+                        Ref.BooleanRef handled = new Ref.BooleanRef();
+                        handled.element = true;
+                        CommandBlock processor = new CommandBlock(finalAction, proc, handled);
                         // The start state is captured before the command runs, so the change check
                         // below compares before and after.
-                        EditorValue startState = proc.value;
-                        EditSession endingState = new EditSession(startState, proc.layout, proc.source.current(), advancer);
+                        TextFieldValue startState = proc.value;
+                        TextFieldPreparedSelection endingState = new TextFieldPreparedSelection(startState, proc.layout, proc.source.getLayoutResult(), advancer);
                         processor.invoke(endingState);
                         // onValueChange fires only when the selection or text actually changed, so
                         // commands that change nothing do not notify.
-                        if (!TextRanges.equal(endingState.selection, startState.selection) || !Checks.areEqual(endingState.text, startState.text)) {
-                            proc.onValueChange.invoke(EditorValue.copy(startState, endingState.text, endingState.selection, 4));
+                        if (!SettingsBridges.sameSelection(endingState, startState) || !Intrinsics.areEqual(endingState.getText$foundation_release(), startState.getText())) {
+                            proc.onValueChange.invoke(SettingsBridges.edited(startState, endingState));
                         }
-                        CursorBlinker blinker = proc.blinker;
-                        // The blink reset is requested after any command that ran, even if nothing
-                        // changed.
+                        UndoManager blinker = proc.blinker;
+                        // The next undo snapshot is forced after any command that ran, even if
+                        // nothing changed.
                         if (blinker != null) {
-                            blinker.resetRequested = true;
+                            blinker.forceNextSnapshot();
                         }
                         // handled starts true and is passed to the block; its final value is
                         // returned.
-                        success = handled.value;
+                        success = handled.element;
                     }
                 }
                 return success;
