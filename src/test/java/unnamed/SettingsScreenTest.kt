@@ -34,7 +34,8 @@ class SettingsScreenTest {
 
     @Test
     fun eventsWriteTheirKeyAndTheState() {
-        WorkManager.initialize(context, Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build())
+        // One WorkManager serves the whole test run.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build())
         onEvent(SetThemeMode(ThemeMode.DARK))
         onEvent(SetAutoExportPassword("pw"))
         onEvent(SetAutoExportInterval(ExportInterval.MONTHLY))
