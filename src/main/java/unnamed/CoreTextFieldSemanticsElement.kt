@@ -1,19 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.node.invalidateSemantics
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TransformedText
 
 internal class CoreTextFieldSemanticsElement(
     val transformedText: TransformedText,
     val value: TextFieldValue,
-    val state: TextFieldState,
+    val state: LegacyTextFieldState,
     val enabled: Boolean,
     val isPassword: Boolean,
     val offsetMapping: OffsetMapping,
-    val manager: TextFieldManager,
+    val manager: TextFieldSelectionManager,
     val imeOptions: ImeOptions,
     val focusRequester: FocusRequester
 ) :
-    ModifierNodeElement<CoreTextFieldSemanticsNode>() {
-    override fun create(): CoreTextFieldSemanticsNode {
-        val node = CoreTextFieldSemanticsNode()
+    ModifierNodeElement<CoreTextFieldSemanticsModifierNode>() {
+    override fun create(): CoreTextFieldSemanticsModifierNode {
+        val node = CoreTextFieldSemanticsModifierNode(transformedText, value, state, false, enabled, isPassword, offsetMapping, manager, imeOptions, focusRequester)
         node.transformedText = transformedText
         node.value = value
         node.state = state
@@ -24,11 +37,11 @@ internal class CoreTextFieldSemanticsElement(
         node.imeOptions = imeOptions
         node.focusRequester = focusRequester
         // The manager reports changes through this callback, so it must point at the new node.
-        manager.onNodeChanged = ManagerNodeCallback(node, 4)
+        manager.requestAutofillAction = ManagerNodeCallback(node, 4)
         return node
     }
 
-    override fun update(node: CoreTextFieldSemanticsNode) {
+    override fun update(node: CoreTextFieldSemanticsModifierNode) {
         // Previous values are captured before the fields are overwritten, because the change
         // checks below need them.
         val previousEnabled = node.enabled
@@ -50,18 +63,18 @@ internal class CoreTextFieldSemanticsElement(
                 previousEnabled != enabled ||
                 previousImeOptions != imeOptions ||
                 previousPassword != isPassword ||
-                !TextRange.isCollapsed(value.selection)
+                !value.selection.collapsed
 
         // A selection that is not collapsed invalidates semantics on every update, even when
         // nothing else changed.
         if (invalidateSemantics) {
-            SemanticsInvalidator.invalidateSemantics(node)
+            node.invalidateSemantics()
         }
 
         // The callback is re-pointed only when the manager instance changes. An equal but distinct
         // manager still counts as a change.
         if (previousManager !== manager) {
-            manager.onNodeChanged = ManagerNodeCallback(node, 0)
+            manager.requestAutofillAction = ManagerNodeCallback(node, 0)
         }
     }
 

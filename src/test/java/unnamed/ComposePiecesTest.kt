@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
@@ -17,6 +22,20 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.TextDelegate
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.createFontFamilyResolver
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TransformedText
+import org.robolectric.RuntimeEnvironment
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.mutableIntStateOf
@@ -126,8 +145,32 @@ class ComposePiecesTest {
         assertEquals(LayoutDirection.Rtl, state.scope.layoutDirection)
     }
 
-    private fun compose(content: @Composable () -> Unit) {
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
+    @Test
+    fun textFieldSemanticsElementDescribesItsField() {
+        val context = RuntimeEnvironment.getApplication()
+        val delegate = TextDelegate(AnnotatedString(""), TextStyle(), density = Density(1f), fontFamilyResolver = createFontFamilyResolver(context))
+        val state = LegacyTextFieldState(delegate, object : RecomposeScope { override fun invalidate() {} }, null)
+        val manager = TextFieldSelectionManager()
+        val enabled = mutableStateOf(false)
+        val activity = compose {
+            Box(Modifier.size(10.dp).then(CoreTextFieldSemanticsElement(TransformedText(AnnotatedString("••••"), OffsetMapping.Identity),
+                TextFieldValue("pass"), state, enabled.value, true, OffsetMapping.Identity, manager, ImeOptions.Default, FocusRequester())))
+        }
+        fun field(): SemanticsConfiguration {
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)
+            return (root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.children.single().config
+        }
+        assertEquals(listOf(true, true, "••••"), listOf(SemanticsProperties.Password in field(), SemanticsProperties.Disabled in field(), field()[SemanticsProperties.EditableText].text))
+        enabled.value = true
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, SemanticsProperties.Disabled in field())
+        assert(manager.requestAutofillAction is ManagerNodeCallback)
+    }
+
+    private fun compose(content: @Composable () -> Unit): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent(content = content)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 }
