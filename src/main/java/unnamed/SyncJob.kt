@@ -1,4 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.collection.ScatterSetWrapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 
 /**
  * Collections are allocated once and reused across every frame; clearAndRelease empties them
@@ -6,17 +15,17 @@ package unnamed
  */
 class SyncJob(private val engine: SyncEngine) {
 
-    suspend operator fun invoke(scope: TaskScope, frameClock: FrameClock) {
+    suspend operator fun invoke(scope: CoroutineScope, frameClock: MonotonicFrameClock) {
         val messages = mutableListOf<Any?>()
         val recordKeys = mutableListOf<Any?>()
-        val removedList = mutableListOf<PendingItem>()
-        val a = ScatterSet()
-        val b = ScatterSet()
-        val c = ScatterSet()
+        val removedList = mutableListOf<ControlledComposition>()
+        val a = MutableScatterSet<Any?>()
+        val b = MutableScatterSet<Any?>()
+        val c = MutableScatterSet<Any?>()
         // The tracker wraps c, so whatever it records lands in the same set FrameTask receives and
         // clearAndRelease later clears.
-        val localTracker = Tracker(c)
-        val d = ScatterSet()
+        val localTracker = ScatterSetWrapper(c)
+        val d = MutableScatterSet<Any?>()
 
         // Waits until the engine's lock is free before waiting for work
         synchronized(engine.lock) {}
@@ -25,7 +34,7 @@ class SyncJob(private val engine: SyncEngine) {
         // is thrown.
         while (true) {
             if (engine.hasPendingChanges()) {
-                frameClock.awaitFrame(FrameTask(engine, c, d, messages, recordKeys, a, removedList, b, localTracker, 1))
+                frameClock.withFrameNanos(FrameTask(engine, c, d, messages, recordKeys, a, removedList, b, localTracker, 1))
                 engine.discardUnused()
                 val frameState = engine.frameState
                 // Reset only after the frame task and discardUnused have finished.
@@ -59,11 +68,11 @@ class SyncJob(private val engine: SyncEngine) {
             engine: SyncEngine,
             messages: MutableList<Any?>,
             keys: MutableList<Any?>,
-            removed: MutableList<PendingItem>,
-            a: ScatterSet,
-            b: ScatterSet,
-            c: ScatterSet,
-            d: ScatterSet,
+            removed: MutableList<ControlledComposition>,
+            a: MutableScatterSet<Any?>,
+            b: MutableScatterSet<Any?>,
+            c: MutableScatterSet<Any?>,
+            d: MutableScatterSet<Any?>,
         ) {
             // All sets are released under the engine lock so no other thread adds items
             // mid-release.
@@ -75,7 +84,7 @@ class SyncJob(private val engine: SyncEngine) {
                 val removedSize = removed.size
                 for (i in 0 until removedSize) {
                     val item = removed[i]
-                    item.discard()
+                    item.abandonChanges()
                     engine.recordFailed(item)
                 }
                 removed.clear()
@@ -99,8 +108,8 @@ class SyncJob(private val engine: SyncEngine) {
                                 // Only slots whose metadata byte is below 128 are read. The
                                 // element index is i * 8 + j.
                                 if ((word and 255L) < 128L) {
-                                    val item = (arr1[(i shl 3) + j] as PendingItem)
-                                    item.discard()
+                                    val item = (arr1[(i shl 3) + j] as ControlledComposition)
+                                    item.abandonChanges()
                                     engine.recordFailed(item)
                                 }
                                 word = word shr 8
@@ -124,9 +133,9 @@ class SyncJob(private val engine: SyncEngine) {
                             val shift = (i - last2).inv() ushr 31
                             for (j in 0 until 8 - shift) {
                                 if ((word and 255L) < 128L) {
-                                    val item = (arr2[(i shl 3) + j] as PendingItem)
+                                    val item = (arr2[(i shl 3) + j] as ControlledComposition)
                                     // Items in b are marked applied, not failed.
-                                    item.markApplied()
+                                    item.changesApplied()
                                 }
                                 word = word shr 8
                             }
@@ -152,8 +161,8 @@ class SyncJob(private val engine: SyncEngine) {
                             val shift = (i - last4).inv() ushr 31
                             for (j in 0 until 8 - shift) {
                                 if ((word and 255L) < 128L) {
-                                    val item = (arr4[(i shl 3) + j] as PendingItem)
-                                    item.discard()
+                                    val item = (arr4[(i shl 3) + j] as ControlledComposition)
+                                    item.abandonChanges()
                                     engine.recordFailed(item)
                                 }
                                 word = word shr 8

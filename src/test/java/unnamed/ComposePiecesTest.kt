@@ -4,6 +4,7 @@ package unnamed
 
 import android.os.Looper
 import android.view.ViewGroup
+import java.time.Duration
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.activity.ComponentActivity
@@ -55,12 +56,18 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ComposePiecesTest {
+    // Compose posts snapshot notifications to the main looper; Robolectric drops what a test leaves
+    // there, which would stall recomposition in later tests.
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun unsupportedCanvasRejectsDrawingThroughADrawScope() {
         val calls: List<DrawScope.() -> Unit> = listOf(
@@ -124,7 +131,7 @@ class ComposePiecesTest {
         }
         val (threeLines, fiveLines) = heights.toList()
         minLines.intValue = 2
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // Lines after the first are lineHeight (20 px) apart; a changed bound is measured again.
         assertEquals(listOf(40, 20), listOf(fiveLines - threeLines, threeLines - heights[0]))
     }
@@ -162,7 +169,7 @@ class ComposePiecesTest {
         }
         assertEquals(listOf(true, true, "••••"), listOf(SemanticsProperties.Password in field(), SemanticsProperties.Disabled in field(), field()[SemanticsProperties.EditableText].text))
         enabled.value = true
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(false, SemanticsProperties.Disabled in field())
         assert(manager.requestAutofillAction is ManagerNodeCallback)
     }
@@ -170,7 +177,7 @@ class ComposePiecesTest {
     private fun compose(content: @Composable () -> Unit): ComponentActivity {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent(content = content)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return activity
     }
 }
