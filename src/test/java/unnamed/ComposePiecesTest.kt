@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.os.Looper
+import android.view.ViewGroup
+import java.time.Duration
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
@@ -17,6 +23,20 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.TextDelegate
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.createFontFamilyResolver
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TransformedText
+import org.robolectric.RuntimeEnvironment
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.mutableIntStateOf
@@ -36,12 +56,18 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ComposePiecesTest {
+    // Compose posts snapshot notifications to the main looper; Robolectric drops what a test leaves
+    // there, which would stall recomposition in later tests.
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun unsupportedCanvasRejectsDrawingThroughADrawScope() {
         val calls: List<DrawScope.() -> Unit> = listOf(
@@ -105,7 +131,7 @@ class ComposePiecesTest {
         }
         val (threeLines, fiveLines) = heights.toList()
         minLines.intValue = 2
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // Lines after the first are lineHeight (20 px) apart; a changed bound is measured again.
         assertEquals(listOf(40, 20), listOf(fiveLines - threeLines, threeLines - heights[0]))
     }
@@ -126,8 +152,32 @@ class ComposePiecesTest {
         assertEquals(LayoutDirection.Rtl, state.scope.layoutDirection)
     }
 
-    private fun compose(content: @Composable () -> Unit) {
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
-        shadowOf(Looper.getMainLooper()).idle()
+    @Test
+    fun textFieldSemanticsElementDescribesItsField() {
+        val context = RuntimeEnvironment.getApplication()
+        val delegate = TextDelegate(AnnotatedString(""), TextStyle(), density = Density(1f), fontFamilyResolver = createFontFamilyResolver(context))
+        val state = LegacyTextFieldState(delegate, object : RecomposeScope { override fun invalidate() {} }, null)
+        val manager = TextFieldSelectionManager()
+        val enabled = mutableStateOf(false)
+        val activity = compose {
+            Box(Modifier.size(10.dp).then(CoreTextFieldSemanticsElement(TransformedText(AnnotatedString("••••"), OffsetMapping.Identity),
+                TextFieldValue("pass"), state, enabled.value, true, OffsetMapping.Identity, manager, ImeOptions.Default, FocusRequester())))
+        }
+        fun field(): SemanticsConfiguration {
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)
+            return (root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.children.single().config
+        }
+        assertEquals(listOf(true, true, "••••"), listOf(SemanticsProperties.Password in field(), SemanticsProperties.Disabled in field(), field()[SemanticsProperties.EditableText].text))
+        enabled.value = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(false, SemanticsProperties.Disabled in field())
+        assert(manager.requestAutofillAction is ManagerNodeCallback)
+    }
+
+    private fun compose(content: @Composable () -> Unit): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent(content = content)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return activity
     }
 }
