@@ -398,21 +398,17 @@ public final class DispatchFunction implements Function1
             // KClass type6 = Reflection.getOrCreateKotlinClass(AudioPlayer.class);
             // opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type6, null, factory6, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory7 = new ModuleFactory(11);
-            // For the lead: registered once BackupFileWriter (issue 4)? is joined
-            // KClass type7 = Reflection.getOrCreateKotlinClass(FileStorage.class);
-            // opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type7, null, factory7, singleton, EmptyList.INSTANCE)));
+            KClass type7 = Reflection.getOrCreateKotlinClass(BackupFileWriter.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type7, null, factory7, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory8 = new ModuleFactory(15);
-            // For the lead: registered once BackupWriter (issue 4)? is joined
-            // KClass type8 = Reflection.getOrCreateKotlinClass(FileManager.class);
-            // opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type8, null, factory8, singleton, EmptyList.INSTANCE)));
+            KClass type8 = Reflection.getOrCreateKotlinClass(BackupWriter.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type8, null, factory8, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory9 = new ModuleFactory(16);
-            // For the lead: registered once BackupExporter (issue 4) is joined
-            // KClass type9 = Reflection.getOrCreateKotlinClass(ExportService.class);
-            // opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type9, null, factory9, singleton, EmptyList.INSTANCE)));
+            KClass type9 = Reflection.getOrCreateKotlinClass(BackupExporter.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type9, null, factory9, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory10 = new ModuleFactory(17);
-            // For the lead: registered once ImportService (issue 4) is joined
-            // KClass type10 = Reflection.getOrCreateKotlinClass(ImportService.class);
-            // opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type10, null, factory10, singleton, EmptyList.INSTANCE)));
+            KClass type10 = Reflection.getOrCreateKotlinClass(ImportService.class);
+            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type10, null, factory10, singleton, EmptyList.INSTANCE)));
             ModuleFactory factory11 = new ModuleFactory(18);
             KClass type11 = Reflection.getOrCreateKotlinClass(ClipboardService.class);
             opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type11, null, factory11, singleton, EmptyList.INSTANCE)));
@@ -450,9 +446,8 @@ public final class DispatchFunction implements Function1
             // KClass type21 = Reflection.getOrCreateKotlinClass(MessagesViewModel.class);
             // opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type21, null, factory21, perCall, EmptyList.INSTANCE)));
             ModuleFactory factory22 = new ModuleFactory(25);
-            // For the lead: registered once AutoExportScheduler (issue 4) is joined
-            // KClass type22 = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-            // opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type22, null, factory22, perCall, EmptyList.INSTANCE)));
+            KClass type22 = Reflection.getOrCreateKotlinClass(AutoExportScheduler.class);
+            opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type22, null, factory22, perCall, EmptyList.INSTANCE)));
             ModuleFactory factory23 = new ModuleFactory(26);
             KClass type23 = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
             opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type23, null, factory23, perCall, EmptyList.INSTANCE)));

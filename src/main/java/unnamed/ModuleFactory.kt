@@ -1,14 +1,15 @@
 package unnamed
 
 import off.kys.backtalk.data.local.database.MessagesDatabase
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * The definition lambdas of the Koin module (DispatchFunction case 20), merged into one class:
- * kind names the registered type. Kinds 0, 11, 15, 16, 17, 21 and 25 are the types other issues
- * write (see case 20); they get their case when those join.
+ * kind names the registered type. Kinds 0 and 21 are the types other issues write (see case 20);
+ * they get their case when those join.
  */
 class ModuleFactory(private val kind: Int) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (kind) {
@@ -22,15 +23,20 @@ class ModuleFactory(private val kind: Int) : (Scope, ParametersHolder) -> Any {
         8 -> ResponseFlowSource()
         9 -> MessageRepository(scope.get())
         10 -> MainViewModel()
+        11 -> BackupFileWriter(scope.androidContext())
         12 -> PermissionService()
         13 -> AppSettings(scope.androidContext())
         14 -> ThemeRepository()
+        15 -> BackupWriter(scope.androidContext())
+        16 -> BackupExporter(scope.get(), scope.get(), scope.get())
+        17 -> ImportService(scope.androidContext(), scope.get(), scope.get())
         18 -> ClipboardService()
         19 -> ShareService()
         20 -> WaveformExtractor()
         22 -> VibrationService()
         23 -> MessageAlarmScheduler(scope.androidContext())
         24 -> NotificationService()
+        25 -> AutoExportScheduler(scope.androidApplication(), scope.get(), scope.get(), scope.get())
         26 -> SearchViewModel()
         27 -> RecorderViewModel()
         28 -> ReminderViewModel()

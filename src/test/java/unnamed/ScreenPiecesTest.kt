@@ -64,7 +64,7 @@ class ScreenPiecesTest {
         val appModule = module(moduleDeclaration = DispatchFunction(20) as Module.() -> Unit)
         val koin = startKoin { androidContext(context); modules(appModule) }.koin
         val definitions = appModule.mappings.values.map { it.beanDefinition }
-        assertEquals(24, definitions.size)
+        assertEquals(29, definitions.size)
         for (definition in definitions) {
             val first = koin.get<Any>(definition.primaryType)
             assertTrue(definition.primaryType.isInstance(first))
@@ -72,7 +72,7 @@ class ScreenPiecesTest {
             if (definition.kind == Kind.Singleton) assertSame(first, second) else assertNotSame(first, second)
         }
         assertSame(koin.get<MessagesDatabase>(), koin.get<MessageRepository>().database)
-        assertEquals(5, definitions.count { it.kind == Kind.Factory })
+        assertEquals(6, definitions.count { it.kind == Kind.Factory })
     }
 
     private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
