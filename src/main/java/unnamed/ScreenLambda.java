@@ -483,7 +483,7 @@ public final class ScreenLambda implements Function3 {
                     ScreenBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, columnMaterialized);
                     // The list item's content is supplied as three remembered lambdas over the
                     // same device. Their fixed keys keep each lambda's identity across passes.
-                    ScreenBridges.ListItem((Function2) ComposableLambdaKt.rememberComposableLambda(-2015821440, true, new DevicePart(pairedDevice, 3), composer, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(1250494429, true, new DevicePart(pairedDevice, 4), composer, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(564726811, true, new DevicePart(pairedDevice, 5), composer, 54), null, composer, 199686, 470);
+                    ScreenBridges.ListItem((Function2) ComposableLambdaKt.rememberComposableLambda(-2015821440, true, new DeviceText(pairedDevice, 3), composer, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(1250494429, true, new DeviceText(pairedDevice, 4), composer, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(564726811, true, new DeviceText(pairedDevice, 5), composer, 54), null, composer, 199686, 470);
                     Modifier rowModifier = ScreenBridges.padding(SizeKt.fillMaxWidth(empty, 1.0f), 12.0f, 0.0f, 2);
                     // spaceBetween together with the weighted spacer pushes both action buttons to
                     // the far end of the row, away from the back button.

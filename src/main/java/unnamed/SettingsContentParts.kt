@@ -70,11 +70,18 @@ class ActionIconButton(private val onClick: () -> Unit, private val kind: Int) :
     }
 }
 
-/** A paired device's name (kind 0) or address (kind 1). */
+/**
+ * A paired device's name (kinds 0 and 3) or address (1 and 4); kind 5, on the sync screen's device
+ * card, whether it is online.
+ */
 class DeviceText(private val device: SyncDevice, private val kind: Int) : ComposableBlock() {
     @Composable
     override fun Content() {
-        Text(if (kind == 0) device.name else device.host ?: device.id)
+        when (kind) {
+            0, 3 -> Text(device.name)
+            1, 4 -> Text(device.host ?: device.id)
+            else -> Text(stringResource(if (device.isOnline) R.string.sync_online else R.string.sync_offline))
+        }
     }
 }
 

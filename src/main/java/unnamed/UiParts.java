@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * banner's cancel icon and the menu's divider (ScreenLambda kinds 4 and 5).
  */
 public final class UiParts {
-    public static final Function2 cancelIcon = (Function2) ScreenIcons.cancelIcon;
+    public static final Function2 cancelIcon = new ComposableActionLambda(2);
 
     /** material3 HorizontalDivider(modifier, thickness, color). */
     public static void divider(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {

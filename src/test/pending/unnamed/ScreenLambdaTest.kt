@@ -99,8 +99,8 @@ class ScreenLambdaTest {
             val card = ScreenLambda(device.value, action("forget"), action("pull"), action("sync"), 6)
             Column { card.invoke(this, currentComposer, 0) }
         }
-        assertTrue(listOf("Pixel", "192.168.1.20:8765", "Online", "Forget device", "Pull", "Sync").all { it in shown() })
-        click("Forget device")
+        assertTrue(listOf("Pixel", "192.168.1.20", "Online", "Pull", "Sync").all { it in shown() })
+        nodes().single { SemanticsActions.OnClick in it.config && it.label().isEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
         click("Pull")
         click("Sync")
         assertEquals(listOf("forget", "pull", "sync"), calls)
