@@ -1,0 +1,29 @@
+package off.kys.backtalk
+
+import android.app.Application
+import androidx.work.Configuration
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import unnamed.AppSettings
+import unnamed.DispatchFunction
+
+/**
+ * Starts Koin with the app's module (DispatchFunction case 20) and the settings store, whose
+ * listener keeps the in-memory settings in step; WorkManager starts on demand from [Configuration.Provider].
+ */
+class BackTalkApplication : Application(), Configuration.Provider {
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
+    override fun onCreate() {
+        super.onCreate()
+        @Suppress("UNCHECKED_CAST")
+        val koin = startKoin {
+            androidContext(this@BackTalkApplication)
+            modules(module(moduleDeclaration = DispatchFunction(20) as Module.() -> Unit))
+        }.koin
+        koin.get<AppSettings>()
+    }
+}
