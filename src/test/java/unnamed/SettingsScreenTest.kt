@@ -1,22 +1,57 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeUiApi::class)
 
 package unnamed
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.room.InvalidationTracker
 import androidx.room.ObserverWrapper
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import java.io.File
+import java.time.Duration
 import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import off.kys.backtalk.data.local.database.MessagesDatabase
+import off.kys.backtalk.data.local.entity.MessageEntity
+import off.kys.github_app_updater_lib.model.github.GitHubAsset
+import off.kys.github_app_updater_lib.model.github.GitHubRelease
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -29,12 +64,156 @@ class SettingsScreenTest {
     private val onEvent = MultiActionHandler(1, viewModel, AutoExportScheduler::class.java, "onEvent",
         "onEvent(Lunnamed/SettingsEvent;)V", 0, 3)
 
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = controller.get()
+
     @After
-    fun tearDown() = database.close()
+    fun tearDown() {
+        controller.destroy()
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+        database.close()
+    }
+
+    private fun show(content: @Composable () -> Unit) {
+        // One WorkManager serves the whole test run.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build())
+        activity.setContent(content = content)
+        idle()
+    }
+
+    /**
+     * Compose's own main dispatcher and frame clock stay bound to the first test's main looper
+     * and Choreographer, which later tests never drive: compositions here run on the coroutine
+     * main dispatcher with frames from this clock, sent while the main looper runs.
+     */
+    private val frames = BroadcastFrameClock()
+
+    @Before
+    fun useTestFrames() = WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(Dispatchers.Main + frames) }
+
+    private fun idle() = repeat(20) {
+        Snapshot.sendApplyNotifications()
+        frames.sendFrame(System.nanoTime())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    private fun root(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+
+    /** The roots of every window, dialogs included. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        .let { global -> global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View> }
+
+    private fun nodes(merged: Boolean = true) = windows().mapNotNull { root(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+
+    private fun SemanticsNode.texts() = (config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+
+    private fun shows(text: String) = nodes().any { node -> node.texts().any { it.contains(text) } }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    /** The clickable node showing [text]. */
+    private fun click(text: String) = click(nodes().first { text in it.texts() && SemanticsActions.OnClick in it.config })
+
+    /** The switch on the row titled [title]. */
+    private fun toggle(title: String) {
+        val row = nodes(false).first { title in it.texts() }.boundsInRoot
+        click(nodes().first { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.center.y in row.top - 80..row.bottom + 80 })
+    }
+
+    private fun type(text: String) {
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idle()
+    }
+
+    /** Answers the picker the screen started with [uri]. */
+    private fun pick(action: String, uri: Uri) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(action, started.intent.action)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle()
+    }
+
+    private fun settingsScreen() = show { SettingsScreen(viewModel, database, {}, {}, {}) }
+
+    /** Waits for the view model's background job to show [message]. */
+    private fun awaitMessage(message: String) {
+        repeat(50) { if (shows(message)) return; Thread.sleep(100); idle() }
+        assertTrue(message + " " + viewModel.exportState.value + nodes().map { it.texts() }, shows(message))
+    }
+
+    @Test
+    fun settingsScreenChangesAndStoresEachSetting() {
+        settingsScreen()
+        // Auto export asks for a folder first; picking one turns it on.
+        toggle("Auto export")
+        pick(Intent.ACTION_OPEN_DOCUMENT_TREE, Uri.parse("content://test.folder/tree/backups"))
+        assertTrue(settings.prefs.getBoolean("auto_export_enabled", false))
+        click("Interval")
+        click("Weekly")
+        // Encrypting with no password asks for one; left empty, it stays "Not set".
+        toggle("Encrypt backups")
+        assertTrue(shows("Enter password"))
+        click("OK")
+        assertTrue(shows("Not set"))
+        toggle("Check for updates automatically")
+        val prefs = settings.prefs
+        assertEquals(listOf("content://test.folder/tree/backups", "WEEKLY", true, "", true), listOf(prefs.getString("auto_export_uri", null),
+            prefs.getString("auto_export_interval", null), prefs.getBoolean("auto_export_encrypted", false),
+            prefs.getString("auto_export_password", null), prefs.getBoolean("auto_update", false)))
+        val state = viewModel.exportState.value
+        assertEquals(listOf(ExportInterval.WEEKLY, true, "", true), listOf(state.interval, state.encrypt, state.password, state.checkUpdates))
+        assertTrue(shows("Weekly"))
+    }
+
+    @Test
+    fun exportsAndImportsFromTheScreenWithAPassword() = runBlocking {
+        database.messageDao.upsert(MessageEntity(MessageId(1), "kept", 10))
+        settingsScreen()
+        val file = File(context.cacheDir, "screen.bkt")
+        click("Export backup")
+        pick(Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(file))
+        type("pw")
+        click("OK")
+        awaitMessage("Backup exported")
+        database.messageDao.deleteAll()
+
+        click("Import backup")
+        pick(Intent.ACTION_OPEN_DOCUMENT, Uri.fromFile(file))
+        // The encrypted file asks for its password before anything is imported.
+        assertTrue(shows("Enter password"))
+        type("pw")
+        click("OK")
+        awaitMessage("Backup imported")
+        assertEquals("kept", database.messageDao.getAllMessages().first().single().text)
+    }
+
+    @Test
+    fun updateBannerDismissesOrOpensTheDownload() {
+        val url = "https://example.invalid/backtalk.apk"
+        val update = mutableStateOf<y52?>(x52(GitHubRelease("v0.2.0", "Notes", listOf(GitHubAsset("backtalk.apk", url)))))
+        val banner = BannerState(activity, update)
+        val content = ComposeContentLambda(3, update, banner) as @Composable (Boolean) -> Unit
+        show { content(true) }
+        assertTrue(shows("Version v0.2.0 is available"))
+        click("Later")
+        assertNull(update.value)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        update.value = x52(GitHubRelease("v0.2.0", null, listOf(GitHubAsset("backtalk.apk", url))))
+        idle()
+        click("Download")
+        assertEquals(Uri.parse(url), shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data)
+        assertNull(update.value)
+    }
 
     @Test
     fun eventsWriteTheirKeyAndTheState() {
-        // One WorkManager serves the whole test run.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build())
         onEvent(SetThemeMode(ThemeMode.DARK))
         onEvent(SetAutoExportPassword("pw"))
