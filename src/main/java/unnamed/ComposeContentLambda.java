@@ -175,9 +175,9 @@ public final class ComposeContentLambda implements Function3 {
                 // Same test as the other cases, but with masks 19 and 18 because bit 2 now counts
                 // too: changed = 18 gives false, changed = 20 gives true.
                 if (composer.shouldExecute(((changed & 19) ^ 18) != 0, changed & 1)) {
-                    // Every X call in this case is closed by exactly one p(false) on each path,
-                    // including when `updateInfo` or `asset` is null. Keep them paired when adding
-                    // branches.
+                    // Every startReplaceGroup in this case is closed by exactly one
+                    // endReplaceGroup on each path, including when `updateInfo` or `asset` is
+                    // null. Keep them paired when adding branches.
                     if (visible) {
                         composer.startReplaceGroup(-1797720432);
                         NavigatorKt.Navigator(new StartScreen(), null, null, null, null, composer, 0, 30);
@@ -339,7 +339,7 @@ public final class ComposeContentLambda implements Function3 {
                     composer.updateRememberedValue(transformValue);
                 }
                 Modifier result = (Modifier) main.invoke((Function0) transformValue);
-                // Closes the X(759876635) opened above and must run before returning.
+                // Closes the group 759876635 opened above and must run before returning.
                 composer.endReplaceGroup();
                 return result;
             }
@@ -494,7 +494,7 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) handlerValue;
                 Modifier element = SuspendingPointerInputFilterKt.pointerInput(Modifier.Companion, scrollState, pointerInputEventHandler);
-                // Closes X(-102778667) and must precede the return.
+                // Closes the group -102778667 and must precede the return.
                 composer.endReplaceGroup();
                 return element;
             }
