@@ -19,16 +19,17 @@ import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.Velocity
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.profileinstaller.ProfileInstallReceiver
-import androidx.profileinstaller.ProfileInstaller
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback
 import java.util.Optional
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.Stack
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Ref.IntRef
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
@@ -53,8 +54,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 import okhttp3.Route
 
+typealias DescriptorCopyBuilder = FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor>
+typealias ClassNeighbors = DFS.Neighbors<ClassDescriptor>
+typealias OptionalTransform = java.util.function.Function<Any?, Any?>
+
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
-class ManagedHolder : FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor>, ProfileInstaller.DiagnosticsCallback, NestedScrollConnection, DFS.Neighbors<ClassDescriptor>, HolderMarker, java.util.function.Function<Any?, Any?>, RoleMarker {
+class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollConnection, ClassNeighbors, HolderMarker, OptionalTransform, RoleMarker {
     public val mode: Int
     public var state: Any? = null
     constructor(mode: Int, value: Any?) {
@@ -179,7 +184,7 @@ class ManagedHolder : FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor>, 
         try {
             val info = if (LazyGridInternals.isFrozen(host)) LazyGridInternals.frozenInfo(host) else host.layoutInfo
             if (info != null) {
-                val pending = Ref.IntRef()
+                val pending = IntRef()
                 pending.element = 1
                 val items = LazyGridInternals.lineItems(info, line) as List<*>
                 val size = items.size
@@ -197,11 +202,11 @@ class ManagedHolder : FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor>, 
         return handles
     }
 
-    override fun <V> putUserData(key: CallableDescriptor.UserDataKey<V>, value: V): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun <V> putUserData(key: CallableDescriptor.UserDataKey<V>, value: V): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setSignatureChange(): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setSignatureChange(): DescriptorCopyBuilder {
         return this
     }
 
@@ -209,71 +214,79 @@ class ManagedHolder : FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor>, 
         return state as ErrorFunctionDescriptor
     }
 
-    override fun setValueParameters(list: List<ValueParameterDescriptor>): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setValueParameters(list: List<ValueParameterDescriptor>): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setPreserveSourceElement(): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setPreserveSourceElement(): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setReturnType(type: KotlinType): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setReturnType(type: KotlinType): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setDropOriginalInContainingParts(): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setDropOriginalInContainingParts(): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setExtensionReceiverParameter(layout: ReceiverParameterDescriptor?): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setExtensionReceiverParameter(layout: ReceiverParameterDescriptor?): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setKind(flag: CallableMemberDescriptor.Kind): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setKind(flag: Kind): DescriptorCopyBuilder {
         if (flag == null) throw NullPointerException()
         return this
     }
 
-    override fun setDispatchReceiverParameter(target: ReceiverParameterDescriptor?): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setDispatchReceiverParameter(target: ReceiverParameterDescriptor?): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setName(name: Name): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setName(name: Name): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setHiddenToOvercomeSignatureClash(): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setHiddenToOvercomeSignatureClash(): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setModality(kind: Modality): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setModality(kind: Modality): DescriptorCopyBuilder {
         if (kind == null) throw NullPointerException()
         return this
     }
 
-    override fun setHiddenForResolutionEverywhereBesideSupercalls(): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setHiddenForResolutionEverywhereBesideSupercalls(): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setCopyOverrides(copyOverrides: Boolean): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setCopyOverrides(copyOverrides: Boolean): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setOwner(callback: DeclarationDescriptor): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setOwner(callback: DeclarationDescriptor): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setSubstitution(substitution: TypeSubstitution): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> {
+    override fun setSubstitution(substitution: TypeSubstitution): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setVisibility(visibility: DescriptorVisibility): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> = this
+    override fun setVisibility(visibility: DescriptorVisibility): DescriptorCopyBuilder {
+        return this
+    }
 
-    override fun setTypeParameters(parameters: List<TypeParameterDescriptor>): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> = this
+    override fun setTypeParameters(parameters: List<TypeParameterDescriptor>): DescriptorCopyBuilder {
+        return this
+    }
 
-    override fun setOriginal(original: CallableMemberDescriptor?): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> = this
+    override fun setOriginal(original: CallableMemberDescriptor?): DescriptorCopyBuilder {
+        return this
+    }
 
-    override fun setAdditionalAnnotations(annotations: Annotations): FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor> = this
+    override fun setAdditionalAnnotations(annotations: Annotations): DescriptorCopyBuilder {
+        return this
+    }
 
     override fun toString(): String {
         if (mode != 9) {
@@ -286,12 +299,12 @@ class ManagedHolder : FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor>, 
 
     override fun getNeighbors(node: ClassDescriptor): Iterable<ClassDescriptor> {
         val mapper = state as ClassMapper
-        val supertypes = (node as ClassDescriptor).typeConstructor.supertypes as Collection<*>
+        val supertypes = (node as ClassDescriptor).getTypeConstructor().getSupertypes() as Collection<*>
         val result = ArrayList<ClassDescriptor>()
         for (type in supertypes) {
             val descriptor = (type as KotlinType).constructor.declarationDescriptor
             var mapped: ClassDescriptor? = null
-            val original = if (descriptor != null) descriptor.original else null
+            val original = if (descriptor != null) descriptor.getOriginal() else null
             val classRef = if (original is ClassDescriptor) original else null
             if (classRef != null) {
                 mapped = mapper.map(classRef)
@@ -309,7 +322,7 @@ class ManagedHolder : FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor>, 
             1 -> {
                 val behavior = state as CollapsingScrollBehavior
                 val barState = behavior.state
-                if (behavior.canScroll.invoke()) {
+                if (behavior.canScroll.invoke() as Boolean) {
                     val availableBits = (0xffffffffL and available.packedValue).toInt()
                     if (!(Float.fromBits(availableBits) > 0.0f)) {
                         val before = barState.heightOffset
@@ -364,7 +377,7 @@ class ManagedHolder : FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor>, 
     }
 
     override fun apply(value: Any?): Any? {
-        return Optional.ofNullable((state as java.util.function.Function<Any?, Any?>).apply(value))
+        return Optional.ofNullable((state as OptionalTransform).apply(value))
     }
 
     public suspend fun collectFlow(collector: FlowCollector<Any?>) {
@@ -456,7 +469,7 @@ class ManagedHolder : FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor>, 
             1 -> {
                 val behavior = state as CollapsingScrollBehavior
                 val barState = behavior.state
-                if (behavior.canScroll.invoke()) {
+                if (behavior.canScroll.invoke() as Boolean) {
                     val offset = barState.contentOffset
                     val consumedBits = (consumed.packedValue and 0xffffffffL).toInt()
                     barState.contentOffset = Float.fromBits(consumedBits) + offset
@@ -482,7 +495,7 @@ class ManagedHolder : FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor>, 
             }
             else -> {
                 val behavior = state as PinnedScrollBehavior
-                if (behavior.canScroll.invoke()) {
+                if (behavior.canScroll.invoke() as Boolean) {
                     val barState = behavior.state
                     val offset = barState.contentOffset
                     barState.contentOffset = Float.fromBits((consumed.packedValue and 0xffffffffL).toInt()) + offset
@@ -540,7 +553,7 @@ class ManagedHolder : FunctionDescriptor.CopyBuilder<SimpleFunctionDescriptor>, 
         val outer = if (declaringClass != null) ReflectJavaClass(declaringClass) else null
         if (outer != null) {
             val outerClass = resolveClass(outer)
-            val scope = if (outerClass != null) outerClass.unsubstitutedInnerClassesScope else null
+            val scope = if (outerClass != null) outerClass.getUnsubstitutedInnerClassesScope() else null
             val classifier = if (scope != null) scope.getContributedClassifier(Name.identifier(jClass.simpleName), NoLookupLocation.FROM_JAVA_LOADER) else null
             if (classifier is ClassDescriptor) {
                 return classifier
