@@ -21,7 +21,8 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.CoroutineContext;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap;
@@ -35,7 +36,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider;
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
 import kotlin.reflect.jvm.internal.impl.name.Name;
@@ -68,7 +69,7 @@ import retrofit2.Converter;
  * One class serves many interfaces. Only convert and toString depend on kind; every other method
  * ignores it.
  */
-public final class RuntimeHelper implements Converter, WindowBoundsSource, AdditionalClassPartsProvider, CoroutineContext.Key, OffsetSource, SnapPosition, ClearableEquivalence, FlexibleTypeDeserializer, StateMarker {
+public final class RuntimeHelper implements Converter, WindowBoundsSource, AdditionalClassPartsProvider, Key, OffsetSource, SnapPosition, ClearableEquivalence, FlexibleTypeDeserializer, StateMarker {
 
     public static final RuntimeHelper KIND_1 = new RuntimeHelper(1);
     public static final RuntimeHelper KIND_2 = new RuntimeHelper(2);
@@ -179,8 +180,8 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
     @Override
     public Collection getSupertypes(ClassDescriptor classNode) {
         // The empty-collection methods all return the same empty list, whatever the
-        // input. getFunctions and getConstructors reject null arguments first.
-        return CollectionsKt.emptyList();
+        // input. The getFunctions and getConstructors variants reject null arguments first.
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -193,7 +194,7 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
     public Collection getFunctions(Name nameKey, ClassDescriptor classNode) {
         nameKey.getClass();
         classNode.getClass();
-        return CollectionsKt.emptyList();
+        return EmptyList.INSTANCE;
     }
 
     public static Sequence wrapIterable(Iterable input) {
@@ -203,7 +204,7 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
 
     @Override
     public Collection getFunctionsNames(ClassDescriptor classNode) {
-        return CollectionsKt.emptyList();
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -285,7 +286,7 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
     @Override
     public Collection getConstructors(ClassDescriptor classNode) {
         classNode.getClass();
-        return CollectionsKt.emptyList();
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -295,7 +296,7 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
     }
 
     @Override
-    public KotlinType create(ProtoBuf.Type context, String str, SimpleType first, SimpleType second) {
+    public KotlinType create(Type context, String str, SimpleType first, SimpleType second) {
         context.getClass();
         str.getClass();
         first.getClass();
@@ -312,7 +313,7 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
             return Intrinsics.areEqual(firstClass.getTypeConstructor(), secondClass.getTypeConstructor());
         }
         if ((first instanceof TypeParameterDescriptor) && (second instanceof TypeParameterDescriptor)) {
-            return equivalentWith((TypeParameterDescriptor) first, (TypeParameterDescriptor) second, z, KIND_6);
+            return equivalentWith((TypeParameterDescriptor) first, (TypeParameterDescriptor) second, z, RuntimeHelper.KIND_6);
         }
         if ((first instanceof CallableDescriptor) && (second instanceof CallableDescriptor)) {
             CallableDescriptor firstClassifier = (CallableDescriptor) first;
@@ -438,7 +439,7 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
             Field declaredField = Configuration.class.getDeclaredField("windowConfiguration");
             declaredField.setAccessible(true);
             Object obj = declaredField.get(configuration);
-            if (activity.isInMultiWindowMode()) {
+            if (ActivityChecks.isInMultiWindow(activity)) {
                 Object objInvoke = obj.getClass().getDeclaredMethod("getBounds", null).invoke(obj, null);
                 objInvoke.getClass();
                 rect.set((Rect) objInvoke);
@@ -462,7 +463,7 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
         // The real size is the full display, with no system decorations subtracted. The checks
         // below compare against it.
         defaultDisplay.getRealSize(point);
-        if (!activity.isInMultiWindowMode()) {
+        if (!ActivityChecks.isInMultiWindow(activity)) {
             Resources resources = activity.getResources();
             // The navigation bar height is looked up by resource name and counts as 0 when the
             // resource is absent.
@@ -482,20 +483,20 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
         // Outside multi-window, a rect still smaller than the display gets each cutout safe inset
         // added back where an edge matches it exactly. Example: safe top 80 with top 80 gives top
         // 0.
-        if ((rect.width() < point.x || rect.height() < point.y) && !activity.isInMultiWindowMode()) {
-            DisplayCutout cutout = defaultDisplay.getCutout();
+        if ((rect.width() < point.x || rect.height() < point.y) && !ActivityChecks.isInMultiWindow(activity)) {
+            DisplayCutout cutout = CutoutHelpers.getCutout(defaultDisplay);
             if (cutout != null) {
-                if (rect.left == cutout.getSafeInsetLeft()) {
+                if (rect.left == CutoutHelpers.safeLeft(cutout)) {
                     rect.left = 0;
                 }
-                if (point.x - rect.right == cutout.getSafeInsetRight()) {
-                    rect.right += cutout.getSafeInsetRight();
+                if (point.x - rect.right == CutoutHelpers.safeRight(cutout)) {
+                    rect.right += CutoutHelpers.safeRight(cutout);
                 }
-                if (rect.top == cutout.getSafeInsetTop()) {
+                if (rect.top == CutoutHelpers.safeTop(cutout)) {
                     rect.top = 0;
                 }
-                if (point.y - rect.bottom == cutout.getSafeInsetBottom()) {
-                    rect.bottom += cutout.getSafeInsetBottom();
+                if (point.y - rect.bottom == CutoutHelpers.safeBottom(cutout)) {
+                    rect.bottom += CutoutHelpers.safeBottom(cutout);
                 }
             }
         }
