@@ -3,8 +3,6 @@ package unnamed;
 import java.io.ByteArrayInputStream;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt;
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoTypeTableUtilKt;
@@ -13,15 +11,28 @@ import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.BitEncoding;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmFlags;
-import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmNameResolver;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
-import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Constructor;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Package;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.ValueParameter;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.BooleanFlagField;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf.JvmFieldSignature;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf.JvmMethodSignature;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf.JvmPropertySignature;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf.StringTableTypes;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature.Field;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature.Method;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.GeneratedExtension;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -57,13 +68,13 @@ public final class MetadataDecoder {
 	 * Bit 1 of the signature extension means an explicit name is present, and bit 2 means an
 	 * explicit descriptor is present. Returns null if any parameter type has no class name.
 	 */
-	public static JvmMemberSignature.Method constructorSignature(ProtoBuf.Constructor constructor, NameResolver nameResolver, TypeTable typeTable) {
+	public static Method constructorSignature(Constructor constructor, NameResolver nameResolver, TypeTable typeTable) {
 		constructor.getClass();
 		nameResolver.getClass();
 		typeTable.getClass();
-		GeneratedMessageLite.GeneratedExtension isJvmConstructor = JvmProtoBuf.constructorSignature;
+		GeneratedExtension isJvmConstructor = JvmProtoBuf.constructorSignature;
 		isJvmConstructor.getClass();
-		JvmProtoBuf.JvmMethodSignature constructorAnnotationSignature = (JvmProtoBuf.JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(constructor, isJvmConstructor);
+		JvmMethodSignature constructorAnnotationSignature = (JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(constructor, isJvmConstructor);
 		// Without an explicit name, the constructor name is used.
 		String name = "<init>";
 		if (constructorAnnotationSignature != null && constructorAnnotationSignature.hasName()) {
@@ -77,7 +88,7 @@ public final class MetadataDecoder {
 			valueParameters.getClass();
 			ArrayList parameterTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(valueParameters, 10));
 			for (Object item : valueParameters) {
-				ProtoBuf.ValueParameter valueParameter = (ProtoBuf.ValueParameter) item;
+				ValueParameter valueParameter = (ValueParameter) item;
 				valueParameter.getClass();
 				String type = typeToString(ProtoTypeTableUtilKt.type(valueParameter, typeTable), nameResolver);
 				if (type == null) {
@@ -89,24 +100,24 @@ public final class MetadataDecoder {
 			// example, descriptors A and B give (AB)V.
 			desc = CollectionsKt.joinToString(parameterTypes, "", "(", ")V", -1, "...", null);
 		}
-		return new JvmMemberSignature.Method(name, desc);
+		return new Method(name, desc);
 	}
 
 	/**
 	 * Returns null when the property signature extension is absent, or when there is no field
 	 * signature and hasSyntheticMethods is true.
 	 */
-	public static JvmMemberSignature.Field fieldSignature(ProtoBuf.Property function, NameResolver nameResolver, TypeTable typeTable, boolean hasSyntheticMethods) {
+	public static Field fieldSignature(Property function, NameResolver nameResolver, TypeTable typeTable, boolean hasSyntheticMethods) {
 		function.getClass();
 		nameResolver.getClass();
 		typeTable.getClass();
-		GeneratedMessageLite.GeneratedExtension isJvmMethod = JvmProtoBuf.propertySignature;
+		GeneratedExtension isJvmMethod = JvmProtoBuf.propertySignature;
 		isJvmMethod.getClass();
-		JvmProtoBuf.JvmPropertySignature signatureExtension = (JvmProtoBuf.JvmPropertySignature) ProtoBufUtilKt.getExtensionOrNull(function, isJvmMethod);
+		JvmPropertySignature signatureExtension = (JvmPropertySignature) ProtoBufUtilKt.getExtensionOrNull(function, isJvmMethod);
 		if (signatureExtension == null) {
 			return null;
 		}
-		JvmProtoBuf.JvmFieldSignature fieldSignature = signatureExtension.hasField() ? signatureExtension.getField() : null;
+		JvmFieldSignature fieldSignature = signatureExtension.hasField() ? signatureExtension.getField() : null;
 		if (fieldSignature == null && hasSyntheticMethods) {
 			return null;
 		}
@@ -123,33 +134,33 @@ public final class MetadataDecoder {
 				return null;
 			}
 		}
-		return new JvmMemberSignature.Field(nameResolver.getString(n), desc);
+		return new Field(nameResolver.getString(n), desc);
 	}
 
 	/**
 	 * Uses the explicit name and descriptor from the extension when bits 1 and 2 are set;
 	 * otherwise it builds the descriptor from the types.
 	 */
-	public static JvmMemberSignature.Method methodSignature(ProtoBuf.Function proto, NameResolver nameResolver, TypeTable typeTable) {
+	public static Method methodSignature(Function proto, NameResolver nameResolver, TypeTable typeTable) {
 		proto.getClass();
 		nameResolver.getClass();
 		typeTable.getClass();
-		GeneratedMessageLite.GeneratedExtension isJvmMethod = JvmProtoBuf.methodSignature;
+		GeneratedExtension isJvmMethod = JvmProtoBuf.methodSignature;
 		isJvmMethod.getClass();
-		JvmProtoBuf.JvmMethodSignature jvmMethod = (JvmProtoBuf.JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(proto, isJvmMethod);
+		JvmMethodSignature jvmMethod = (JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(proto, isJvmMethod);
 		int n = (jvmMethod != null && jvmMethod.hasName()) ? jvmMethod.getName() : proto.getName();
 		String desc;
 		if (jvmMethod == null || !jvmMethod.hasDesc()) {
 			// The receiver type is stored inline or looked up by id. With neither there is no
 			// receiver.
-			ProtoBuf.Type receiverType = proto.hasReceiverType() ? proto.getReceiverType() : proto.hasReceiverTypeId() ? typeTable.get(proto.getReceiverTypeId()) : null;
+			Type receiverType = proto.hasReceiverType() ? proto.getReceiverType() : proto.hasReceiverTypeId() ? typeTable.get(proto.getReceiverTypeId()) : null;
 			List list = CollectionsKt.listOfNotNull(receiverType);
 
 			Iterable valueParameterList = proto.getValueParameterList();
 			valueParameterList.getClass();
 			ArrayList parameterTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(valueParameterList, 10));
 			for (Object item : valueParameterList) {
-				ProtoBuf.ValueParameter valueParameter = (ProtoBuf.ValueParameter) item;
+				ValueParameter valueParameter = (ValueParameter) item;
 				valueParameter.getClass();
 				parameterTypes.add(ProtoTypeTableUtilKt.type(valueParameter, typeTable));
 			}
@@ -159,7 +170,7 @@ public final class MetadataDecoder {
 
 			ArrayList parameterDescriptors = new ArrayList(CollectionsKt.collectionSizeOrDefault(allTypes, 10));
 			for (Object item : allTypes) {
-				ProtoBuf.Type valueParameter = (ProtoBuf.Type) item;
+				Type valueParameter = (Type) item;
 				String type = typeToString(valueParameter, nameResolver);
 				if (type == null) {
 					return null;
@@ -175,13 +186,13 @@ public final class MetadataDecoder {
 		} else {
 			desc = nameResolver.getString(jvmMethod.getDesc());
 		}
-		return new JvmMemberSignature.Method(nameResolver.getString(n), desc);
+		return new Method(nameResolver.getString(n), desc);
 	}
 
-	public static final boolean isMovedFromInterfaceCompanion(ProtoBuf.Property proto) {
+	public static final boolean isMovedFromInterfaceCompanion(Property proto) {
 		proto.getClass();
-		Flags.BooleanFlagField isMovedExtension = JvmFlags.INSTANCE.getIS_MOVED_FROM_INTERFACE_COMPANION();
-		GeneratedMessageLite.GeneratedExtension extension = JvmProtoBuf.flags;
+		BooleanFlagField isMovedExtension = JvmFlags.INSTANCE.getIS_MOVED_FROM_INTERFACE_COMPANION();
+		GeneratedExtension extension = JvmProtoBuf.flags;
 		Object inv0 = proto.getExtension(extension);
 		// Throws NullPointerException if the flags extension has no value.
 		inv0.getClass();
@@ -191,7 +202,7 @@ public final class MetadataDecoder {
 	/**
 	 * Null when the type has no class name; callers then give up on the whole signature.
 	 */
-	public static String typeToString(ProtoBuf.Type proto, NameResolver nameResolver) {
+	public static String typeToString(Type proto, NameResolver nameResolver) {
 		return proto.hasClassName() ? ClassMapperLite.mapClass(nameResolver.getQualifiedClassName(proto.getClassName())) : null;
 	}
 
@@ -200,7 +211,7 @@ public final class MetadataDecoder {
 	 * just past it.
 	 */
 	public static JvmNameResolver readNameResolver(ByteArrayInputStream stream, String[] strings) throws InvalidProtocolBufferException {
-		JvmProtoBuf.StringTableTypes fragmentProto = (JvmProtoBuf.StringTableTypes) JvmProtoBuf.StringTableTypes.PARSER.parseDelimitedFrom(stream, extensionRegistry);
+		StringTableTypes fragmentProto = (StringTableTypes) StringTableTypes.PARSER.parseDelimitedFrom(stream, extensionRegistry);
 		// Throws NullPointerException if no message was parsed.
 		return new JvmNameResolver(Objects.requireNonNull(fragmentProto), strings);
 	}
@@ -212,7 +223,7 @@ public final class MetadataDecoder {
 		// The string table must be read first, because the class proto follows it in the same
 		// stream.
 		JvmNameResolver nameResolver = readNameResolver(stream, strings);
-		Parser parser = ProtoBuf.Class.PARSER;
+		Parser parser = Class.PARSER;
 		parser.getClass();
 		CodedInputStream input = CodedInputStream.newInstance(stream);
 		MessageLite message = (MessageLite) parser.parsePartialFrom(input, extensionRegistry);
@@ -225,8 +236,8 @@ public final class MetadataDecoder {
 			throw e;
 		}
 		// Throws if required fields are missing after the partial parse.
-		checkInitialized(message);
-		ProtoBuf.Class classProto = (ProtoBuf.Class) message;
+		MetadataDecoder.checkInitialized(message);
+		Class classProto = (Class) message;
 		return new Pair(nameResolver, classProto);
 	}
 
@@ -241,7 +252,7 @@ public final class MetadataDecoder {
 			byte[] decoded = BitEncoding.decodeBytes(encodedData);
 			ByteArrayInputStream stream = new ByteArrayInputStream(decoded);
 			JvmNameResolver nameResolver = readNameResolver(stream, strings);
-			Parser parser = ProtoBuf.Package.PARSER;
+			Parser parser = Package.PARSER;
 			parser.getClass();
 			CodedInputStream input = CodedInputStream.newInstance(stream);
 			MessageLite message = (MessageLite) parser.parsePartialFrom(input, extensionRegistry);
@@ -252,8 +263,8 @@ public final class MetadataDecoder {
 				e.setUnfinishedMessage(message);
 				throw e;
 			}
-			checkInitialized(message);
-			ProtoBuf.Package classProto = (ProtoBuf.Package) message;
+			MetadataDecoder.checkInitialized(message);
+			Package classProto = (Package) message;
 			return new Pair(nameResolver, classProto);
 		} catch (Throwable thrown) {
 			// sneakyThrow never returns; the throw here only ends the method for the compiler.
