@@ -4,14 +4,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
 import androidx.work.Constraints;
 import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.Logger;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
+import androidx.work.impl.utils.NetworkRequestCompat;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -20,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.SetsKt;
+import kotlin.collections.EmptySet;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -81,10 +82,10 @@ public final class AutoExportScheduler extends ViewModel {
         // apply() writes the preference asynchronously, so the in-memory state below is updated
         // before the write reaches disk.
         editor.apply();
-        MutableStateFlow<SettingsState> state;
+        MutableStateFlow state;
         SettingsState value;
-        // Rereads the freshest value on each pass and loops until compareAndSet accepts the new
-        // copy, so a concurrent change to other fields is not overwritten.
+        // Rereads the freshest value on each pass and loops until compareAndSet accepts the new copy, so a
+        // concurrent change to other fields is not overwritten.
         do {
             state = this.exportState;
             value = (SettingsState) state.getValue();
@@ -110,7 +111,7 @@ public final class AutoExportScheduler extends ViewModel {
         long minInterval = 900000L;
         // Interval and flex both use the export interval, clamped to the minimum allowed values
         if (flexMillis < 900000L) {
-            Log.w(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
+            Logger.get().warning(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
         }
         long intervalMillis;
         if (flexMillis < 900000L) {
@@ -122,15 +123,15 @@ public final class AutoExportScheduler extends ViewModel {
             flexMillis = 900000L;
         }
         if (intervalMillis < 900000L) {
-            Log.w(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
+            Logger.get().warning(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
         }
         long workInterval = intervalMillis >= 900000L ? intervalMillis : minInterval;
         if (flexMillis < 300000L) {
-            Log.w(tag, "Flex duration lesser than minimum allowed value; Changed to 300000");
+            Logger.get().warning(tag, "Flex duration lesser than minimum allowed value; Changed to 300000");
         }
         // These checks only log warnings. The flex clamp itself is applied on the next statement.
         if (flexMillis > workInterval) {
-            Log.w(tag, "Flex duration greater than interval duration; Changed to " + intervalMillis);
+            Logger.get().warning(tag, "Flex duration greater than interval duration; Changed to " + intervalMillis);
         }
         PeriodicWorkRequest.Builder workRequest = new PeriodicWorkRequest.Builder(AutoExportWorker.class, workInterval,
                 TimeUnit.MILLISECONDS, RangesKt.coerceIn(flexMillis, 300000L, workInterval), TimeUnit.MILLISECONDS);
@@ -142,12 +143,13 @@ public final class AutoExportScheduler extends ViewModel {
         // Enqueues only if adding the delay to the current time cannot overflow a long. Otherwise
         // it reports an error and schedules nothing.
         if (Long.MAX_VALUE - System.currentTimeMillis() > initialDelay) {
-            LinkedHashSet<Constraints.ContentUriTrigger> triggers = new LinkedHashSet<>();
+            NetworkRequestCompat networkRequest = new NetworkRequestCompat(null);
+            LinkedHashSet triggers = new LinkedHashSet<>();
             // Content URI triggers are only passed on API 24 and later, and the set is empty here.
-            Set<Constraints.ContentUriTrigger> contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(triggers) : SetsKt.emptySet();
-            Constraints constraints = new Constraints(NetworkType.NOT_REQUIRED, false, false, false, true, -1L, -1L, contentUriTriggers);
+            Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(triggers) : EmptySet.INSTANCE;
+            Constraints constraints = new Constraints(networkRequest, NetworkType.NOT_REQUIRED, false, false, false, true, -1L, -1L, contentUriTriggers);
             workRequest.setConstraints(constraints);
-            PeriodicWorkRequest request = workRequest.build();
+            PeriodicWorkRequest request = (PeriodicWorkRequest) workRequest.build();
             WorkManager workManager = WorkManager.getInstance(getContext());
             // Unique periodic work under the same name that disabling cancels.
             workManager.enqueueUniquePeriodicWork("auto_export_work", ExistingPeriodicWorkPolicy.UPDATE, request);
