@@ -2,20 +2,21 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.GeneratedExtension;
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
-import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat;
+import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat.FieldType;
 
 public abstract class ExpressionFactory extends GeneratedMessageLite implements Serializable {
 
 	/**
-	 * Builds a repeated extension: its default value is an empty list.
+	 * Builds a GeneratedExtension whose default value is an empty list and whose descriptor is flagged repeated.
 	 */
-	public static GeneratedMessageLite.GeneratedExtension createEmpty(final MessageLite root,
+	public static GeneratedExtension createEmpty(final MessageLite root,
 										  final MessageLite nextState,
 										  final int constructedWith,
-										  final WireFormat.FieldType type,
+										  final FieldType type,
 										  final Class constructorType) {
-		// The default is Collections.emptyList(), one shared immutable list, so adding to it throws
+		// Collections.EMPTY_LIST is one shared immutable list, so adding to it throws
 		// UnsupportedOperationException.
 		return GeneratedMessageLite.newRepeatedGeneratedExtension(root,
 								   nextState,
@@ -25,13 +26,13 @@ public abstract class ExpressionFactory extends GeneratedMessageLite implements 
 	}
 
 	/**
-	 * Builds a singular extension with the given default value.
+	 * Builds a GeneratedExtension with the given default value and a descriptor flagged singular.
 	 */
-	public static GeneratedMessageLite.GeneratedExtension create(final MessageLite root,
+	public static GeneratedExtension create(final MessageLite root,
 										 final Object conditionExpression,
 										 final MessageLite nextState,
 										 final int constructedWith,
-										 final WireFormat.FieldType type,
+										 final FieldType type,
 										 final Class constructorType) {
 		// conditionExpression is passed through unchecked, including null.
 		return GeneratedMessageLite.newSingularGeneratedExtension(root,
