@@ -56,7 +56,7 @@ public final class ConversionFunction implements Function1 {
             case 7:
                 return (ClassDescriptor) arg1;
             default:
-                // A non-null name gives true unless it names the enhanced-nullability annotation. A null name is rejected,
+                // A non-null name gives true unless it equals ENHANCED_NULLABILITY_ANNOTATION. A null name is rejected,
                 // and null is returned only if fail returns.
                 FqName name = (FqName) arg1;
                 if (name != null) {

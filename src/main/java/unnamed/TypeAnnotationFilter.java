@@ -3,9 +3,10 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
-import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames.FqNames;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
@@ -38,15 +39,20 @@ public class TypeAnnotationFilter extends ConstantValue {
             return originalType;
         }
         // Every branch of these checks returns the resolved type unchanged.
-        if (!KotlinBuiltIns.isTypeConstructorForGivenClass(originalType.getConstructor(), StandardNames.FqNames.uByteArrayFqName.toUnsafe())) {
-            if (!KotlinBuiltIns.isTypeConstructorForGivenClass(originalType.getConstructor(), StandardNames.FqNames.uShortArrayFqName.toUnsafe())) {
-                if (!KotlinBuiltIns.isTypeConstructorForGivenClass(originalType.getConstructor(), StandardNames.FqNames.uIntArrayFqName.toUnsafe())) {
-                    if (!KotlinBuiltIns.isTypeConstructorForGivenClass(originalType.getConstructor(), StandardNames.FqNames.uLongArrayFqName.toUnsafe())) {
+        if (!TypeAnnotationFilter.isConstructedFromGivenClass(originalType, FqNames.uByteArrayFqName.toUnsafe())) {
+            if (!TypeAnnotationFilter.isConstructedFromGivenClass(originalType, FqNames.uShortArrayFqName.toUnsafe())) {
+                if (!TypeAnnotationFilter.isConstructedFromGivenClass(originalType, FqNames.uIntArrayFqName.toUnsafe())) {
+                    if (!TypeAnnotationFilter.isConstructedFromGivenClass(originalType, FqNames.uLongArrayFqName.toUnsafe())) {
                         return originalType;
                     }
                 }
             }
         }
         return originalType;
+    }
+
+    // KotlinBuiltIns' private isConstructedFromGivenClass: the type's constructor names the class.
+    private static boolean isConstructedFromGivenClass(KotlinType type, FqNameUnsafe fqName) {
+        return KotlinBuiltIns.isTypeConstructorForGivenClass(type.getConstructor(), fqName);
     }
 }
