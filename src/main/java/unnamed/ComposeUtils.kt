@@ -1,10 +1,132 @@
+@file:Suppress("UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, KoinInternalApi::class, ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import android.graphics.PointF
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TimePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.saveable.autoSaver
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.TextGranularity
+import androidx.compose.ui.text.TextInclusionStrategy
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+import cafe.adriel.voyager.core.lifecycle.ScreenLifecycleContentProvider
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
 import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.Objects
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resumeWithException
+import kotlin.reflect.KClass
+import kotlin.reflect.KFunction
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithDifferentJvmName
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithSpecialGenericSignature
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.load.java.ClassicBuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.typesApproximation.CapturedTypeApproximationKt
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.internal.connection.RealCall
 import off.kys.backtalk.R
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.ext.getFullName
+import org.koin.ext.saveCache
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
+import retrofit2.Call
+import retrofit2.await
 
 abstract class ComposeUtils {
     @JvmField
@@ -23,6 +145,13 @@ abstract class ComposeUtils {
     abstract fun describe(): String
 
     companion object {
+        /** kotlin-reflect's SpecialGenericSignatures.Companion; Kotlin reads that name as the nested class, not the field. */
+        private val signatures = SpecialGenericSignatures::class.java.getField("Companion").get(null) as SpecialGenericSignatures.Companion
+
+        /** compose-ui's Composer.materialize: resolves the composed modifiers of a node's modifier. */
+        @JvmStatic
+        fun rememberModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
         @JvmStatic
         fun checkNotNull(value: Any?, paramName: String?) {
             if (value == null) {
@@ -32,36 +161,36 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun isSubtypeWithin(
-            type: ls1,
-            constructor: p84?,
-            visited: Set<i94>?,
+            type: KotlinType,
+            constructor: TypeConstructor?,
+            visited: Set<TypeParameterDescriptor>?,
         ): Boolean {
             // A direct constructor match wins before any arguments are inspected.
-            if (lh1.i(type.r0(), constructor)) {
+            if (Objects.equals(type.getConstructor(), constructor)) {
                 return true
             }
 
-            val classifier = type.r0().d()
-            val typeParams = (classifier as? x00)?.m0()
-            val typeArgs = b20.U0(type.p0())
+            val classifier = type.getConstructor().getDeclarationDescriptor()
+            val typeParams = (classifier as? ClassifierDescriptorWithTypeParameters)?.getDeclaredTypeParameters()
+            val typeArgs = type.getArguments().withIndex()
 
             // With no type arguments and no direct match there is nothing further to search.
-            if ((typeArgs as Any) is Collection<*> && (typeArgs as Collection<*>).isEmpty()) {
+            if (type.getArguments().isEmpty()) {
                 return false
             }
 
-            val iterator = typeArgs.iterator() as tp0
-            while (iterator.j.hasNext()) {
-                val indexed = iterator.next() as lc1
-                val position = indexed.a
-                val m = indexed.b as m94
+            val iterator = typeArgs.iterator()
+            while (iterator.hasNext()) {
+                val indexed = iterator.next()
+                val position = indexed.index
+                val m = indexed.value
 
-                val typeParam = if (typeParams != null) b20.s0(position, typeParams) as i94? else null
-                // Arguments whose parameter is in visited, or for which m.c() holds, are skipped.
+                val typeParam = typeParams?.getOrNull(position)
+                // Arguments whose parameter is in visited, or star projections, are skipped.
                 // This keeps recursion from cycling through parameters already being examined.
-                val isStarProjection = (typeParam != null && visited != null && visited.contains(typeParam)) || m.c()
+                val isStarProjection = (typeParam != null && visited != null && visited.contains(typeParam)) || m.isStarProjection()
 
-                if (!isStarProjection && isSubtypeWithin(m.b(), constructor, visited)) {
+                if (!isStarProjection && isSubtypeWithin(m.getType(), constructor, visited)) {
                     return true
                 }
             }
@@ -70,34 +199,34 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun createTypeProjection(argument: ls1, defaultVariance: Int, parameter: i94?): n94 {
-            // A zero variance is rejected, so a null parameter, compared as 0, never matches and
-            // keeps defaultVariance.
-            if (defaultVariance == 0) {
+        fun createTypeProjection(argument: KotlinType, defaultVariance: Variance?, parameter: TypeParameterDescriptor?): TypeProjectionImpl {
+            // A null variance is rejected, so a null parameter never matches and keeps
+            // defaultVariance.
+            if (defaultVariance == null) {
                 throw NullPointerException()
             }
-            // When the parameter already declares the requested variance, 1 is used instead.
-            val variance = if ((parameter?.U() ?: 0) == defaultVariance) {
-                1
+            // When the parameter already declares the requested variance, INVARIANT is used instead.
+            val variance = if (parameter?.getVariance() == defaultVariance) {
+                Variance.INVARIANT
             } else {
                 defaultVariance
             }
-            return n94(variance, argument)
+            return TypeProjectionImpl(variance, argument)
         }
 
         @JvmStatic
         fun collectSubtypeBounds(
-            type: ls1,
-            target: dl3,
-            outSubtypeBounds: LinkedHashSet<i94>,
-            visited: Set<i94>?,
+            type: KotlinType,
+            target: SimpleType,
+            outSubtypeBounds: LinkedHashSet<TypeParameterDescriptor>,
+            visited: Set<TypeParameterDescriptor>?,
         ) {
-            val classifier = type.r0().d()
+            val classifier = type.getConstructor().getDeclarationDescriptor()
 
             // A type parameter whose constructor differs from target is recorded and not expanded.
             // One that matches target is replaced by its upper bounds.
-            if (classifier is i94) {
-                if (!lh1.i(type.r0(), target.r0())) {
+            if (classifier is TypeParameterDescriptor) {
+                if (!Objects.equals(type.getConstructor(), target.getConstructor())) {
                     outSubtypeBounds.add(classifier)
                     return
                 }
@@ -105,22 +234,22 @@ abstract class ComposeUtils {
                     collectSubtypeBounds(upperBound, target, outSubtypeBounds, visited)
                 }
             } else {
-                val typeParams = (type.r0().d() as? x00)?.m0()
-                val iterator = type.p0().iterator()
+                val typeParams = (type.getConstructor().getDeclarationDescriptor() as? ClassifierDescriptorWithTypeParameters)?.getDeclaredTypeParameters()
+                val iterator = type.getArguments().iterator()
                 var position = 0
 
                 while (iterator.hasNext()) {
                     val next = position + 1
-                    val m = iterator.next() as m94
-                    val typeParam = if (typeParams != null) b20.s0(position, typeParams) as i94? else null
+                    val m = iterator.next()
+                    val typeParam = typeParams?.getOrNull(position)
 
-                    // An argument is descended only if its parameter is not visited, m.c() is
-                    // false, its classifier is not already collected, and its constructor differs
-                    // from target. The LinkedHashSet keeps first-seen order and drops duplicates.
-                    if ((typeParam == null || visited == null || !visited.contains(typeParam)) && !m.c()
-                        && !b20.l0(outSubtypeBounds, m.b().r0().d()) && !lh1.i(m.b().r0(), target.r0())
+                    // An argument is descended only if its parameter is not visited, it is not a
+                    // star projection, its classifier is not already collected, and its constructor
+                    // differs from target. The LinkedHashSet keeps first-seen order and drops duplicates.
+                    if ((typeParam == null || visited == null || !visited.contains(typeParam)) && !m.isStarProjection()
+                        && !outSubtypeBounds.contains(m.getType().getConstructor().getDeclarationDescriptor()) && !Objects.equals(m.getType().getConstructor(), target.getConstructor())
                     ) {
-                        collectSubtypeBounds(m.b(), target, outSubtypeBounds, visited)
+                        collectSubtypeBounds(m.getType(), target, outSubtypeBounds, visited)
                     }
                     position = next
                 }
@@ -133,58 +262,58 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getBuiltInsOf(type: ls1): wr1 {
-            return type.r0().l()
+        fun getBuiltInsOf(type: KotlinType): KotlinBuiltIns {
+            return type.getConstructor().getBuiltIns()
         }
 
         @JvmStatic
-        fun findMappedName(type: v41): String? {
-            val javaClass = if (wr1.y(type)) findMappedType(type) else null
+        fun findMappedName(type: CallableMemberDescriptor): String? {
+            val javaClass = if (KotlinBuiltIns.isBuiltIn(type)) findMappedType(type) else null
             if (javaClass == null) return null
 
-            val mappedType = ck0.i(javaClass)
-            if (mappedType is k03) {
-                wr1.y(mappedType)
-                val mutableClassifier = ck0.b(ck0.i(mappedType), g7.K)
+            val mappedType = DescriptorUtilsKt.getPropertyIfAccessor(javaClass)
+            if (mappedType is PropertyDescriptor) {
+                KotlinBuiltIns.isBuiltIn(mappedType)
+                val mutableClassifier = DescriptorUtilsKt.firstOverridden(DescriptorUtilsKt.getPropertyIfAccessor(mappedType), false) { ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(it) }
                 if (mutableClassifier != null) {
-                    val mappedClass = eu.a.get(ck0.g(mutableClassifier)) as cg2?
+                    val mappedClass = BuiltinSpecialProperties.INSTANCE.getPROPERTY_FQ_NAME_TO_JVM_GETTER_NAME_MAP().get(DescriptorUtilsKt.getFqNameSafe(mutableClassifier))
                     if (mappedClass != null) {
-                        return mappedClass.b()
+                        return mappedClass.asString()
                     }
                 }
-            } else if (mappedType is al3) {
-                val key = c51.n(mappedType)
-                val mappedClass = if (key == null) null else ro3.i.get(key) as cg2?
+            } else if (mappedType is SimpleFunctionDescriptor) {
+                val key = MethodSignatureMappingKt.computeJvmSignature(mappedType)
+                val mappedClass = if (key == null) null else signatures.getSIGNATURE_TO_JVM_REPRESENTATION_NAME().get(key)
                 if (mappedClass != null) {
-                    return mappedClass.b()
+                    return mappedClass.asString()
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun findOffsetIndex(layoutResult: sd2, offset: Long, slop: uf4?): Int {
+        fun findOffsetIndex(layoutResult: MultiParagraph, offset: Long, slop: ViewConfiguration?): Int {
             // Unpacked with the packOffset layout: the low half is y and the high half is x.
             val posY = Float.fromBits((offset and 0xFFFFFFFFL).toInt())
             val posX = Float.fromBits((offset shr 32).toInt())
-            val offsetSlop = slop?.f() ?: 0.0f
-            val lineIndex = layoutResult.e(posY)
+            val offsetSlop = slop?.handwritingGestureLineMargin ?: 0.0f
+            val lineIndex = layoutResult.getLineForVerticalPosition(posY)
 
-            // The point must lie within the line's top..bottom band and within 0..d horizontally.
-            // Each edge is widened by the slop, which is 0 when slop is null. Outside, the result
-            // is -1.
-            if (posY < layoutResult.f(lineIndex) - offsetSlop || posY > layoutResult.b(lineIndex) + offsetSlop || posX < -offsetSlop || posX > layoutResult.d + offsetSlop) {
+            // The point must lie within the line's top..bottom band and within 0..width
+            // horizontally. Each edge is widened by the slop, which is 0 when slop is null.
+            // Outside, the result is -1.
+            if (posY < layoutResult.getLineTop(lineIndex) - offsetSlop || posY > layoutResult.getLineBottom(lineIndex) + offsetSlop || posX < -offsetSlop || posX > layoutResult.width + offsetSlop) {
                 return -1
             }
             return lineIndex
         }
 
         @JvmStatic
-        fun getMainAxisSize(state: uq2): Int {
-            val sizeLong = state.g()
+        fun getMainAxisSize(state: LazyListLayoutInfo): Int {
+            val sizeLong = state.viewportSize.packedValue
             // Vertical reads the low 32 bits and any other orientation reads the high 32 bits of
             // the packed size.
-            val size = if (state.e == qo2.Vertical) {
+            val size = if (state.orientation == Orientation.Vertical) {
                 sizeLong and 0xFFFFFFFFL
             } else {
                 sizeLong shr 32
@@ -193,150 +322,148 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun findMappedType(type: tv): tv? {
-            if (ro3.j.contains(type.name) || eu.d.contains(ck0.i(type).name)) {
-                if (type is k03 || type is i03) {
-                    return ck0.b(type, m63.F)
+        fun findMappedType(type: CallableMemberDescriptor): CallableMemberDescriptor? {
+            if (signatures.getORIGINAL_SHORT_NAMES().contains(type.name) || BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(DescriptorUtilsKt.getPropertyIfAccessor(type).name)) {
+                if (type is PropertyDescriptor || type is PropertyAccessorDescriptor) {
+                    return DescriptorUtilsKt.firstOverridden(type, false) { ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(DescriptorUtilsKt.getPropertyIfAccessor(it)) }
                 }
-                if (type is al3) {
-                    return ck0.b(type, m63.G)
+                if (type is SimpleFunctionDescriptor) {
+                    return DescriptorUtilsKt.firstOverridden(type, false) { BuiltinMethodsWithDifferentJvmName.INSTANCE.isBuiltinFunctionWithDifferentNameInJvm(it as SimpleFunctionDescriptor) }
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun findFallbackType(type: tv): tv? {
+        fun findFallbackType(type: CallableMemberDescriptor): CallableMemberDescriptor? {
             val mapped = findMappedType(type)
             if (mapped != null) {
                 return mapped
             }
 
-            if (ro3.e.contains(type.name)) {
-                return ck0.b(type, m63.H)
+            if (signatures.getERASED_VALUE_PARAMETERS_SHORT_NAMES().contains(type.name)) {
+                return DescriptorUtilsKt.firstOverridden(type, false) { KotlinBuiltIns.isBuiltIn(it) && BuiltinMethodsWithSpecialGenericSignature.getSpecialSignatureInfo(it) != null }
             }
 
             return null
         }
 
         @JvmStatic
-        fun computeLineOffset(textLayoutCache: iz1, selectable: s53, currentLine: Int): Long {
-            val lineLayouts = is3.l
-            val layout = textLayoutCache.d()
-            val multiParagraph = if (layout != null) layout.a.b else null
-            val coordinates = textLayoutCache.c()
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+        fun computeLineOffset(textLayoutCache: TextFieldState, selectable: Rect, currentLine: TextGranularity): TextRange {
+            val lineLayouts = TextInclusionStrategy.ContainsCenter
+            val layout = textLayoutCache.layoutResult
+            val multiParagraph = if (layout != null) layout.value.multiParagraph else null
+            val coordinates = textLayoutCache.layoutCoordinates
 
             if (multiParagraph == null || coordinates == null) {
-                return d24.b
+                return TextRange.Zero
             }
 
-            return multiParagraph.h(selectable.i(coordinates.v(0L)), currentLine, lineLayouts)
+            return multiParagraph.getRangeForRect(selectable.translate(coordinates.screenToLocal(Offset.Zero)), currentLine, lineLayouts)
         }
 
         @JvmStatic
-        fun findFirstUpperBound(typeParam: i94): ls1 {
-            // The first bound whose classifier is an hc2 with c0() other than 2 or 5 is preferred.
-            // Otherwise the fallback is taken over all bounds.
+        fun findFirstUpperBound(typeParam: TypeParameterDescriptor): KotlinType {
+            // The first bound whose classifier is a class that is neither an interface nor an
+            // annotation class is preferred. Otherwise the first of all bounds is taken.
             for (upperBound in typeParam.upperBounds) {
-                val classifier = upperBound.r0().d()
-                if (classifier is hc2 && classifier.c0() != 2 && classifier.c0() != 5) {
+                val classifier = upperBound.getConstructor().getDeclarationDescriptor()
+                if (classifier is ClassDescriptor && classifier.getKind() != ClassKind.INTERFACE && classifier.getKind() != ClassKind.ANNOTATION_CLASS) {
                     return upperBound
                 }
             }
 
-            return b20.p0(typeParam.upperBounds) as ls1
+            return typeParam.upperBounds.first()
         }
 
         @JvmStatic
         fun findCorrespondingSupertype(
-            subclass: hc2,
-            supertype: tv,
+            subclass: ClassDescriptor,
+            supertype: CallableMemberDescriptor,
         ): Boolean {
-            val supertypeForMatch = (supertype.o_2() as hc2).M()
-            var candidate: hc2? = ak0.j(subclass)
+            val supertypeForMatch = (supertype.getContainingDeclaration() as ClassDescriptor).getDefaultType()
+            var candidate: ClassDescriptor? = DescriptorUtils.getSuperClassDescriptor(subclass)
 
             while (candidate != null) {
-                if (candidate !is tv1) {
-                    val subtype = candidate.M()
+                if (candidate !is JavaClassDescriptor) {
+                    val subtype = candidate.getDefaultType()
                         ?: throw IllegalArgumentException(String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", "subtype", "kotlin/reflect/jvm/internal/impl/types/checker/TypeCheckingProcedure", "findCorrespondingSupertype"))
                     // Each queue entry holds a type and the entry it was reached from, so the path
                     // back to subtype can be replayed.
-                    val queue = ArrayDeque<gs3>()
-                    var found: kc4? = null
-                    queue.add(gs3(subtype, null))
-                    val typeConstructorOfSupertype = supertypeForMatch.r0()
+                    val queue = ArrayDeque<SubtypePath>()
+                    var found: KotlinType? = null
+                    queue.add(SubtypePath(subtype, null))
+                    val typeConstructorOfSupertype = supertypeForMatch.getConstructor()
 
                     // Breadth-first walk over the supertypes until the wanted constructor is reached
                     while (!queue.isEmpty()) {
                         val currentStep = queue.poll()
-                        var substituted = currentStep.a
-                        val constructor = substituted.r0()
+                        var substituted = currentStep.getType()
+                        val constructor: TypeConstructor? = substituted.getConstructor()
                         if (constructor == null) {
-                            h51.a(3)
                             throw NullPointerException()
                         }
                         if (typeConstructorOfSupertype == null) {
-                            h51.a(4)
                             throw NullPointerException()
                         }
 
                         if (constructor != typeConstructorOfSupertype) {
-                            for (supertypeRoot in constructor.e()) {
-                                queue.add(gs3(Objects.requireNonNull(supertypeRoot), currentStep))
+                            for (supertypeRoot in constructor.getSupertypes()) {
+                                queue.add(SubtypePath(Objects.requireNonNull(supertypeRoot), currentStep))
                             }
                             continue
                         }
 
                         // The result is nullable if the matched type or any type on the path back
                         // to subtype is nullable.
-                        var markedNullable = substituted.s0()
-                        var parentStep = currentStep.b
+                        var markedNullable = substituted.isMarkedNullable()
+                        var parentStep = currentStep.getPrevious()
 
                         // Walks from the match back toward subtype, applying each parent's
                         // arguments to the type found so far.
                         while (parentStep != null) {
-                            val parentType = parentStep.a
-                            val arguments = parentType.p0()
-                            val substitutionFactory = r84.b
+                            val parentType = parentStep.getType()
+                            val arguments = parentType.getArguments()
+                            val substitutionFactory = TypeConstructorSubstitution.Companion
 
-                            // When every argument has a() == 1, the substitution is applied
-                            // directly. Otherwise it first passes through fy.I and the result is
-                            // taken from sm4.f.
-                            if (arguments.all { it.a() == 1 }) {
-                                val typeSubstitution = substitutionFactory.g(parentType.r0(), parentType.p0())
-                                substituted = u94(typeSubstitution).f(1, substituted)
+                            // When every argument is invariant, the substitution is applied
+                            // directly. Otherwise it first captures the projections and the
+                            // result is the upper bound of the approximation.
+                            if (arguments.all { it.getProjectionKind() == Variance.INVARIANT }) {
+                                val typeSubstitution = substitutionFactory.create(parentType.getConstructor(), parentType.getArguments())
+                                substituted = TypeSubstitutor.create(typeSubstitution).safeSubstitute(substituted, Variance.INVARIANT)
                             } else {
-                                val typeSubstitution = fy.I(substitutionFactory.g(parentType.r0(), parentType.p0()))
-                                substituted = sm4.f(u94(typeSubstitution).f(1, substituted)).b as ls1
+                                val typeSubstitution = CapturedTypeConstructorKt.wrapWithCapturingSubstitution(substitutionFactory.create(parentType.getConstructor(), parentType.getArguments()), true)
+                                substituted = CapturedTypeApproximationKt.approximateCapturedTypes(TypeSubstitutor.create(typeSubstitution).safeSubstitute(substituted, Variance.INVARIANT)).getUpper() as KotlinType
                             }
 
-                            markedNullable = markedNullable || parentType.s0()
-                            parentStep = parentStep.b
+                            markedNullable = markedNullable || parentType.isMarkedNullable()
+                            parentStep = parentStep.getPrevious()
                         }
 
-                        val substitutedConstructor = substituted.r0()
+                        val substitutedConstructor: TypeConstructor? = substituted.getConstructor()
                         if (substitutedConstructor == null) {
-                            h51.a(3)
                             throw NullPointerException()
                         }
 
                         // Substitution must not change the constructor. A mismatch is an internal
                         // error, not a false result.
                         if (substitutedConstructor != typeConstructorOfSupertype) {
-                            throw AssertionError("Type constructors should be equals!\nsubstitutedSuperType: " + y11.x(substitutedConstructor) + ", \n\nsupertype: " + y11.x(typeConstructorOfSupertype) + " \n" + (substitutedConstructor == typeConstructorOfSupertype))
+                            throw AssertionError("Type constructors should be equals!\nsubstitutedSuperType: " + Objects.toString(substitutedConstructor) + ", \n\nsupertype: " + Objects.toString(typeConstructorOfSupertype) + " \n" + (substitutedConstructor == typeConstructorOfSupertype))
                         }
 
-                        found = w94.h(substituted, markedNullable)
+                        found = TypeUtils.makeNullableAsSpecified(substituted, markedNullable)
                         break
                     }
 
-                    // The first candidate in the ak0.j chain that reaches the supertype decides
-                    // the result. Candidates of type tv1 are skipped.
+                    // The first candidate in the superclass chain that reaches the supertype
+                    // decides the result. Java classes are skipped.
                     if (found != null) {
-                        return !wr1.y(candidate)
+                        return !KotlinBuiltIns.isBuiltIn(candidate)
                     }
                 }
-                candidate = ak0.j(candidate)
+                candidate = DescriptorUtils.getSuperClassDescriptor(candidate)
             }
 
             return false
@@ -344,14 +471,14 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun isSubtypeOfBound(
-            typeParameter: i94,
-            constructor: p84?,
-            visited: Set<i94>?,
+            typeParameter: TypeParameterDescriptor,
+            constructor: TypeConstructor?,
+            visited: Set<TypeParameterDescriptor>?,
         ): Boolean {
             for (bound in typeParameter.upperBounds) {
-                if (isSubtypeWithin(bound, typeParameter.M().r0(), visited)) {
+                if (isSubtypeWithin(bound, typeParameter.getDefaultType().getConstructor(), visited)) {
                     // A null constructor accepts the first bound that passes isSubtypeWithin.
-                    if (constructor == null || lh1.i(bound.r0(), constructor)) {
+                    if (constructor == null || Objects.equals(bound.getConstructor(), constructor)) {
                         return true
                     }
                 }
@@ -360,10 +487,10 @@ abstract class ComposeUtils {
         }
 
         /**
-         * Zero counts as non-negative and selects yp0.k.
+         * Zero counts as non-negative and selects INFINITE.
          */
         @JvmStatic
-        fun infinityFor(start: Long): Long = if (start < 0L) yp0.l else yp0.k
+        fun infinityFor(start: Long): Duration = if (start < 0L) -Duration.INFINITE else Duration.INFINITE
 
         @JvmStatic
         fun invertMatrix(matrixArray: FloatArray, dstArray: FloatArray): Boolean {
@@ -459,9 +586,9 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun newRememberedState(scope: e41): th3 {
-            val state = th3()
-            state.k = j11.r(state, state, scope)
+        fun newRememberedState(scope: SequenceBlock): Iterator<Any?> {
+            // The stdlib's SequenceBuilderIterator, whose first step is scope, is private; iterator() builds it.
+            val state = iterator(scope)
             return state
         }
 
@@ -469,16 +596,16 @@ abstract class ComposeUtils {
         fun scaleSize(scaleFactor: Float, size: Long): Long {
             // A NaN factor or one of 1 or more leaves size unchanged, so only factors below 1
             // scale it.
-            return if (scaleFactor.isNaN() || scaleFactor >= 1f) size else h20.b(h20.d(size) * scaleFactor, size)
+            return if (scaleFactor.isNaN() || scaleFactor >= 1f) size else Color(size.toULong()).copy(alpha = Color(size.toULong()).alpha * scaleFactor).value.toLong()
         }
 
         @JvmStatic
-        fun computeOffset(change: vc1, orientation: qo2?, axis: uc1, includeConsumed: Boolean): Long {
-            var offset = change.g
+        fun computeOffset(change: PointerInputChange, orientation: Orientation?, axis: DragAxis, includeConsumed: Boolean): Long {
+            var offset = change.previousPosition.packedValue
             if (orientation != null) {
-                // axis.a 1 takes the high-half component and 2 takes the low half. Any other value
+                // axis 1 takes the high-half component and 2 takes the low half. Any other value
                 // leaves the offset whole, even when an orientation is given.
-                val v = when (axis.a) {
+                val v = when (axis.axis) {
                     1 -> Float.fromBits((offset shr 32).toInt())
                     2 -> Float.fromBits((offset and 0xFFFFFFFFL).toInt())
                     else -> null
@@ -486,50 +613,50 @@ abstract class ComposeUtils {
                 if (v != null) {
                     // The chosen component goes into the high half for Horizontal and into the low
                     // half otherwise. The other half is set to 0f.
-                    offset = if (orientation == qo2.Horizontal) {
+                    offset = if (orientation == Orientation.Horizontal) {
                         (v.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xFFFFFFFFL)
                     } else {
                         (0.0f.toRawBits().toLong() shl 32) or (v.toRawBits().toLong() and 0xFFFFFFFFL)
                     }
                 }
             }
-            val delta = sk2.e(computeOffsetValue(change, orientation, axis), offset)
-            // When includeConsumed is false and change.i is set, the result is 0, even though the
-            // delta was already computed.
-            return if (!includeConsumed && change.i) 0L else delta
+            val delta = (Offset(computeOffsetValue(change, orientation, axis)) - Offset(offset)).packedValue
+            // When includeConsumed is false and the change is consumed, the result is 0, even
+            // though the delta was already computed.
+            return if (!includeConsumed && change.isConsumed) 0L else delta
         }
 
         @JvmStatic
-        fun computeOffsetValue(change: vc1, orientation: qo2?, axis: uc1): Long {
+        fun computeOffsetValue(change: PointerInputChange, orientation: Orientation?, axis: DragAxis): Long {
             // With no orientation the position is returned unprojected. Otherwise the projection
             // follows the same axis and orientation rules as computeOffset.
-            if (orientation == null) return change.c
-            return when (axis.a) {
+            if (orientation == null) return change.position.packedValue
+            return when (axis.axis) {
                 1 -> {
-                    val x = Float.fromBits((change.c shr 32).toInt())
-                    if (orientation == qo2.Horizontal) {
+                    val x = Float.fromBits((change.position.packedValue shr 32).toInt())
+                    if (orientation == Orientation.Horizontal) {
                         (x.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xFFFFFFFFL)
                     } else {
                         (0.0f.toRawBits().toLong() shl 32) or (x.toRawBits().toLong() and 0xFFFFFFFFL)
                     }
                 }
                 2 -> {
-                    val y = Float.fromBits((change.c and 0xFFFFFFFFL).toInt())
-                    if (orientation == qo2.Horizontal) {
+                    val y = Float.fromBits((change.position.packedValue and 0xFFFFFFFFL).toInt())
+                    if (orientation == Orientation.Horizontal) {
                         (y.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xFFFFFFFFL)
                     } else {
                         (0.0f.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
                     }
                 }
-                else -> change.c
+                else -> change.position.packedValue
             }
         }
 
         @JvmStatic
         fun rememberArrayCached(
             inputs: Array<Any?>,
-            call: p31,
-            composer: n51,
+            call: Producer,
+            composer: Composer,
             changed: Int,
         ): Any? {
             // The copy keeps later writes to the caller's array from changing the keys stored for
@@ -538,7 +665,7 @@ abstract class ComposeUtils {
             // null key.
             return rememberKeyed(
                 inputs.copyOf(),
-                if0.q,
+                autoSaver(),
                 null,
                 call,
                 composer,
@@ -550,9 +677,9 @@ abstract class ComposeUtils {
         @JvmStatic
         fun rememberWithKeys(
             keys: Array<Any?>,
-            keyStrategy: bd3,
-            call: p31,
-            composer: n51,
+            keyStrategy: AnySaver,
+            call: Producer,
+            composer: Composer,
             changed: Int,
         ): Any? {
             // call is the third parameter here, so its slot (bits 7-9) shifts by 3 to reach bits
@@ -569,671 +696,651 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun FormatButton(label: String, onClick: p31, composer: n51, changed: Int) {
-            composer.Z(1902389021)
+        fun FormatButton(label: String, onClick: Action, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1902389021)
             // Each parameter owns a three-bit slot in dirty. label uses bits 1-3 (4 or 2) and
             // onClick uses bits 4-6 (32 or 16).
-            val dirty = (if (composer.f(label)) 4 else 2) or changed or (if (composer.h(onClick)) 32 else 16)
+            val dirty = (if (composer.changed(label)) 4 else 2) or changed or (if (composer.changedInstance(onClick)) 32 else 16)
             // (dirty and 0x13) equals 18 only when bit 0 is clear and both slots hold their lower
             // state (2 + 16). Only then does the else branch run.
-            if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 // dirty shr 3 moves onClick's slot into bits 1-3, the first-parameter slot of
-                // nw0.a. For example, 32 becomes 4.
-                nw0.a(onClick, null, false, null, null, zm2.K(1308221755, kt0(label, 1, 0.toByte()), composer), composer,
+                // IconButton. For example, 32 becomes 4.
+                ComposeUtilsBridges.IconButton(onClick, null, false, null, null, ComposeUtilsBridges.rememberComposableLambda(1308221755, ComposeUtilsParts.formatLabel(label), composer), composer,
                     (dirty shr 3 and 0xe) or 0x180000, 62)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = lt0(changed, 1, onClick, label)
+                restartScope.updateScope { c, _ -> FormatButton(label, onClick, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
         fun rememberKeyed(
             inputs: Array<Any?>,
-            saver: bd3,
+            saver: AnySaver,
             key: String?,
-            init: p31,
-            composer: n51,
+            init: Producer,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ): Any? {
-            // Bit 2 of defaults replaces the saver with if0.q, and bit 4 drops the supplied key.
-            val resolvedSaver = if ((defaults and 2) != 0) if0.q else saver
+            // Bit 2 of defaults replaces the saver with autoSaver(), and bit 4 drops the supplied key.
+            val resolvedSaver = if ((defaults and 2) != 0) autoSaver() else saver
             var value: Any? = null
             var requestedKey = if ((defaults and 4) != 0) null else key
-            val compoundKey = composer.T
+            val compoundKey = composer.compositeKeyHashCode
             // An empty or null key falls back to the compound key in base 36. For example, 1295
             // becomes "zz".
             if (requestedKey == null || requestedKey.length == 0) {
                 requestedKey = compoundKey.toString(36)
             }
             val storageKey: String = requestedKey
-            val registry = composer.j(nc3.a) as lc3?
-            var holder = composer.L()
-            val empty = d60.a
+            val registry = composer.consume(LocalSaveableStateRegistry) as SaveableStateRegistry?
+            var holder = composer.rememberedValue()
+            val empty = Composer.Empty
             if (holder === empty) {
-                val saved = registry?.f(storageKey)
-                val restored = if (saved != null) resolvedSaver.a(saved) else null
-                val initial = restored ?: init.a()
-                val created = ic3(resolvedSaver, registry, storageKey, initial, inputs)
-                composer.i0(created)
+                val saved = registry?.consumeRestored(storageKey)
+                val restored = if (saved != null) resolvedSaver.restore(saved) else null
+                val initial = restored ?: init.invoke()
+                val created = SaveableHolder(resolvedSaver, registry, storageKey, initial, inputs)
+                composer.updateRememberedValue(created)
                 holder = created
             }
-            val entry = holder as ic3
+            val entry = holder as SaveableHolder
             // The stored value is reused only while the stored inputs match element by element.
             // Any difference, including length, runs init again.
-            if (Arrays.equals(inputs, entry.m)) {
-                value = entry.l
+            if (Arrays.equals(inputs, entry.inputs)) {
+                value = entry.value
             }
             // A stored null is treated like a miss, so init runs on every pass while the value is
             // null.
             if (value == null) {
-                value = init.a()
+                value = init.invoke()
             }
             // Saver slot rule: slot value 16 consults nothing, 32 always invalidates, and 0 (0 xor
-            // 48 = 48 > 32) asks composer.h about the saver.
-            val invalid = composer.h(entry) or (((changed and 0x70 xor 0x30) > 32 && composer.h(resolvedSaver)) || (changed and 0x30) == 32) or
-                composer.h(registry) or composer.f(storageKey) or composer.h(value) or composer.h(inputs)
-            var effect = composer.L()
+            // 48 = 48 > 32) asks composer.changedInstance about the saver.
+            val invalid = composer.changedInstance(entry) or (((changed and 0x70 xor 0x30) > 32 && composer.changedInstance(resolvedSaver)) || (changed and 0x30) == 32) or
+                composer.changedInstance(registry) or composer.changed(storageKey) or composer.changedInstance(value) or composer.changedInstance(inputs)
+            var effect = composer.rememberedValue()
             val result: Any?
             if (!invalid && effect !== empty) {
                 result = value
             } else {
                 result = value
-                val update = ke1(entry, resolvedSaver, registry, storageKey, result, inputs, 1)
-                composer.i0(update)
+                val update = { entry.update(resolvedSaver, registry, storageKey, result, inputs) }
+                composer.updateRememberedValue(update)
                 effect = update
             }
-            na4.q(effect as p31, composer)
+            composer.recordSideEffect(effect as Action)
             return result
         }
 
         @JvmStatic
-        fun FormatToolbar(changed: Int, onSelectionFormat: e41, composer: n51, modifier: bc2) {
+        fun FormatToolbar(changed: Int, onSelectionFormat: FormatCallback, composer: Composer, modifier: Modifier) {
             var currentModifier = modifier
-            composer.Z(921672166)
+            composer.startRestartGroup(921672166)
             val dirty = changed or 0x30
-            if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
-                val companion = yb2.a
-                val rowModifier = kh1.M(na4.Y(tl3.c(companion, 1.0f), 8.0f, 0.0f, 2), kh1.K(composer), false)
-                val verticalAlignment = k43.t
-                val measurePolicy = mb3.a(gk.a, verticalAlignment, composer, 48)
-                val compoundKey = composer.T
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                val companion = Modifier
+                val rowModifier = companion.fillMaxWidth(1.0f).padding(horizontal = 8.dp).horizontalScroll(ComposeUtilsBridges.rememberScrollState(composer), reverseScrolling = false)
+                val verticalAlignment = Alignment.CenterVertically
+                val measurePolicy = ComposeUtilsBridges.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                val compoundKey = composer.compositeKeyHashCode
                 // Folds the 64-bit key into 32 bits. For example, 0x1_0000_0002 gives 1 xor 2 = 3.
                 val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
-                val locals = composer.l()
-                val materialized = c20.T(composer, rowModifier)
-                val factory = v50.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(factory)
+                val locals = composer.currentCompositionLocalMap
+                val materialized = rememberModifier(composer, rowModifier)
+                val factory = ComposeUtilsBridges.NodeFactory
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                c71.U(v50.f, composer, measurePolicy)
-                c71.U(v50.e, composer, locals)
-                c71.U(v50.g, composer, keyHash)
-                c71.T(v50.h, composer)
-                c71.U(v50.d, composer, materialized)
+                ComposeUtilsBridges.set(ComposeUtilsBridges.SetMeasurePolicy, composer, measurePolicy)
+                ComposeUtilsBridges.set(ComposeUtilsBridges.SetResolvedCompositionLocals, composer, locals)
+                ComposeUtilsBridges.set(ComposeUtilsBridges.SetCompositeKeyHash, composer, keyHash)
+                // The app's newer compose-ui also reconciled an assertion on deactivated nodes
+                // here (ApplyOnDeactivatedNodeAssertion); compose-ui 1.9 has none.
+                ComposeUtilsBridges.set(ComposeUtilsBridges.SetModifier, composer, materialized)
 
-                val empty = d60.a
+                val empty = Composer.Empty
 
-                val formatBoldStr = e01.L(R.string.chat_input_format_bold, composer)
-                var boldLambda = composer.L()
+                val formatBoldStr = ComposeUtilsBridges.stringResource(R.string.chat_input_format_bold, composer)
+                var boldLambda = composer.rememberedValue()
                 if (boldLambda === empty) {
-                    boldLambda = q11(0, onSelectionFormat)
-                    composer.i0(boldLambda)
+                    boldLambda = ComposeUtilsParts.formatAction(0, onSelectionFormat)
+                    composer.updateRememberedValue(boldLambda)
                 }
-                FormatButton(formatBoldStr, boldLambda as p31, composer, 0)
+                FormatButton(formatBoldStr, boldLambda as Action, composer, 0)
 
-                val formatItalicStr = e01.L(R.string.chat_input_format_italic, composer)
-                var italicLambda = composer.L()
+                val formatItalicStr = ComposeUtilsBridges.stringResource(R.string.chat_input_format_italic, composer)
+                var italicLambda = composer.rememberedValue()
                 if (italicLambda === empty) {
-                    italicLambda = q11(1, onSelectionFormat)
-                    composer.i0(italicLambda)
+                    italicLambda = ComposeUtilsParts.formatAction(1, onSelectionFormat)
+                    composer.updateRememberedValue(italicLambda)
                 }
-                FormatButton(formatItalicStr, italicLambda as p31, composer, 0)
+                FormatButton(formatItalicStr, italicLambda as Action, composer, 0)
 
-                val formatUnderlineStr = e01.L(R.string.chat_input_format_underline, composer)
-                var underlineLambda = composer.L()
+                val formatUnderlineStr = ComposeUtilsBridges.stringResource(R.string.chat_input_format_underline, composer)
+                var underlineLambda = composer.rememberedValue()
                 if (underlineLambda === empty) {
-                    underlineLambda = q11(2, onSelectionFormat)
-                    composer.i0(underlineLambda)
+                    underlineLambda = ComposeUtilsParts.formatAction(2, onSelectionFormat)
+                    composer.updateRememberedValue(underlineLambda)
                 }
-                FormatButton(formatUnderlineStr, underlineLambda as p31, composer, 0)
+                FormatButton(formatUnderlineStr, underlineLambda as Action, composer, 0)
 
-                val formatStrikeStr = e01.L(R.string.chat_input_format_strikethrough, composer)
-                var strikeLambda = composer.L()
+                val formatStrikeStr = ComposeUtilsBridges.stringResource(R.string.chat_input_format_strikethrough, composer)
+                var strikeLambda = composer.rememberedValue()
                 if (strikeLambda === empty) {
-                    strikeLambda = q11(3, onSelectionFormat)
-                    composer.i0(strikeLambda)
+                    strikeLambda = ComposeUtilsParts.formatAction(3, onSelectionFormat)
+                    composer.updateRememberedValue(strikeLambda)
                 }
-                FormatButton(formatStrikeStr, strikeLambda as p31, composer, 0)
+                FormatButton(formatStrikeStr, strikeLambda as Action, composer, 0)
 
-                val formatMonoStr = e01.L(R.string.chat_input_format_monospace, composer)
-                var monoLambda = composer.L()
+                val formatMonoStr = ComposeUtilsBridges.stringResource(R.string.chat_input_format_monospace, composer)
+                var monoLambda = composer.rememberedValue()
                 if (monoLambda === empty) {
-                    monoLambda = q11(4, onSelectionFormat)
-                    composer.i0(monoLambda)
+                    monoLambda = ComposeUtilsParts.formatAction(4, onSelectionFormat)
+                    composer.updateRememberedValue(monoLambda)
                 }
-                FormatButton(formatMonoStr, monoLambda as p31, composer, 0)
+                FormatButton(formatMonoStr, monoLambda as Action, composer, 0)
 
-                composer.p(true)
+                composer.endNode()
                 currentModifier = companion
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val endRestartGroup = composer.r()
+            val endRestartGroup = composer.endRestartGroup()
             if (endRestartGroup != null) {
-                endRestartGroup.d = z90(changed, 7, onSelectionFormat, currentModifier)
+                endRestartGroup.updateScope { c, _ -> FormatToolbar(ComposeUtilsBridges.updateChangedFlags(changed or 1), onSelectionFormat, c, currentModifier) }
             }
         }
 
         @JvmStatic
-        fun replaceAnnotations(type: ls1, annotations: vf): ls1 {
+        fun replaceAnnotations(type: KotlinType, annotations: Annotations): KotlinType {
             // The same instance is returned when neither side has annotations.
             if (type.annotations.isEmpty() && annotations.isEmpty()) {
                 return type
             }
-            return type.u0().x0(c51.N(type.q0(), annotations))
+            return type.unwrap().replaceAttributes(TypeAttributesKt.replaceAnnotations(type.getAttributes(), annotations))
         }
 
         @JvmStatic
-        fun ProvideSaveableRegistry(content: o40, composer: n51, changed: Int) {
-            composer.Z(-709502251)
-            if (composer.O(changed and 1, (changed and 3) != 2)) {
-                val registryLocal = nc3.a
-                val parentRegistry = composer.j(registryLocal) as lc3?
-                val holder = c51.L(composer)
+        fun ProvideSaveableRegistry(content: HolderContent, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-709502251)
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                val registryLocal = LocalSaveableStateRegistry
+                val parentRegistry = composer.consume(registryLocal) as SaveableStateRegistry?
+                val holder = ComposeUtilsBridges.rememberSaveableStateHolder(composer)
                 val inputs = arrayOf<Any?>(parentRegistry)
-                val save = d50(29)
-                val restore = p(25, parentRegistry, holder)
-                val saver = cd3(save, restore)
-                val invalid = composer.h(parentRegistry) or composer.h(holder)
-                var init = composer.L()
-                if (invalid || init === d60.a) {
-                    init = r2(19, parentRegistry, holder)
-                    composer.i0(init)
+                val save: SaverScope.(LazySaveableStateHolder) -> Map<String, List<Any?>> = { it.performSave() }
+                val restore = { restored: Map<String, List<Any?>> -> LazySaveableStateHolder(parentRegistry, restored, holder) }
+                val saver = Saver(save, restore)
+                val invalid = composer.changedInstance(parentRegistry) or composer.changedInstance(holder)
+                var init = composer.rememberedValue()
+                if (invalid || init === Composer.Empty) {
+                    init = { LazySaveableStateHolder(parentRegistry, emptyMap(), holder) }
+                    composer.updateRememberedValue(init)
                 }
-                val registry = rememberWithKeys(inputs, saver, init as p31, composer, 0) as py1
-                dl4.d(registryLocal.a(registry), zm2.K(-412824043, z90(12, content, registry), composer), composer, 56)
+                val registry = rememberWithKeys(inputs, saver as AnySaver, init as Producer, composer, 0) as LazySaveableStateHolder
+                ComposeUtilsBridges.CompositionLocalProvider(registryLocal.provides(registry), ComposeUtilsBridges.rememberComposableLambda(-412824043, { c: Composer, ch: Int -> content(registry, c, ch and 14) }, composer), composer, 56)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = qy1(content, changed)
+                restartScope.updateScope { c, _ -> ProvideSaveableRegistry(content, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun getAbbreviatedType(type: ls1): kc4? {
-            val unwrapped = type.u0()
-            val abbreviation: kc4
-            if (unwrapped is cx0) {
-                var expandedType = unwrapped.j
+        fun getAbbreviatedType(type: KotlinType): UnwrappedType? {
+            val unwrapped = type.unwrap()
+            val abbreviation: UnwrappedType
+            if (unwrapped is FlexibleType) {
+                var expandedType = unwrapped.getLowerBound()
                 // Each type whose constructor has parameters and a classifier is rebuilt with one
-                // pp3 argument per parameter. The expanded and abbreviated sides are handled
+                // star projection per parameter. The expanded and abbreviated sides are handled
                 // independently.
-                if (!expandedType.r0().b().isEmpty() && expandedType.r0().d() != null) {
-                    val parameters = expandedType.r0().b()
-                    val arguments = ArrayList<Any>(c20.n(parameters, 10))
+                if (!expandedType.getConstructor().getParameters().isEmpty() && expandedType.getConstructor().getDeclarationDescriptor() != null) {
+                    val parameters = expandedType.getConstructor().getParameters()
+                    val arguments = ArrayList<TypeProjection>(parameters.size)
                     for (param in parameters) {
-                        arguments.add(pp3(param))
+                        arguments.add(StarProjectionImpl(param))
                     }
-                    expandedType = x01.S(expandedType, arguments, null, 2)
+                    expandedType = TypeSubstitutionKt.replace(expandedType, arguments, expandedType.getAttributes())
                 }
 
-                var abbreviatedType = unwrapped.k
-                if (!abbreviatedType.r0().b().isEmpty() && abbreviatedType.r0().d() != null) {
-                    val parameters = abbreviatedType.r0().b()
-                    val arguments = ArrayList<Any>(c20.n(parameters, 10))
+                var abbreviatedType = unwrapped.getUpperBound()
+                if (!abbreviatedType.getConstructor().getParameters().isEmpty() && abbreviatedType.getConstructor().getDeclarationDescriptor() != null) {
+                    val parameters = abbreviatedType.getConstructor().getParameters()
+                    val arguments = ArrayList<TypeProjection>(parameters.size)
                     for (param in parameters) {
-                        arguments.add(pp3(param))
+                        arguments.add(StarProjectionImpl(param))
                     }
-                    abbreviatedType = x01.S(abbreviatedType, arguments, null, 2)
+                    abbreviatedType = TypeSubstitutionKt.replace(abbreviatedType, arguments, abbreviatedType.getAttributes())
                 }
 
-                abbreviation = y11.z(expandedType, abbreviatedType)
+                abbreviation = KotlinTypeFactory.flexibleType(expandedType, abbreviatedType)
             } else {
-                if (unwrapped !is dl3) {
-                    y21.d()
-                    return null
+                if (unwrapped !is SimpleType) {
+                    throw NoWhenBranchMatchedException()
                 }
 
-                var simpleType: kc4 = unwrapped
-                if (!simpleType.r0().b().isEmpty() && simpleType.r0().d() != null) {
-                    val parameters = simpleType.r0().b()
-                    val arguments = ArrayList<Any>(c20.n(parameters, 10))
+                var simpleType: SimpleType = unwrapped
+                if (!simpleType.getConstructor().getParameters().isEmpty() && simpleType.getConstructor().getDeclarationDescriptor() != null) {
+                    val parameters = simpleType.getConstructor().getParameters()
+                    val arguments = ArrayList<TypeProjection>(parameters.size)
                     for (param in parameters) {
-                        arguments.add(pp3(param))
+                        arguments.add(StarProjectionImpl(param))
                     }
-                    simpleType = x01.S(unwrapped, arguments, null, 2)
+                    simpleType = TypeSubstitutionKt.replace(unwrapped, arguments, unwrapped.getAttributes())
                 }
                 abbreviation = simpleType
             }
 
-            return y11.J(abbreviation, unwrapped)
+            return TypeWithEnhancementKt.inheritEnhancement(abbreviation, unwrapped)
         }
 
         @JvmStatic
-        fun ConversationDialogs(firstVisible: lf2, secondVisible: lf2, cf: cf0, q: q44, onAction: a41, composer: n51, changed: Int) {
-            composer.Z(1313415945)
-            val dirty = changed or (if (composer.f(cf)) 256 else 128) or (if (composer.h(q)) 2048 else 1024) or
-                (if (composer.h(onAction)) 16384 else 8192)
+        fun ConversationDialogs(firstVisible: VisibleState, secondVisible: VisibleState, cf: DatePickerState, q: TimePickerState, onAction: TimeCallback, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1313415945)
+            val dirty = changed or (if (composer.changed(cf)) 256 else 128) or (if (composer.changedInstance(q)) 2048 else 1024) or
+                (if (composer.changedInstance(onAction)) 16384 else 8192)
             // 9362 = 2 + 16 + 128 + 1024 + 8192 covers five slots. The first two come only from
             // changed, because nothing here probes them.
-            if (composer.O(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val showFirst = firstVisible.value as Boolean
-                val empty = d60.a
+                val empty = Composer.Empty
                 if (showFirst) {
-                    composer.X(822662766)
-                    var onDismiss = composer.L()
+                    composer.startReplaceGroup(822662766)
+                    var onDismiss = composer.rememberedValue()
                     if (onDismiss === empty) {
-                        onDismiss = fc(firstVisible, 14)
-                        composer.i0(onDismiss)
+                        onDismiss = { firstVisible.value = false }
+                        composer.updateRememberedValue(onDismiss)
                     }
-                    pd0.a(onDismiss as p31, zm2.K(2097016758, cm(firstVisible, secondVisible, 1), composer), null,
-                        zm2.K(908224184, x9(firstVisible, 9), composer), null, null, null,
-                        zm2.K(-1808275507, qz1(4, cf), composer), composer, 100666416)
-                    composer.p(false)
+                    ComposeUtilsBridges.DatePickerDialog(onDismiss as Action, ComposeUtilsBridges.rememberComposableLambda(2097016758, ComposeUtilsParts.dateConfirm(firstVisible, secondVisible), composer), null,
+                        ComposeUtilsBridges.rememberComposableLambda(908224184, ComposeUtilsParts.textButton(android.R.string.cancel) { firstVisible.value = false }, composer), null, null, null,
+                        ComposeUtilsBridges.rememberComposableLambda(-1808275507, ComposeUtilsParts.datePicker(cf), composer), composer, 100666416)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.X(823288377)
-                    composer.p(false)
+                    composer.startReplaceGroup(823288377)
+                    composer.endReplaceGroup()
                 }
                 if (secondVisible.value as Boolean) {
-                    composer.X(823424839)
-                    var onDismiss = composer.L()
+                    composer.startReplaceGroup(823424839)
+                    var onDismiss = composer.rememberedValue()
                     if (onDismiss === empty) {
-                        onDismiss = fc(secondVisible, 16)
-                        composer.i0(onDismiss)
+                        onDismiss = { secondVisible.value = false }
+                        composer.updateRememberedValue(onDismiss)
                     }
-                    zm2.c(onDismiss as p31, vl0(3), zm2.K(1979342898, r92(q, secondVisible, cf, onAction, 0), composer), composer, 432)
-                    composer.p(false)
+                    ComposeUtilsBridges.Dialog(onDismiss as Action, DialogProperties(), ComposeUtilsBridges.rememberComposableLambda(1979342898, ComposeUtilsParts.timeDialog(q, secondVisible, cf, onAction), composer), composer, 432)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.X(825533273)
-                    composer.p(false)
+                    composer.startReplaceGroup(825533273)
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ne1(firstVisible, secondVisible, cf, q, onAction, changed, 3)
+                restartScope.updateScope { c, _ -> ConversationDialogs(firstVisible, secondVisible, cf, q, onAction, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun createInvariantProjection(type: xm, typeParameter: hi1): qv1 {
-            return qv1(type, typeParameter, false)
+        fun createInvariantProjection(type: OkHttpClient, typeParameter: Request): RealCall {
+            // OkHttpClient.newCall: a call that is not a web socket.
+            return RealCall(type, typeParameter, false)
         }
 
         @JvmStatic
-        fun NestedContent(items: List<*>, content: o40, fallback: o40, composer: n51, changed: Int) {
-            composer.Z(1115004036)
+        fun NestedContent(items: List<*>, content: SaveableStateContent, fallback: ComposableContent, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1115004036)
             if (!items.isEmpty()) {
-                composer.Y(-441238046)
+                composer.startReplaceableGroup(-441238046)
                 // The copy is drained from the front, so the caller's list is never modified.
                 val remaining = ArrayList<Any?>(items)
                 if (remaining.isEmpty()) {
-                    tb3.i("List is empty.")
-                    return
+                    throw NoSuchElementException("List is empty.")
                 }
-                NestedContentItem(remaining.removeAt(0) as fe3, content, fallback, jk0(1, remaining), composer, 432)
-                composer.p(false)
+                NestedContentItem(remaining.removeAt(0) as ScreenLifecycleContentProvider, content, fallback, { if (remaining.isEmpty()) null else remaining.removeAt(0) as ScreenLifecycleContentProvider }, composer, 432)
+                composer.endReplaceableGroup()
             } else {
-                composer.Y(-441237704)
-                fallback.p(composer, 6)
-                composer.p(false)
+                composer.startReplaceableGroup(-441237704)
+                fallback.invoke(composer, 6)
+                composer.endReplaceableGroup()
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = y60(items, content, fallback, changed, 1)
+                restartScope.updateScope { c, _ -> NestedContent(items, content, fallback, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun runBlockingInterruptible(block: e41): Any? {
+        fun runBlockingInterruptible(block: BlockingTask): Any? {
             // Clears the calling thread's interrupt flag before the blocking call, so a pending
             // interrupt is consumed here.
             Thread.interrupted()
-            val task = oj(block, null, 5)
-            return dj0.W(ds0.i, task)
+            val task: BlockingTask = { block() }
+            return runBlocking(EmptyCoroutineContext, task)
         }
 
         @JvmStatic
-        fun PermissionsRoute(onContinue: p31, composer: n51, changed: Int) {
-            composer.Z(1005039354)
-            val dirty = (if (composer.h(onContinue)) 4 else 2) or changed
-            if (composer.O(dirty and 1, (dirty and 3) != 2)) {
-                val owner = n32.a(composer)
+        fun PermissionsRoute(onContinue: Action, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1005039354)
+            val dirty = (if (composer.changedInstance(onContinue)) 4 else 2) or changed
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+                val owner = ComposeUtilsBridges.currentViewModelStoreOwner(composer)
                 if (owner == null) {
-                    at.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    return
+                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                val extras = lh1.s(owner)
-                val scope = or1.a(composer)
-                val viewModel = j61.P(o73.a.b(PermissionsViewModel::class.java), owner.h(), extras, scope) as PermissionsViewModel
-                val state = d61.s(viewModel.permissionStates, composer).value as PermissionStates
-                val viewModelChanged = composer.h(viewModel)
-                var onRefresh = composer.L()
-                if (viewModelChanged || onRefresh === d60.a) {
-                    val reference = c7(0, viewModel, PermissionsViewModel::class.java, "updatePermissionStates", "updatePermissionStates()V", 0, 4)
-                    composer.i0(reference)
+                val extras = defaultExtras(owner)
+                val scope = ComposeUtilsBridges.currentKoinScope(composer)
+                val viewModel = resolveViewModel(PermissionsViewModel::class, owner.viewModelStore, null, extras, null, scope, null) as PermissionsViewModel
+                val state = ComposeUtilsBridges.collectAsState(viewModel.permissionStates, composer).value as PermissionStates
+                val viewModelChanged = composer.changedInstance(viewModel)
+                var onRefresh = composer.rememberedValue()
+                if (viewModelChanged || onRefresh === Composer.Empty) {
+                    val reference = viewModel::updatePermissionStates
+                    composer.updateRememberedValue(reference)
                     onRefresh = reference
                 }
                 // dirty shl 6 moves onContinue's slot from bits 1-3 to bits 7-9, the
-                // third-parameter slot of j11.f.
-                j11.f(state, onRefresh as so1 as p31, onContinue, composer, dirty shl 6 and 0x380)
+                // third-parameter slot of PermissionsScreen.
+                ComposeUtilsBridges.call(composer) { PermissionsScreen(state, onRefresh as KFunction<*> as Action, onContinue) }
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = sj(changed, onContinue)
+                restartScope.updateScope { c, _ -> PermissionsRoute(onContinue, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun timeMarkDifference(end: Long, start: Long): Long {
+        fun timeMarkDifference(end: Long, start: Long): Duration {
             // Signed overflow check: the wrapped result has the opposite sign to end but the same
             // sign as start. Example: end = Long.MAX_VALUE and start = -1 give difference =
             // Long.MIN_VALUE, so the test is negative.
             val difference = end - start
-            val nanos = cq0.NANOSECONDS
+            val nanos = DurationUnit.NANOSECONDS
             // Overflow of the subtraction: split into milliseconds and the nanosecond remainder
             if (((difference xor end) and (difference xor start).inv()) < 0L) {
-                val millis = cq0.MILLISECONDS
+                val millis = DurationUnit.MILLISECONDS
                 if (nanos.compareTo(millis) < 0) {
                     // Dividing each mark by 1_000_000 before subtracting cannot overflow. For end
                     // = Long.MAX_VALUE and start = -1 this gives 9223372036854 ms, and 775807 -
                     // (-1) = 775808 ns for the remainder.
                     val millisPart = end / 1000000L - start / 1000000L
                     val nanosPart = end % 1000000L - start % 1000000L
-                    return yp0.e(c20.d0(millisPart, millis), c20.d0(nanosPart, nanos))
+                    return millisPart.toDuration(millis) + nanosPart.toDuration(nanos)
                 }
-                return yp0.g(infinityFor(difference))
+                return -infinityFor(difference)
             }
-            return c20.d0(difference, nanos)
+            return difference.toDuration(nanos)
         }
 
         @JvmStatic
-        fun ConfirmDialog(onDismiss: p31, onConfirm: p31, composer: n51, changed: Int) {
-            composer.Z(1939382849)
+        fun ConfirmDialog(onDismiss: Action, onConfirm: Action, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1939382849)
             var dirty = if ((changed and 6) == 0) {
-                changed or (if (composer.h(onDismiss)) 4 else 2)
+                changed or (if (composer.changedInstance(onDismiss)) 4 else 2)
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onConfirm)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onConfirm)) 32 else 16)
             }
-            if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
-                if0.a(onDismiss, zm2.K(987493113, sj(onConfirm, 20, 0.toByte()), composer), null,
-                    zm2.K(297661623, sj(onDismiss, 21, 0.toByte()), composer), null, lh1.p, lh1.q, null, 0L, 0L, 0L, 0L, null, composer,
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                ComposeUtilsBridges.AlertDialog(onDismiss, ComposeUtilsBridges.rememberComposableLambda(987493113, ComposeUtilsParts.textButton(android.R.string.ok, onConfirm), composer), null,
+                    ComposeUtilsBridges.rememberComposableLambda(297661623, ComposeUtilsParts.textButton(android.R.string.cancel, onDismiss), composer), null, ComposeUtilsParts.reminderTitle as ComposableContent, ComposeUtilsParts.reminderText as ComposableContent, null, 0L, 0L, 0L, 0L, null, composer,
                     (dirty and 0xe) or 0x1b0c30, 0, 16276)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = bf(changed, 10, onDismiss, onConfirm)
+                restartScope.updateScope { c, _ -> ConfirmDialog(onDismiss, onConfirm, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun resumeWithException(exception: Throwable, continuation: ga0) {
-            val frame: as1
-            // The top bit of m marks a reusable frame. Subtracting Int.MIN_VALUE clears it, so
-            // 0x80000001 becomes 1.
-            if (continuation is as1 && (continuation.m and Int.MIN_VALUE) != 0) {
-                frame = continuation
-                frame.m = frame.m - Int.MIN_VALUE
-            } else {
-                frame = as1(continuation)
-            }
-
-            val current = frame.l
-
-            // m is the resume label. 0 is first entry and moves to 1, 1 is the resumed entry, and
-            // any other value is rejected.
-            when (frame.m) {
-                0 -> {
-                    c51.R(current)
-                    frame.m = 1
-                    km0.a.W(frame.j, u3(7, frame, exception, false))
-                }
-                1 -> {
-                    c51.R(current)
-                    at.d()
-                    return
-                }
-                else -> {
-                    at.o("call to 'resume' before 'invoke' with coroutine")
-                    return
-                }
+        suspend fun resumeWithException(exception: Throwable): Nothing {
+            // Retrofit's suspendAndThrow: the exception is rethrown from a Dispatchers.Default
+            // dispatch, so it reaches the caller after a suspension. The compiler builds the frame
+            // (label 0 first entry, 1 resumed) that the decompiled form spelled out.
+            suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
+                Dispatchers.Default.dispatch(continuation.context, Runnable { continuation.intercepted().resumeWithException(exception) })
+                COROUTINE_SUSPENDED
             }
         }
 
         @JvmStatic
-        fun NestedContentItem(item: fe3, content: o40, fallback: o40, next: jk0, composer: n51, changed: Int) {
-            composer.Z(1467702800)
-            var dirty = (if (composer.f(item)) 4 else 2) or changed
+        fun NestedContentItem(item: ScreenLifecycleContentProvider, content: SaveableStateContent, fallback: ComposableContent, next: NextProvider, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1467702800)
+            var dirty = (if (composer.changed(item)) 4 else 2) or changed
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.h(content)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            val dirty2 = (if ((changed and 0x380) == 0) dirty or (if (composer.h(fallback)) 256 else 128) else dirty) or
-                (if (composer.h(next)) 2048 else 1024)
+            val dirty2 = (if ((changed and 0x380) == 0) dirty or (if (composer.changedInstance(fallback)) 256 else 128) else dirty) or
+                (if (composer.changedInstance(next)) 2048 else 1024)
             // 1170 = 2 + 16 + 128 + 1024, so all four slots must be in their lower state with bit
             // 0 clear for the else path to be skipped.
-            if ((dirty2 and 0x16db) == 1170 && composer.A()) {
-                composer.R()
+            if ((dirty2 and 0x16db) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val keys = arrayOf<Any?>(item, content, fallback, next)
-                composer.Y(-568225417)
+                composer.startReplaceableGroup(-568225417)
                 var invalid = false
                 for (index in 0 until 4) {
-                    invalid = invalid or composer.f(keys[index])
+                    invalid = invalid or composer.changed(keys[index])
                 }
-                var nextItem = composer.L()
+                var nextItem = composer.rememberedValue()
                 // The next item is recomputed when any of the four keys reports true, or when the
                 // slot is empty.
-                if (invalid || nextItem === d60.a) {
-                    nextItem = next.a() as fe3?
-                    composer.i0(nextItem)
+                if (invalid || nextItem === Composer.Empty) {
+                    nextItem = next.invoke()
+                    composer.updateRememberedValue(nextItem)
                 }
-                composer.p(false)
-                val following = nextItem as fe3?
+                composer.endReplaceableGroup()
+                val following = nextItem as ScreenLifecycleContentProvider?
+                // Each provider gets the saveable-state provider and, as content, the next provider
+                // (or, for the last one, the screen content).
+                val provideState = { suffix: String, inner: (Composer, Int) -> Unit, c: Composer, ch: Int -> content(suffix, inner, c, ch and 0x7e) }
                 if (following != null) {
-                    composer.Y(586454009)
-                    val nested = zm2.p(composer, -201295924, dc0(following, content, fallback, next))
-                    item.d(zm2.p(composer, 1050024488, m6(1, content, nested)), zm2.p(composer, -666683194, ib(nested, 1)), composer,
-                        (dirty2 shl 6 and 0x380) or 0x36)
-                    composer.p(false)
+                    composer.startReplaceableGroup(586454009)
+                    val nested = composableLambda(composer, -201295924, true, { c: Composer, ch: Int -> NestedContentItem(following, content, fallback, next, c, 0) })
+                    ComposeUtilsBridges.call(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.erased<@Composable (String, @Composable () -> Unit) -> Unit>(composableLambda(composer, 1050024488, true, provideState)), composableLambda(composer, -666683194, true, { c: Composer, ch: Int -> nested.invoke(c, ch) }) as @Composable () -> Unit) }
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.Y(586454584)
-                    item.d(zm2.p(composer, 260867377, fe2(0, content)), zm2.p(composer, -393432241, ib(fallback, 2)), composer,
-                        (dirty2 shl 6 and 0x380) or 0x36)
-                    composer.p(false)
+                    composer.startReplaceableGroup(586454584)
+                    ComposeUtilsBridges.call(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.erased<@Composable (String, @Composable () -> Unit) -> Unit>(composableLambda(composer, 260867377, true, provideState)), composableLambda(composer, -393432241, true, { c: Composer, ch: Int -> fallback.invoke(c, ch) }) as @Composable () -> Unit) }
+                    composer.endReplaceableGroup()
                 }
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ge2(item, content, fallback, next, changed)
+                restartScope.updateScope { c, _ -> NestedContentItem(item, content, fallback, next, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun getCachedClassifier(type: a4): dk0 {
-            val cached = oi1.d.get(type) as dk0?
+        fun getCachedClassifier(type: KClass<*>): String {
+            // Koin's KClass.getFullName (guess): the cached name, else saveCache computes and
+            // stores it. The cache map is private to Koin; getFullName reads it.
+            val cached: String? = type.getFullName()
             if (cached == null) {
-                return ek0.f(type)
+                return type.saveCache()
             }
             return cached
         }
 
         @JvmStatic
-        fun AnimatedScreenContent(navigator: pg2, transition: dd, modifier: bc2, alignment: u5?, contentKey: a41?, content: g41, composer: n51, changed: Int) {
-            composer.Z(-2062617034)
+        fun AnimatedScreenContent(navigator: Navigator, transition: ScreenTransitionSpec, modifier: Modifier, alignment: Alignment?, contentKey: ScreenKeyOf?, content: ScreenTransitionContent, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-2062617034)
             var dirty = if ((changed and 0xe) == 0) {
-                (if (composer.f(navigator)) 4 else 2) or changed
+                (if (composer.changed(navigator)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.h(transition)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(transition)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composer.f(alignment)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(alignment)) 2048 else 1024)
             }
             if ((0xe000 and changed) == 0) {
-                dirty = dirty or (if (composer.g(false)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(false)) 16384 else 8192)
             }
             if ((changed and 0x70000) == 0) {
-                dirty = dirty or (if (composer.h(contentKey)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(contentKey)) 131072 else 65536)
             }
             if ((0x380000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(content)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(content)) 1048576 else 524288)
             }
             // 599186 = 2 + 16 + 128 + 1024 + 8192 + 65536 + 524288, the lower state of all seven
             // slots.
-            if ((0x2db6db and dirty) == 599186 && composer.A()) {
-                composer.R()
+            if ((0x2db6db and dirty) == 599186 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val noInputs = arrayOfNulls<Any>(0)
-                val save = i.z
-                val restore = m63.s
-                val state = rememberKeyed(noInputs, cd3(save, restore), null, x60.G, composer, 3144, 4) as lf2
-                navigator.b()
-                composer.Y(527504208)
-                composer.p(false)
-                w62.b(navigator.f.value as ee3, modifier, m1(15, transition, navigator), alignment, null, contentKey,
-                    zm2.p(composer, -1148408837, m6(navigator, state, content)), composer,
+                // Screens waiting to be disposed after a transition; unused while that option is off.
+                val save: SaverScope.(MutableState<Set<Screen>>) -> List<Screen> = { it.value.toList() }
+                val restore = { saved: List<Screen> -> mutableStateOf(saved.toSet()) }
+                val state = rememberKeyed(noInputs, Saver(save, restore) as Saver<Any?, Any>, null, { mutableStateOf(emptySet<Screen>()) }, composer, 3144, 4) as MutableState<*>
+                navigator.items
+                composer.startReplaceableGroup(527504208)
+                composer.endReplaceableGroup()
+                ComposeUtilsBridges.AnimatedContent(navigator.lastItem, modifier, { transition() }, alignment, null, contentKey,
+                    composableLambda(composer, -1148408837, true, ComposeUtilsParts.transitionContent(navigator, content)), composer,
                     (dirty shr 3 and 0x70) or 0x180008 or (dirty and 0x1c00) or (dirty and 0x70000), 16)
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = gd(navigator, transition, modifier, alignment, contentKey, content, changed)
+                restartScope.updateScope { c, _ -> AnimatedScreenContent(navigator, transition, modifier, alignment, contentKey, content, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun SlideScreenContent(navigator: pg2, modifier: bc2, orientation: zl3, animationSpec: sw0, alignment: u5?, contentKey: a41?, content: g41, composer: n51, changed: Int) {
-            composer.Z(-312399946)
+        fun SlideScreenContent(navigator: Navigator, modifier: Modifier, orientation: SlideOrientation, animationSpec: SlideSpec, alignment: Alignment?, contentKey: ScreenKeyOf?, content: ScreenTransitionContent, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-312399946)
             var dirty = if ((changed and 0xe) == 0) {
-                (if (composer.f(navigator)) 4 else 2) or changed
+                (if (composer.changed(navigator)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
-            val dirty2 = (if ((changed and 0x380) == 0) dirty or (if (composer.f(orientation)) 256 else 128) else dirty) or 0x6000
-            var dirty3 = (if ((changed and 0x70000) == 0) dirty2 or (if (composer.g(false)) 131072 else 65536) else dirty2) or 0x180000
+            val dirty2 = (if ((changed and 0x380) == 0) dirty or (if (composer.changed(orientation)) 256 else 128) else dirty) or 0x6000
+            var dirty3 = (if ((changed and 0x70000) == 0) dirty2 or (if (composer.changed(false)) 131072 else 65536) else dirty2) or 0x180000
             if ((0x1c00000 and changed) == 0) {
-                dirty3 = dirty3 or (if (composer.h(content)) 8388608 else 4194304)
+                dirty3 = dirty3 or (if (composer.changedInstance(content)) 8388608 else 4194304)
             }
-            composer.T()
-            val resolvedKey: a41?
-            val resolvedAlignment: u5?
-            if ((changed and 1) != 0 && !composer.y()) {
-                composer.R()
+            composer.startDefaults()
+            val resolvedKey: ScreenKeyOf?
+            val resolvedAlignment: Alignment?
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 resolvedAlignment = alignment
                 resolvedKey = contentKey
             } else {
-                resolvedAlignment = k43.j
-                resolvedKey = m63.A
+                resolvedAlignment = Alignment.TopStart
+                resolvedKey = { it.key }
             }
-            composer.q()
-            val transition = dd(navigator, orientation, animationSpec, 5)
+            composer.endDefaults()
+            val transition = ComposeUtilsParts.slideTransition(navigator, orientation, animationSpec)
             val shifted = dirty3 shr 3
             AnimatedScreenContent(navigator, transition, modifier, resolvedAlignment, resolvedKey, content, composer,
                 (0x70000 and shifted) or ((dirty3 and 0xe) or 8 or (dirty3 shl 3 and 0x380) or (shifted and 0x1c00) or (0xe000 and shifted)) or
                     (shifted and 0x380000))
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ae(navigator, modifier, orientation, animationSpec, resolvedAlignment, resolvedKey, content, changed)
+                restartScope.updateScope { c, _ -> SlideScreenContent(navigator, modifier, orientation, animationSpec, resolvedAlignment, resolvedKey, content, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun DefaultSlideScreenContent(navigator: pg2, modifier: bc2, orientation: zl3, animationSpec: sw0, content: g41, composer: n51, changed: Int) {
-            composer.Z(-1074102154)
-            val dirty = (if ((changed and 0xe) == 0) (if (composer.f(navigator)) 4 else 2) or changed else changed) or 0x65b0
-            val resolvedModifier: bc2
-            val resolvedOrientation: zl3
-            val resolvedSpec: sw0
-            val resolvedContent: g41
-            if ((0xb6db and dirty) == 9362 && composer.A()) {
-                composer.R()
+        fun DefaultSlideScreenContent(navigator: Navigator, modifier: Modifier, orientation: SlideOrientation, animationSpec: SlideSpec, content: ScreenTransitionContent, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1074102154)
+            val dirty = (if ((changed and 0xe) == 0) (if (composer.changed(navigator)) 4 else 2) or changed else changed) or 0x65b0
+            val resolvedModifier: Modifier
+            val resolvedOrientation: SlideOrientation
+            val resolvedSpec: SlideSpec
+            val resolvedContent: ScreenTransitionContent
+            if ((0xb6db and dirty) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
                 resolvedOrientation = orientation
                 resolvedSpec = animationSpec
                 resolvedContent = content
             } else {
-                composer.T()
+                composer.startDefaults()
                 val masked: Int
-                if ((changed and 1) != 0 && !composer.y()) {
-                    composer.R()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     resolvedOrientation = orientation
                     resolvedSpec = animationSpec
                     resolvedContent = content
                     masked = dirty and 0x1c00.inv()
                     resolvedModifier = modifier
                 } else {
-                    fh4.a
-                    val spring = w62.M(0.0f, 400.0f, zf1(4294967297L), 1)
-                    val defaultContent = c50.a
-                    val companion = yb2.a
-                    resolvedOrientation = zl3.Horizontal
+                    IntOffset.Companion
+                    val spring = spring(stiffness = 400.0f, visibilityThreshold = IntOffset(4294967297L))
+                    val defaultContent = ComposeUtilsParts.screenContent
+                    val companion = Modifier
+                    resolvedOrientation = SlideOrientation.Horizontal
                     masked = dirty and 0x1c00.inv()
                     resolvedModifier = companion
                     resolvedContent = defaultContent
                     resolvedSpec = spring
                 }
-                composer.q()
+                composer.endDefaults()
                 SlideScreenContent(navigator, resolvedModifier, resolvedOrientation, resolvedSpec, null, null, resolvedContent, composer,
                     0x31008 or (masked and 0xe) or (masked and 0x70) or (masked and 0x380) or (masked shl 9 and 0x1c00000))
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ec0(navigator, resolvedModifier, resolvedOrientation, resolvedSpec, resolvedContent, changed)
+                restartScope.updateScope { c, _ -> DefaultSlideScreenContent(navigator, resolvedModifier, resolvedOrientation, resolvedSpec, resolvedContent, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun createWithoutParent(): ks3 {
-            return ks3(null)
+        fun createWithoutParent(): CompletableJob {
+            return Job(null)
         }
 
         @JvmStatic
-        fun ChoiceDialog(initial: u24, onDismiss: p31, onSelect: a41, composer: n51, changed: Int) {
-            composer.Z(1941113334)
-            val dirty = changed or (if (composer.d(initial.ordinal)) 4 else 2) or (if (composer.h(onSelect)) 256 else 128)
-            if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
+        fun ChoiceDialog(initial: ExportInterval, onDismiss: Action, onSelect: IntervalCallback, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1941113334)
+            val dirty = changed or (if (composer.changed(initial.ordinal)) 4 else 2) or (if (composer.changedInstance(onSelect)) 256 else 128)
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // Seeded from initial only while the slot is empty. A different initial on a later
                 // pass does not reset the selection.
-                var selection = composer.L()
-                if (selection === d60.a) {
-                    selection = d61.M(initial)
-                    composer.i0(selection)
+                var selection = composer.rememberedValue()
+                if (selection === Composer.Empty) {
+                    selection = mutableStateOf(initial)
+                    composer.updateRememberedValue(selection)
                 }
-                val selected = selection as lf2
-                if0.a(onDismiss, zm2.K(-431923650, bm(onSelect, selected, 5), composer), null,
-                    zm2.K(216669120, ow3(1, onDismiss), composer), nw0.B, nw0.C,
-                    zm2.K(-957925373, x9(selected, 16), composer), null, 0L, 0L, 0L, 0L, null, composer, 1797174, 0, 16260)
+                val selected = selection as IntervalState
+                ComposeUtilsBridges.AlertDialog(onDismiss, ComposeUtilsBridges.rememberComposableLambda(-431923650, ComposeUtilsParts.textButton(android.R.string.ok) { onSelect(selected.value) }, composer), null,
+                    ComposeUtilsBridges.rememberComposableLambda(216669120, ComposeUtilsParts.textButton(android.R.string.cancel, onDismiss), composer), ComposeUtilsParts.intervalIcon as ComposableContent, ComposeUtilsParts.intervalTitle as ComposableContent,
+                    ComposeUtilsBridges.rememberComposableLambda(-957925373, ComposeUtilsParts.intervalOptions(selected), composer), null, 0L, 0L, 0L, 0L, null, composer, 1797174, 0, 16260)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = t2(initial, onDismiss, onSelect, changed, 17)
+                restartScope.updateScope { c, _ -> ChoiceDialog(initial, onDismiss, onSelect, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1246,115 +1353,114 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun VoiceMessagePlayer(messageId: String, durationMillis: Long, waveform: List<*>, color: Long, composer: n51, changed: Int) {
-            composer.Z(-1434866729)
-            val dirty = changed or (if (composer.f(messageId)) 4 else 2) or (if (composer.e(durationMillis)) 32 else 16) or
-                (if (composer.h(waveform)) 256 else 128) or (if (composer.e(color)) 2048 else 1024)
+        fun VoiceMessagePlayer(messageId: String, durationMillis: Long, waveform: List<*>, color: Long, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1434866729)
+            val dirty = changed or (if (composer.changed(messageId)) 4 else 2) or (if (composer.changed(durationMillis)) 32 else 16) or
+                (if (composer.changedInstance(waveform)) 256 else 128) or (if (composer.changed(color)) 2048 else 1024)
             // 1170 covers the four parameter slots in their lower state.
-            if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
-                val scope = or1.a(composer)
-                val scopeChanged = composer.f(null) or composer.f(scope)
-                var player = composer.L()
-                val empty = d60.a
+            if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                val scope = ComposeUtilsBridges.currentKoinScope(composer)
+                val scopeChanged = composer.changed(null) or composer.changed(scope)
+                var player = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (scopeChanged || player === empty) {
-                    player = scope.b(o73.a.b(VoicePlayer::class.java))
-                    composer.i0(player)
+                    player = scope.get<AudioPlayer>(AudioPlayer::class, null, null)
+                    composer.updateRememberedValue(player)
                 }
-                val voicePlayer = player as VoicePlayer
-                val playing = d61.s(voicePlayer.isPlaying, composer)
-                val progress = d61.s(voicePlayer.progress, composer)
-                val currentId = d61.s(voicePlayer.currentMessageId, composer)
+                val voicePlayer = player as AudioPlayer
+                val playing = ComposeUtilsBridges.collectAsState(voicePlayer.isPlaying, composer)
+                val progress = ComposeUtilsBridges.collectAsState(voicePlayer.progress, composer)
+                val currentId = ComposeUtilsBridges.collectAsState(voicePlayer.currentMessageId, composer)
                 // Active requires both playing and a matching id. Progress likewise shows 0 for
                 // any other message.
-                val isActive = (playing.value as Boolean) && lh1.i(currentId.value as String?, messageId)
-                val progressValue = if (lh1.i(currentId.value as String?, messageId)) {
+                val isActive = (playing.value as Boolean) && Objects.equals(currentId.value as String?, messageId)
+                val progressValue = if (Objects.equals(currentId.value as String?, messageId)) {
                     (progress.value as Number).toFloat()
                 } else {
                     0.0f
                 }
                 // Four units per sample, clamped into 40..200. 30 samples give 120, 5 give 40, and
                 // 80 give 200.
-                val preferredWidth = ln0(waveform.size * 4.0f)
-                val minWidth = ln0(40.0f)
-                var waveformWidth = ln0(200.0f)
+                val preferredWidth = Dp(waveform.size * 4.0f)
+                val minWidth = Dp(40.0f)
+                var waveformWidth = Dp(200.0f)
                 if (minWidth.compareTo(waveformWidth) > 0) {
-                    at.k("Cannot coerce value to an empty range: maximum ", waveformWidth, " is less than minimum ", minWidth, 46)
-                    return
+                    throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $waveformWidth is less than minimum $minWidth.")
                 }
                 if (preferredWidth.compareTo(minWidth) < 0) {
                     waveformWidth = minWidth
                 } else if (preferredWidth.compareTo(waveformWidth) <= 0) {
                     waveformWidth = preferredWidth
                 }
-                val companion = yb2.a
-                val rowModifier = zm2.h(na4.X(companion, 8.0f, 4.0f), null, 3)
-                val verticalAlignment = k43.t
-                val measurePolicy = mb3.a(ek(8.0f, true, p6()), verticalAlignment, composer, 54)
-                val compoundKey = composer.T
+                val companion = Modifier
+                val rowModifier = companion.padding(horizontal = 8.dp, vertical = 4.dp).animateContentSize()
+                val verticalAlignment = Alignment.CenterVertically
+                val measurePolicy = ComposeUtilsBridges.rowMeasurePolicy(Arrangement.spacedBy(8.dp), verticalAlignment, composer, 54)
+                val compoundKey = composer.compositeKeyHashCode
                 val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
-                val locals = composer.l()
-                val materialized = c20.T(composer, rowModifier)
-                val factory = v50.b
-                composer.b0()
-                if (composer.S) {
-                    composer.k(factory)
+                val locals = composer.currentCompositionLocalMap
+                val materialized = rememberModifier(composer, rowModifier)
+                val factory = ComposeUtilsBridges.NodeFactory
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                c71.U(v50.f, composer, measurePolicy)
-                c71.U(v50.e, composer, locals)
-                c71.U(v50.g, composer, keyHash)
-                c71.T(v50.h, composer)
-                c71.U(v50.d, composer, materialized)
-                val toggleChanged = composer.g(isActive) or composer.h(voicePlayer) or ((dirty and 0xe) == 4) or
-                    composer.f(currentId) or composer.c(progressValue)
-                var onToggle = composer.L()
+                ComposeUtilsBridges.set(ComposeUtilsBridges.SetMeasurePolicy, composer, measurePolicy)
+                ComposeUtilsBridges.set(ComposeUtilsBridges.SetResolvedCompositionLocals, composer, locals)
+                ComposeUtilsBridges.set(ComposeUtilsBridges.SetCompositeKeyHash, composer, keyHash)
+                // As in FormatToolbar, compose-ui 1.9 has no deactivated-node assertion to reconcile.
+                ComposeUtilsBridges.set(ComposeUtilsBridges.SetModifier, composer, materialized)
+                val toggleChanged = composer.changed(isActive) or composer.changedInstance(voicePlayer) or ((dirty and 0xe) == 4) or
+                    composer.changed(currentId) or composer.changed(progressValue)
+                var onToggle = composer.rememberedValue()
                 val shownProgress: Float
                 if (!toggleChanged && onToggle !== empty) {
                     shownProgress = progressValue
                 } else {
                     shownProgress = progressValue
-                    val toggle = jh4(isActive, voicePlayer, messageId, shownProgress, currentId)
-                    composer.i0(toggle)
+                    val toggle = ComposeUtilsParts.togglePlayback(isActive, voicePlayer, messageId, shownProgress, currentId)
+                    composer.updateRememberedValue(toggle)
                     onToggle = toggle
                 }
-                nw0.a(onToggle as p31, tl3.j(companion, 32.0f), false, null, null, zm2.K(-1573633003, kh4(color, isActive), composer),
+                ComposeUtilsBridges.IconButton(onToggle as Action, companion.size(32.dp), false, null, null, ComposeUtilsBridges.rememberComposableLambda(-1573633003, ComposeUtilsParts.playPauseIcon(color, isActive), composer),
                     composer, 1572912, 60)
-                Waveform(waveform, tl3.n(tl3.d(companion, 32.0f), waveformWidth.i), color, shownProgress, 2.0f, 2.0f, composer,
+                Waveform(waveform, companion.height(32.dp).width(waveformWidth), color, shownProgress, 2.0f, 2.0f, composer,
                     (dirty shr 6 and 0xe) or 0x36000 or (dirty shr 3 and 0x380), 0)
                 // 125_000 ms formats as "02:05". Minutes are not wrapped, so 3_600_000 ms gives
                 // "60:00".
                 val minutes = durationMillis / 60000L
                 val seconds = durationMillis / 1000L % 60L
                 val time = String.format("%02d:%02d", minutes, seconds)
-                val style = (composer.j(qa4.a) as oa4).o
-                q14.b(time, null, h20.b(0.7f, color), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
-                composer.p(true)
+                val style = ComposeUtilsBridges.call(composer) { MaterialTheme.typography }.labelSmall
+                ComposeUtilsBridges.Text(time, null, Color(color.toULong()).copy(alpha = 0.7f).value.toLong(), style, composer, 0)
+                composer.endNode()
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = lh4(messageId, durationMillis, waveform, color, changed)
+                restartScope.updateScope { c, _ -> VoiceMessagePlayer(messageId, durationMillis, waveform, color, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun Waveform(samples: List<*>, modifier: bc2, color: Long, progress: Float, barWidth: Float, barSpacing: Float, composer: n51, changed: Int, defaults: Int) {
+        fun Waveform(samples: List<*>, modifier: Modifier, color: Long, progress: Float, barWidth: Float, barSpacing: Float, composer: Composer, changed: Int, defaults: Int) {
             var currentProgress = progress
             var currentBarWidth = barWidth
             var currentSpacing = barSpacing
-            composer.Z(-1611871315)
+            composer.startRestartGroup(-1611871315)
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.h(samples)) 4 else 2) or changed
+                (if (composer.changedInstance(samples)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.e(color)) 256 else 128)
+                dirty = dirty or (if (composer.changed(color)) 256 else 128)
             }
             // Bits 8, 0x10 and 0x20 of defaults mark progress, barWidth and barSpacing as
             // defaulted. Their slots are filled with both low bits, for example 0xc00 = 3 shl 10,
@@ -1363,22 +1469,22 @@ abstract class ComposeUtils {
             if (progressDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.c(currentProgress)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(currentProgress)) 2048 else 1024)
             }
             val barWidthDefault = defaults and 0x10
             if (barWidthDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.c(currentBarWidth)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(currentBarWidth)) 16384 else 8192)
             }
             val spacingDefault = defaults and 0x20
             if (spacingDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.c(currentSpacing)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(currentSpacing)) 131072 else 65536)
             }
             // 74898 is the lower state of all six slots.
-            if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+            if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
                 if (progressDefault != 0) {
                     currentProgress = 1.0f
                 }
@@ -1388,110 +1494,111 @@ abstract class ComposeUtils {
                 if (spacingDefault != 0) {
                     currentSpacing = 2.0f
                 }
-                val density = composer.j(z60.h) as xi0
-                val barWidthPx = density.y(currentBarWidth)
+                val density = composer.consume(LocalDensity) as Density
+                val barWidthPx = with(density) { currentBarWidth.dp.toPx() }
                 // One bar plus its gap. With barWidth 2 and spacing 2 at a density factor of 3,
                 // the step is 12 px.
-                val stepPx = density.y(currentSpacing) + barWidthPx
-                val invalid = ((dirty and 0x1c00) == 2048) or (composer.c(stepPx) or composer.h(samples)) or
-                    ((dirty and 0x380) == 256) or composer.c(barWidthPx)
-                var onDraw = composer.L()
-                if (invalid || onDraw === d60.a) {
-                    val draw = hh4(stepPx, samples, currentProgress, color, barWidthPx)
-                    composer.i0(draw)
+                val stepPx = with(density) { currentSpacing.dp.toPx() } + barWidthPx
+                val invalid = ((dirty and 0x1c00) == 2048) or (composer.changed(stepPx) or composer.changedInstance(samples)) or
+                    ((dirty and 0x380) == 256) or composer.changed(barWidthPx)
+                var onDraw = composer.rememberedValue()
+                if (invalid || onDraw === Composer.Empty) {
+                    val draw = ComposeUtilsParts.drawWaveform(stepPx, samples, currentProgress, color, barWidthPx)
+                    composer.updateRememberedValue(draw)
                     onDraw = draw
                 }
-                c20.c(modifier, onDraw as a41, composer, dirty shr 3 and 0xe)
+                ComposeUtilsBridges.Canvas(modifier, onDraw as (DrawScope) -> Unit, composer, dirty shr 3 and 0xe)
             } else {
-                composer.R()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ih4(samples, modifier, color, currentProgress, currentBarWidth, currentSpacing, changed, defaults)
+                restartScope.updateScope { c, _ -> Waveform(samples, modifier, color, currentProgress, currentBarWidth, currentSpacing, c, ComposeUtilsBridges.updateChangedFlags(changed or 1), defaults) }
             }
         }
 
         @JvmStatic
-        fun dispatchSmoothedDrag(tracker: en3, change: vc1, orientation: qo2?, axis: uc1, history: f5, offset: Long) {
-            val samples = history.c as ye2
-            var x = Float.fromBits((change.c shr 32).toInt())
-            var y = Float.fromBits((change.c and 0xffffffffL).toInt())
+        fun dispatchSmoothedDrag(tracker: DragVelocity, change: PointerInputChange, orientation: Orientation?, axis: DragAxis, history: DragSamples, offset: Long) {
+            val samples = history.samples
+            var x = Float.fromBits((change.position.packedValue shr 32).toInt())
+            var y = Float.fromBits((change.position.packedValue and 0xffffffffL).toInt())
             val pressed = isInverted(change)
             var index = 0
             // When isInverted holds, the ring write index and the sample buffer are reset before
             // this change is considered.
             if (pressed) {
-                history.b = 0
-                samples.d()
+                history.index = 0
+                samples.clear()
             }
             // Average the position over the last three moves
             if (!isRelease(change) && !isInverted(change)) {
-                // Keeps at most three samples. Once full, history.b is the next slot to overwrite,
-                // cycling 0, 1, 2. The fourth move replaces the first.
-                if (samples.b == 3) {
-                    samples.n(history.b++, change)
+                // Keeps at most three samples. Once full, history.index is the next slot to
+                // overwrite, cycling 0, 1, 2. The fourth move replaces the first.
+                if (samples.size == 3) {
+                    samples.set(history.index++, change)
                 } else {
-                    samples.a(change)
+                    samples.add(change)
                 }
-                if (history.b == 3) {
-                    history.b = 0
+                if (history.index == 3) {
+                    history.index = 0
                 }
-                val items = samples.a
-                val count = samples.b
+                val items = samples
+                val count = samples.size
                 var sumX = 0.0f
                 for (position in 0 until count) {
-                    sumX += Float.fromBits(((items[position] as vc1).c shr 32).toInt())
+                    sumX += Float.fromBits((items[position].position.packedValue shr 32).toInt())
                 }
-                val sampleCount = samples.b
+                val sampleCount = samples.size
                 // The count is at least 1 after the add above, so the division is never by zero.
                 // Samples at x = 10, 20, 30 give x = 20.
                 x = sumX / sampleCount
-                val itemsForY = samples.a
+                val itemsForY = samples
                 var sumY = 0.0f
                 while (index < sampleCount) {
-                    sumY += Float.fromBits(((itemsForY[index] as vc1).c and 0xffffffffL).toInt())
+                    sumY += Float.fromBits((itemsForY[index].position.packedValue and 0xffffffffL).toInt())
                     index++
                 }
-                y = sumY / samples.b
+                y = sumY / samples.size
             }
             var packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
             if (orientation != null) {
                 // For an axis value other than 1 or 2, the averaged point is dispatched
                 // unprojected and the method returns early.
-                val component = when (axis.a) {
+                val component = when (axis.axis) {
                     1 -> Float.fromBits((packed shr 32).toInt())
                     2 -> Float.fromBits((packed and 0xffffffffL).toInt())
                     else -> {
-                        (tracker.j as xh0).a(change.b, sk2.f(packed, offset))
+                        tracker.tracker.addPosition(change.uptimeMillis, Offset(packed) + Offset(offset))
                         return
                     }
                 }
-                packed = if (orientation == qo2.Horizontal) {
+                packed = if (orientation == Orientation.Horizontal) {
                     (component.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)
                 } else {
                     (component.toRawBits().toLong() and 0xffffffffL) or (0.0f.toRawBits().toLong() shl 32)
                 }
             }
-            (tracker.j as xh0).a(change.b, sk2.f(packed, offset))
+            tracker.tracker.addPosition(change.uptimeMillis, Offset(packed) + Offset(offset))
         }
 
         @JvmStatic
-        fun isRelease(change: vc1): Boolean {
-            return change.h && !change.d
+        fun isRelease(change: PointerInputChange): Boolean {
+            return change.previousPressed && !change.pressed
         }
 
         @JvmStatic
-        fun findNearestOffset(layoutCache: iz1, globalPosition: Long, settings: uf4?): Int {
-            val layout = layoutCache.d()
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+        fun findNearestOffset(layoutCache: TextFieldState, globalPosition: Long, settings: ViewConfiguration?): Int {
+            val layout = layoutCache.layoutResult
             if (layout != null) {
-                val paragraph = layout.a.b
-                val coordinates = layoutCache.c()
+                val paragraph = layout.value.multiParagraph
+                val coordinates = layoutCache.layoutCoordinates
                 if (coordinates != null) {
-                    val localPosition = coordinates.v(globalPosition)
-                    val lineIndex = findOffsetIndex(paragraph, localPosition, settings)
+                    val localPosition = coordinates.screenToLocal(Offset(globalPosition))
+                    val lineIndex = findOffsetIndex(paragraph, localPosition.packedValue, settings)
                     if (lineIndex != -1) {
-                        val top = paragraph.f(lineIndex)
-                        return paragraph.g(sk2.a((paragraph.b(lineIndex) + top) / 2.0f, 1, localPosition))
+                        val top = paragraph.getLineTop(lineIndex)
+                        return paragraph.getOffsetForPosition(localPosition.copy(y = (paragraph.getLineBottom(lineIndex) + top) / 2.0f))
                     }
                 }
             }
@@ -1499,31 +1606,32 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getMergedRange(layoutCache: iz1, s1: s53, s2: s53, offsetMapping: Int): Long {
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+        fun getMergedRange(layoutCache: TextFieldState, s1: Rect, s2: Rect, offsetMapping: TextGranularity): TextRange {
             val startRange = computeLineOffset(layoutCache, s1, offsetMapping)
             // When the first range fails, the second is never computed.
-            if (d24.c(startRange)) {
-                return d24.b
+            if (startRange.collapsed) {
+                return TextRange.Zero
             }
             val endRange = computeLineOffset(layoutCache, s2, offsetMapping)
-            if (d24.c(endRange)) {
-                return d24.b
+            if (endRange.collapsed) {
+                return TextRange.Zero
             }
-            val start = (startRange shr 32).toInt()
+            val start = startRange.start
             val min = Math.min(start, start)
-            val end = (endRange and 0xffffffffL).toInt()
-            return c71.m(min, Math.max(end, end))
+            val end = endRange.end
+            return TextRange(min, Math.max(end, end))
         }
 
         @JvmStatic
-        fun isWordBoundary(textAwareCacheMapping: t14, symbolType: Int): Boolean {
-            val paragraph = textAwareCacheMapping.b
-            val line = paragraph.d(symbolType)
-            // symbolType - 1 is read only when symbolType is neither g(line) nor c(line, false).
-            return if (symbolType != textAwareCacheMapping.g(line) && symbolType != paragraph.c(line, false)) {
-                textAwareCacheMapping.a(symbolType) != textAwareCacheMapping.a(symbolType - 1)
+        fun isWordBoundary(textAwareCacheMapping: TextLayoutResult, symbolType: Int): Boolean {
+            val paragraph = textAwareCacheMapping.multiParagraph
+            val line = paragraph.getLineForOffset(symbolType)
+            // symbolType - 1 is read only when symbolType is neither the line's start nor its end.
+            return if (symbolType != textAwareCacheMapping.getLineStart(line) && symbolType != paragraph.getLineEnd(line, false)) {
+                textAwareCacheMapping.getBidiRunDirection(symbolType) != textAwareCacheMapping.getBidiRunDirection(symbolType - 1)
             } else {
-                textAwareCacheMapping.h(symbolType) != textAwareCacheMapping.a(symbolType)
+                textAwareCacheMapping.getParagraphDirection(symbolType) != textAwareCacheMapping.getBidiRunDirection(symbolType)
             }
         }
 
@@ -1539,29 +1647,24 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun awaitCallback(callback: ov, continuation: ga0): Any? {
-            val cancellable = bx(1, j11.G(continuation))
-            cancellable.x()
-            cancellable.z(yr1(callback, 0))
-            callback.b(zr1(cancellable, 0))
-            val result = cancellable.v()
+        suspend fun awaitCallback(callback: Call<Any>): Any? {
+            // Retrofit's Call.await: enqueues the call in a cancellable suspension (cancelling it
+            // cancels the call) and resumes with the body or the failure.
+            val result = callback.await()
             return result
         }
 
         @JvmStatic
-        fun awaitCallbackFailure(callback: ov, continuation: ga0): Any? {
-            // Same sequence as awaitCallback, differing only in the tag 1 passed to yr1 and zr1.
-            val cancellable = bx(1, j11.G(continuation))
-            cancellable.x()
-            cancellable.z(yr1(callback, 1))
-            callback.b(zr1(cancellable, 1))
-            val result = cancellable.v()
+        suspend fun awaitCallbackFailure(callback: Call<Any?>): Any? {
+            // Same sequence as awaitCallback, with the callback that admits a null body
+            // (Retrofit's awaitNullable).
+            val result = callback.await()
             return result
         }
 
         @JvmStatic
-        fun isInverted(e: vc1): Boolean {
-            return !e.h && e.d
+        fun isInverted(e: PointerInputChange): Boolean {
+            return !e.previousPressed && e.pressed
         }
     }
 }
