@@ -29,7 +29,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import androidx.compose.runtime.saveable.SaveableStateHolder
@@ -800,12 +799,11 @@ abstract class ComposeUtils {
                 } else {
                     composer.useNode()
                 }
-                ComposeUtilsBridges.set(ComposeUtilsBridges.SetMeasurePolicy, composer, measurePolicy)
-                ComposeUtilsBridges.set(ComposeUtilsBridges.SetResolvedCompositionLocals, composer, locals)
-                ComposeUtilsBridges.set(ComposeUtilsBridges.SetCompositeKeyHash, composer, keyHash)
-                // The app's newer compose-ui also reconciled an assertion on deactivated nodes
-                // here (ApplyOnDeactivatedNodeAssertion); compose-ui 1.9 has none.
-                ComposeUtilsBridges.set(ComposeUtilsBridges.SetModifier, composer, materialized)
+                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetMeasurePolicy, composer, measurePolicy)
+                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetResolvedCompositionLocals, composer, locals)
+                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetCompositeKeyHash, composer, keyHash)
+                ComposeUtilsBridges.updaterReconcile(ComposeUtilsBridges.ApplyOnDeactivatedNodeAssertion, composer)
+                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetModifier, composer, materialized)
 
                 val empty = Composer.Empty
 
@@ -1053,7 +1051,7 @@ abstract class ComposeUtils {
                 }
                 // dirty shl 6 moves onContinue's slot from bits 1-3 to bits 7-9, the
                 // third-parameter slot of PermissionsScreen.
-                ComposeUtilsBridges.call(composer) { PermissionsScreen(state, onRefresh as KFunction<*> as Action, onContinue) }
+                ComposeUtilsBridges.compose(composer) { PermissionsScreen(state, onRefresh as KFunction<*> as Action, onContinue) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1099,7 +1097,7 @@ abstract class ComposeUtils {
             }
             if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 ComposeUtilsBridges.AlertDialog(onDismiss, ComposeUtilsBridges.rememberComposableLambda(987493113, ComposeUtilsParts.textButton(android.R.string.ok, onConfirm), composer), null,
-                    ComposeUtilsBridges.rememberComposableLambda(297661623, ComposeUtilsParts.textButton(android.R.string.cancel, onDismiss), composer), null, ComposeUtilsParts.reminderTitle as ComposableContent, ComposeUtilsParts.reminderText as ComposableContent, null, 0L, 0L, 0L, 0L, null, composer,
+                    ComposeUtilsBridges.rememberComposableLambda(297661623, ComposeUtilsParts.textButton(android.R.string.cancel, onDismiss), composer), null, ComposeUtilsParts.reminderTitle, ComposeUtilsParts.reminderText, null, 0L, 0L, 0L, 0L, null, composer,
                     (dirty and 0xe) or 0x1b0c30, 0, 16276)
             } else {
                 composer.skipToGroupEnd()
@@ -1155,12 +1153,12 @@ abstract class ComposeUtils {
                 val provideState = { suffix: String, inner: (Composer, Int) -> Unit, c: Composer, ch: Int -> content(suffix, inner, c, ch and 0x7e) }
                 if (following != null) {
                     composer.startReplaceableGroup(586454009)
-                    val nested = composableLambda(composer, -201295924, true, { c: Composer, ch: Int -> NestedContentItem(following, content, fallback, next, c, 0) })
-                    ComposeUtilsBridges.call(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.erased<@Composable (String, @Composable () -> Unit) -> Unit>(composableLambda(composer, 1050024488, true, provideState)), composableLambda(composer, -666683194, true, { c: Composer, ch: Int -> nested.invoke(c, ch) }) as @Composable () -> Unit) }
+                    val nested = ComposeUtilsBridges.composableLambda<ComposableContent>(composer, -201295924, { c: Composer, ch: Int -> NestedContentItem(following, content, fallback, next, c, 0) })
+                    ComposeUtilsBridges.compose(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.composableLambda(composer, 1050024488, provideState), ComposeUtilsBridges.composableLambda(composer, -666683194, { c: Composer, ch: Int -> nested.invoke(c, ch) })) }
                     composer.endReplaceableGroup()
                 } else {
                     composer.startReplaceableGroup(586454584)
-                    ComposeUtilsBridges.call(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.erased<@Composable (String, @Composable () -> Unit) -> Unit>(composableLambda(composer, 260867377, true, provideState)), composableLambda(composer, -393432241, true, { c: Composer, ch: Int -> fallback.invoke(c, ch) }) as @Composable () -> Unit) }
+                    ComposeUtilsBridges.compose(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.composableLambda(composer, 260867377, provideState), ComposeUtilsBridges.composableLambda(composer, -393432241, { c: Composer, ch: Int -> fallback.invoke(c, ch) })) }
                     composer.endReplaceableGroup()
                 }
             }
@@ -1221,7 +1219,7 @@ abstract class ComposeUtils {
                 composer.startReplaceableGroup(527504208)
                 composer.endReplaceableGroup()
                 ComposeUtilsBridges.AnimatedContent(navigator.lastItem, modifier, { transition() }, alignment, null, contentKey,
-                    composableLambda(composer, -1148408837, true, ComposeUtilsParts.transitionContent(navigator, content)), composer,
+                    ComposeUtilsBridges.composableLambda(composer, -1148408837, ComposeUtilsParts.transitionContent(navigator, content)), composer,
                     (dirty shr 3 and 0x70) or 0x180008 or (dirty and 0x1c00) or (dirty and 0x70000), 16)
             }
             val restartScope = composer.endRestartGroup()
@@ -1333,7 +1331,7 @@ abstract class ComposeUtils {
                 }
                 val selected = selection as IntervalState
                 ComposeUtilsBridges.AlertDialog(onDismiss, ComposeUtilsBridges.rememberComposableLambda(-431923650, ComposeUtilsParts.textButton(android.R.string.ok) { onSelect(selected.value) }, composer), null,
-                    ComposeUtilsBridges.rememberComposableLambda(216669120, ComposeUtilsParts.textButton(android.R.string.cancel, onDismiss), composer), ComposeUtilsParts.intervalIcon as ComposableContent, ComposeUtilsParts.intervalTitle as ComposableContent,
+                    ComposeUtilsBridges.rememberComposableLambda(216669120, ComposeUtilsParts.textButton(android.R.string.cancel, onDismiss), composer), ComposeUtilsParts.intervalIcon, ComposeUtilsParts.intervalTitle,
                     ComposeUtilsBridges.rememberComposableLambda(-957925373, ComposeUtilsParts.intervalOptions(selected), composer), null, 0L, 0L, 0L, 0L, null, composer, 1797174, 0, 16260)
             } else {
                 composer.skipToGroupEnd()
@@ -1407,11 +1405,11 @@ abstract class ComposeUtils {
                 } else {
                     composer.useNode()
                 }
-                ComposeUtilsBridges.set(ComposeUtilsBridges.SetMeasurePolicy, composer, measurePolicy)
-                ComposeUtilsBridges.set(ComposeUtilsBridges.SetResolvedCompositionLocals, composer, locals)
-                ComposeUtilsBridges.set(ComposeUtilsBridges.SetCompositeKeyHash, composer, keyHash)
-                // As in FormatToolbar, compose-ui 1.9 has no deactivated-node assertion to reconcile.
-                ComposeUtilsBridges.set(ComposeUtilsBridges.SetModifier, composer, materialized)
+                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetMeasurePolicy, composer, measurePolicy)
+                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetResolvedCompositionLocals, composer, locals)
+                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetCompositeKeyHash, composer, keyHash)
+                ComposeUtilsBridges.updaterReconcile(ComposeUtilsBridges.ApplyOnDeactivatedNodeAssertion, composer)
+                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetModifier, composer, materialized)
                 val toggleChanged = composer.changed(isActive) or composer.changedInstance(voicePlayer) or ((dirty and 0xe) == 4) or
                     composer.changed(currentId) or composer.changed(progressValue)
                 var onToggle = composer.rememberedValue()
@@ -1433,8 +1431,8 @@ abstract class ComposeUtils {
                 val minutes = durationMillis / 60000L
                 val seconds = durationMillis / 1000L % 60L
                 val time = String.format("%02d:%02d", minutes, seconds)
-                val style = ComposeUtilsBridges.call(composer) { MaterialTheme.typography }.labelSmall
-                ComposeUtilsBridges.Text(time, null, Color(color.toULong()).copy(alpha = 0.7f).value.toLong(), style, composer, 0)
+                val style = ComposeUtilsBridges.composeValue(composer) { MaterialTheme.typography }.labelSmall
+                ComposeUtilsBridges.Text(time, null, ComposeUtilsBridges.copy(0.7f, color), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
                 composer.endNode()
             } else {
                 composer.skipToGroupEnd()
@@ -1507,7 +1505,7 @@ abstract class ComposeUtils {
                     composer.updateRememberedValue(draw)
                     onDraw = draw
                 }
-                ComposeUtilsBridges.Canvas(modifier, onDraw as (DrawScope) -> Unit, composer, dirty shr 3 and 0xe)
+                ComposeUtilsBridges.Canvas(modifier, onDraw as DrawScope.() -> Unit, composer, dirty shr 3 and 0xe)
             } else {
                 composer.skipToGroupEnd()
             }

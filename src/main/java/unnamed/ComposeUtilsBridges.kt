@@ -23,7 +23,6 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Alignment
@@ -32,8 +31,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.MeasurePolicy
-
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -42,34 +44,56 @@ import org.koin.compose.currentKoinScope
 import org.koin.core.scope.Scope
 
 /**
- * Runs library composables from decompiled code that passes its Composer by hand. Kotlin cannot
- * call a composable with an explicit Composer, so each bridge invokes a composable lambda with the
- * caller's composer. Parameters keep the library's order; a set bit of `defaults` (or a null)
- * selects the library default, as in the compiled call.
+ * Bridges for ComposeUtils' library calls: composables run from decompiled code that passes its
+ * Composer by hand, and compose-ui/runtime members that are @PublishedApi internal. Names and
+ * signatures follow ComposeBridges (UiHelpers' bridges) where both need the same call.
+ *
+ * A composable bridge takes the decompiled call's arguments, then `Composer` and the
+ * changed/defaults ints; a set bit in `defaults` stands for the library default of that parameter,
+ * at its position in the library function the app was built against. The real composable runs
+ * inside a composable lambda invoked with the caller's composer.
  */
 object ComposeUtilsBridges {
-    /**
-     * Runs [content] with [composer]; a composable lambda is a function of (Composer, Int). The
-     * caller has already decided to compose, so the changed flag forces the lambda to run.
-     */
+    /** Runs a composable block with an explicit composer, as decompiled code calls it. */
     @JvmStatic
-    fun <T> call(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 1)
+    fun compose(composer: Composer, content: @Composable () -> Unit) = composeValue(composer, content)
+
+    /** As [compose], for a composable that returns a value. */
+    @JvmStatic
+    fun <T> composeValue(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 1)
+
+    private fun Int.isDefault(index: Int) = this and (1 shl index) != 0
+
+    private fun color(value: Long) = Color(value.toULong())
 
     /**
-     * A composable lambda as a function type of another arity. Kotlin checks a cast to a function
-     * type by the first FunctionN the object implements, and a ComposableLambda implements them all
-     * from Function2 on; an unchecked generic cast leaves the check to the JVM.
+     * rememberComposableLambda: the remembered lambda, typed as the parameter it is passed to. A
+     * ComposableLambda implements every FunctionN from Function2 on, while a Kotlin cast to a
+     * function type checks only the first, so the cast is left unchecked.
      */
     @JvmStatic
-    fun <T> erased(value: Any?): T = value as T
+    fun <T> rememberComposableLambda(key: Int, block: Any, composer: Composer): T =
+        composeValue(composer) { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) } as T
 
+    /** composableLambda(composer, key, tracked, block), typed as [rememberComposableLambda] is. */
     @JvmStatic
-    fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
-        androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+    fun <T> composableLambda(composer: Composer, key: Int, block: Any): T =
+        androidx.compose.runtime.internal.composableLambda(composer, key, true, block) as T
 
-    /** Updater.set of a node emitted by an inlined Layout; the setters below are ComposeUiNode's (@PublishedApi internal). */
+    /** Updater.set(value, setter) on the node being emitted. */
     @JvmStatic
-    fun <V> set(block: Any.(V) -> Unit, composer: Composer, value: V) = Updater<Any>(composer).set(value, block)
+    fun <T, V> updaterSet(setter: T.(V) -> Unit, composer: Composer, value: V) = Updater<T>(composer).set(value, setter)
+
+    /** Updater.reconcile(block) on the node being emitted. */
+    @JvmStatic
+    fun <T> updaterReconcile(block: T.() -> Unit, composer: Composer) = Updater<T>(composer).reconcile(block)
+
+    /**
+     * Newer Compose UI asserts here that a node is not deactivated; the library served here has
+     * no such check, so the block does nothing.
+     */
+    @JvmField
+    val ApplyOnDeactivatedNodeAssertion: Any.() -> Unit = {}
 
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     @JvmField
@@ -96,83 +120,112 @@ object ComposeUtilsBridges {
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 
+    /** foundation-layout's rowMeasurePolicy (@PublishedApi internal), which the inlined Row calls. */
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     @JvmStatic
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-        call(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
+        composeValue(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
+
+    /** Color.copy(alpha). */
+    @JvmStatic
+    fun copy(alpha: Float, color: Long): Long = color(color).copy(alpha = alpha).value.toLong()
 
     @JvmStatic
-    fun stringResource(id: Int, composer: Composer): String = call(composer) { androidx.compose.ui.res.stringResource(id) }
+    fun stringResource(id: Int, composer: Composer): String = composeValue(composer) { androidx.compose.ui.res.stringResource(id) }
 
     @JvmStatic
-    fun rememberScrollState(composer: Composer): ScrollState = call(composer) { androidx.compose.foundation.rememberScrollState() }
+    fun rememberScrollState(composer: Composer): ScrollState = composeValue(composer) { androidx.compose.foundation.rememberScrollState() }
 
     @JvmStatic
-    fun rememberSaveableStateHolder(composer: Composer): SaveableStateHolder = call(composer) { rememberSaveableStateHolder() }
+    fun rememberSaveableStateHolder(composer: Composer): SaveableStateHolder = composeValue(composer) { rememberSaveableStateHolder() }
 
     @JvmStatic
-    fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> = call(composer) { flow.collectAsState() }
+    fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> = composeValue(composer) { flow.collectAsState() }
 
     @JvmStatic
-    fun currentKoinScope(composer: Composer): Scope = call(composer) { currentKoinScope() }
+    fun currentKoinScope(composer: Composer): Scope = composeValue(composer) { currentKoinScope() }
 
     @JvmStatic
-    fun currentViewModelStoreOwner(composer: Composer): ViewModelStoreOwner? = call(composer) { LocalViewModelStoreOwner.current }
+    fun currentViewModelStoreOwner(composer: Composer): ViewModelStoreOwner? = composeValue(composer) { LocalViewModelStoreOwner.current }
 
     @JvmStatic
-    fun CompositionLocalProvider(value: ProvidedValue<*>, content: (Composer, Int) -> Any?, composer: Composer, changed: Int) = call(composer) {
-        androidx.compose.runtime.CompositionLocalProvider(value, content = content as @Composable () -> Unit)
+    fun CompositionLocalProvider(value: ProvidedValue<*>, content: @Composable () -> Unit, composer: Composer, changed: Int) = compose(composer) {
+        androidx.compose.runtime.CompositionLocalProvider(value, content)
     }
 
     @JvmStatic
-    fun Canvas(modifier: Modifier, onDraw: (DrawScope) -> Unit, composer: Composer, changed: Int) = call(composer) {
+    fun Canvas(modifier: Modifier, onDraw: DrawScope.() -> Unit, composer: Composer, changed: Int) = compose(composer) {
         androidx.compose.foundation.Canvas(modifier, onDraw)
     }
 
+    /** material3 IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
     @JvmStatic
     fun IconButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: MutableInteractionSource?,
-        content: (Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int) = call(composer) {
-        androidx.compose.material3.IconButton(onClick, if (defaults and 2 != 0) Modifier else modifier!!, defaults and 4 != 0 || enabled,
-            if (defaults and 8 != 0) IconButtonDefaults.iconButtonColors() else colors!!, interactionSource, content as @Composable () -> Unit)
+        content: @Composable () -> Unit, composer: Composer, changed: Int, defaults: Int) = compose(composer) {
+        androidx.compose.material3.IconButton(onClick, if (defaults.isDefault(1)) Modifier else modifier!!, defaults.isDefault(2) || enabled,
+            if (defaults.isDefault(3)) IconButtonDefaults.iconButtonColors() else colors!!, interactionSource, content)
     }
 
-    /** material3 Text with the parameters the app sets: text, modifier, color and style. */
+    /**
+     * material3 Text(String); defaults bits follow the 18 parameters of the app's Text. The app's
+     * calls here set only the text, color and style.
+     */
     @JvmStatic
-    fun Text(text: String, modifier: Modifier?, color: Long, style: TextStyle?, composer: Composer, changed: Int) = call(composer) {
-        androidx.compose.material3.Text(text, modifier ?: Modifier, Color(color.toULong()), style = style ?: LocalTextStyle.current)
+    @JvmName("Text")
+    fun Text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer,
+        changed: Int, changed1: Int, defaults: Int) = compose(composer) {
+        androidx.compose.material3.Text(text, modifier ?: Modifier, if (defaults.isDefault(2)) Color.Unspecified else color(color),
+            style = if (defaults.isDefault(17)) LocalTextStyle.current else style!!)
     }
 
-    /** material3 AlertDialog; the app leaves shape, colours, elevation and properties at their defaults. */
+    /**
+     * material3 AlertDialog; the build dropped tonalElevation (always its default), and defaults
+     * bits follow the full 14 parameters.
+     */
     @JvmStatic
-    fun AlertDialog(onDismissRequest: () -> Unit, confirmButton: (Composer, Int) -> Any?, modifier: Modifier?, dismissButton: ((Composer, Int) -> Any?)?,
-        icon: ((Composer, Int) -> Any?)?, title: ((Composer, Int) -> Any?)?, text: ((Composer, Int) -> Any?)?, shape: Shape?,
-        containerColor: Long, iconContentColor: Long, titleContentColor: Long, textContentColor: Long, properties: DialogProperties?,
-        composer: Composer, changed: Int, changed1: Int, defaults: Int) = call(composer) {
-        androidx.compose.material3.AlertDialog(onDismissRequest, confirmButton as @Composable () -> Unit, modifier ?: Modifier,
-            dismissButton as (@Composable () -> Unit)?, icon as (@Composable () -> Unit)?, title as (@Composable () -> Unit)?,
-            text as (@Composable () -> Unit)?, shape ?: AlertDialogDefaults.shape, properties = properties ?: DialogProperties())
+    fun AlertDialog(onDismissRequest: () -> Unit, confirmButton: @Composable () -> Unit, modifier: Modifier?,
+        dismissButton: (@Composable () -> Unit)?, icon: (@Composable () -> Unit)?,
+        title: (@Composable () -> Unit)?, text: (@Composable () -> Unit)?, shape: Shape?,
+        containerColor: Long, iconContentColor: Long, titleContentColor: Long, textContentColor: Long,
+        properties: DialogProperties?, composer: Composer, changed: Int, changed1: Int,
+        defaults: Int) = compose(composer) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest, confirmButton, modifier ?: Modifier, dismissButton, icon, title, text,
+            shape ?: AlertDialogDefaults.shape,
+            if (defaults.isDefault(8)) AlertDialogDefaults.containerColor else color(containerColor),
+            if (defaults.isDefault(9)) AlertDialogDefaults.iconContentColor else color(iconContentColor),
+            if (defaults.isDefault(10)) AlertDialogDefaults.titleContentColor else color(titleContentColor),
+            if (defaults.isDefault(11)) AlertDialogDefaults.textContentColor else color(textContentColor),
+            AlertDialogDefaults.TonalElevation,
+            properties ?: DialogProperties(),
+        )
     }
 
-    /** material3 DatePickerDialog; a null selects the default, the elevation is always the default. */
+    /**
+     * material3 DatePickerDialog in the shrunk form the build left, without a defaults mask: a
+     * null stands for the default, and the elevation is always the default.
+     */
     @JvmStatic
-    fun DatePickerDialog(onDismissRequest: () -> Unit, confirmButton: (Composer, Int) -> Any?, modifier: Modifier?, dismissButton: ((Composer, Int) -> Any?)?,
-        shape: Shape?, colors: DatePickerColors?, properties: DialogProperties?, content: (ColumnScope, Composer, Int) -> Any?,
-        composer: Composer, changed: Int) = call(composer) {
-        androidx.compose.material3.DatePickerDialog(onDismissRequest, confirmButton as @Composable () -> Unit, modifier ?: Modifier,
-            dismissButton as (@Composable () -> Unit)?, properties = properties ?: DialogProperties(usePlatformDefaultWidth = false),
-            content = erased<@Composable ColumnScope.() -> Unit>(content))
+    fun DatePickerDialog(onDismissRequest: () -> Unit, confirmButton: @Composable () -> Unit, modifier: Modifier?, dismissButton: (@Composable () -> Unit)?,
+        shape: Shape?, colors: DatePickerColors?, properties: DialogProperties?, content: @Composable ColumnScope.() -> Unit,
+        composer: Composer, changed: Int) = compose(composer) {
+        androidx.compose.material3.DatePickerDialog(onDismissRequest, confirmButton, modifier ?: Modifier, dismissButton,
+            properties = properties ?: DialogProperties(usePlatformDefaultWidth = false), content = content)
     }
 
     @JvmStatic
-    fun Dialog(onDismissRequest: () -> Unit, properties: DialogProperties, content: (Composer, Int) -> Any?, composer: Composer, changed: Int) = call(composer) {
-        androidx.compose.ui.window.Dialog(onDismissRequest, properties, content as @Composable () -> Unit)
+    fun Dialog(onDismissRequest: () -> Unit, properties: DialogProperties, content: @Composable () -> Unit, composer: Composer, changed: Int) = compose(composer) {
+        androidx.compose.ui.window.Dialog(onDismissRequest, properties, content)
     }
 
+    /** AnimatedContent; bit 4 of defaults (the label) leaves it at "AnimatedContent". */
     @JvmStatic
     fun <S> AnimatedContent(targetState: S, modifier: Modifier, transitionSpec: AnimatedContentTransitionScope<S>.() -> ContentTransform,
-        contentAlignment: Alignment?, label: String?, contentKey: ((S) -> Any?)?, content: (AnimatedContentScope, S, Composer, Int) -> Any?,
-        composer: Composer, changed: Int, defaults: Int) = call(composer) {
+        contentAlignment: Alignment?, label: String?, contentKey: ((S) -> Any?)?, content: @Composable AnimatedContentScope.(S) -> Unit,
+        composer: Composer, changed: Int, defaults: Int) = compose(composer) {
         androidx.compose.animation.AnimatedContent(targetState, modifier, transitionSpec, contentAlignment ?: Alignment.TopStart,
-            label ?: "AnimatedContent", contentKey ?: { it }, erased<@Composable AnimatedContentScope.(S) -> Unit>(content))
+            if (defaults.isDefault(4)) "AnimatedContent" else label!!, contentKey ?: { it }, content)
     }
 }

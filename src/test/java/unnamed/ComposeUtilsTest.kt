@@ -7,9 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberTimePickerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -24,6 +27,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -140,5 +145,39 @@ class ComposeUtilsTest {
         assertEquals(1, nodes().count { "Granted" in labels(it) })
         click("Continue")
         assertTrue(continued)
+    }
+
+    private class TextScreen(val label: String) : Screen {
+        @Composable
+        override fun Content() = BasicText(label)
+    }
+
+    @Test
+    fun slideTransitionShowsThePushedScreen() {
+        lateinit var navigator: Navigator
+        activity.setContent {
+            Navigator(TextScreen("first")) {
+                navigator = it
+                ComposeUtils.DefaultSlideScreenContent(it, Modifier, SlideOrientation.Horizontal, spring(), ComposeUtilsParts.screenContent, currentComposer, 0)
+            }
+        }
+        idle()
+        assertTrue(shows("first"))
+        navigator.push(TextScreen("second"))
+        idle(2000)
+        assertTrue(shows("second") && !shows("first"))
+    }
+
+    @Test
+    fun mathHelpersKeepTheLibraryRules() {
+        // A scale by 2 and a translation by (3, 4) invert to a scale by 0.5 and (-1.5, -2).
+        val matrix = floatArrayOf(2f, 0f, 0f, 0f, 0f, 2f, 0f, 0f, 0f, 0f, 2f, 0f, 3f, 4f, 0f, 1f)
+        val inverse = FloatArray(16)
+        assertTrue(ComposeUtils.invertMatrix(matrix, inverse))
+        assertEquals(listOf(0.5f, 0.5f, 0.5f, -1.5f, -2f), listOf(inverse[0], inverse[5], inverse[10], inverse[12], inverse[13]))
+        assertTrue(!ComposeUtils.invertMatrix(FloatArray(16), inverse) && inverse[0] == 0.5f)
+        // An overflowing difference of nanosecond marks is split into milliseconds and nanoseconds.
+        assertEquals(kotlin.time.Duration.parse("PT2562047H47M16.854775808S"), ComposeUtils.timeMarkDifference(Long.MAX_VALUE, -1L))
+        assertEquals(ComposeUtils.packOffset(1.5f, -2f), ComposeUtils.pointToLong(android.graphics.PointF(1.5f, -2f)))
     }
 }
