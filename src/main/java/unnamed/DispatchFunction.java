@@ -44,13 +44,8 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.internal.StringOpsKt;
-import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
-import org.koin.core.instance.FactoryInstanceFactory;
-import org.koin.core.instance.SingleInstanceFactory;
-import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
-import org.koin.core.registry.ScopeRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -369,115 +364,115 @@ public final class DispatchFunction implements Function1
          }
          case 20:
          {
-            Module opt = (Module)arg;
+            DefinitionModule opt = (DefinitionModule)arg;
             // Each number selects the ModuleFactory case that builds the registered type; numbers
             // are not in registration order, so edit them with the type beside them.
             ModuleFactory factory = new ModuleFactory(7);
             KClass type = Reflection.getOrCreateKotlinClass(MessagesDatabase.class);
-            Qualifier root = ScopeRegistry.Companion.getRootScopeQualifier();
+            Qualifier root = RootScope.QUALIFIER;
             Kind singleton = Kind.Singleton;
-            // All definitions go to the root scope. Services use SingleInstanceFactory with the Singleton
+            // All definitions go to the root scope. Services use SingletonEntry with the Singleton
             // kind.
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type, null, factory, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type, factory, singleton)));
             ModuleFactory factory2 = new ModuleFactory(8);
             KClass type2 = Reflection.getOrCreateKotlinClass(ResponseFlowSource.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type2, null, factory2, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type2, factory2, singleton)));
             ModuleFactory factory3 = new ModuleFactory(9);
             KClass type3 = Reflection.getOrCreateKotlinClass(MessageRepository.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type3, null, factory3, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type3, factory3, singleton)));
             // ExtraModuleFactory numbers form a separate sequence from ModuleFactory numbers.
             ExtraModuleFactory factory4 = new ExtraModuleFactory(0);
             KClass type4 = Reflection.getOrCreateKotlinClass(MessageDataSource.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type4, null, factory4, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type4, factory4, singleton)));
             ExtraModuleFactory factory5 = new ExtraModuleFactory(1);
             // For the lead: registered once AudioRecorder (issue 11) is joined
             // KClass type5 = Reflection.getOrCreateKotlinClass(AudioRecorder.class);
-            // opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type5, null, factory5, singleton, EmptyList.INSTANCE)));
+            // opt.register(new SingletonEntry(new DefinitionInfo(root, type5, factory5, singleton)));
             ModuleFactory factory6 = new ModuleFactory(0);
             // For the lead: registered once VoicePlayer (issues 8/11) is joined
             // KClass type6 = Reflection.getOrCreateKotlinClass(AudioPlayer.class);
-            // opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type6, null, factory6, singleton, EmptyList.INSTANCE)));
+            // opt.register(new SingletonEntry(new DefinitionInfo(root, type6, factory6, singleton)));
             ModuleFactory factory7 = new ModuleFactory(11);
             KClass type7 = Reflection.getOrCreateKotlinClass(BackupFileWriter.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type7, null, factory7, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type7, factory7, singleton)));
             ModuleFactory factory8 = new ModuleFactory(15);
             KClass type8 = Reflection.getOrCreateKotlinClass(BackupWriter.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type8, null, factory8, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type8, factory8, singleton)));
             ModuleFactory factory9 = new ModuleFactory(16);
             KClass type9 = Reflection.getOrCreateKotlinClass(BackupExporter.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type9, null, factory9, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type9, factory9, singleton)));
             ModuleFactory factory10 = new ModuleFactory(17);
             KClass type10 = Reflection.getOrCreateKotlinClass(ImportService.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type10, null, factory10, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type10, factory10, singleton)));
             ModuleFactory factory11 = new ModuleFactory(18);
             KClass type11 = Reflection.getOrCreateKotlinClass(ClipboardService.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type11, null, factory11, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type11, factory11, singleton)));
             ModuleFactory factory12 = new ModuleFactory(19);
             KClass type12 = Reflection.getOrCreateKotlinClass(ShareService.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type12, null, factory12, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type12, factory12, singleton)));
             ModuleFactory factory13 = new ModuleFactory(20);
             KClass type13 = Reflection.getOrCreateKotlinClass(WaveformExtractor.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type13, null, factory13, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type13, factory13, singleton)));
             ModuleFactory factory14 = new ModuleFactory(22);
             KClass type14 = Reflection.getOrCreateKotlinClass(VibrationService.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type14, null, factory14, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type14, factory14, singleton)));
             ModuleFactory factory15 = new ModuleFactory(23);
             KClass type15 = Reflection.getOrCreateKotlinClass(MessageAlarmScheduler.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type15, null, factory15, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type15, factory15, singleton)));
             ModuleFactory factory16 = new ModuleFactory(24);
             KClass type16 = Reflection.getOrCreateKotlinClass(NotificationService.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type16, null, factory16, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type16, factory16, singleton)));
             ModuleFactory factory17 = new ModuleFactory(12);
             KClass type17 = Reflection.getOrCreateKotlinClass(PermissionService.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type17, null, factory17, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type17, factory17, singleton)));
             ModuleFactory factory18 = new ModuleFactory(13);
             KClass type18 = Reflection.getOrCreateKotlinClass(AppSettings.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type18, null, factory18, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type18, factory18, singleton)));
             ModuleFactory factory19 = new ModuleFactory(14);
             KClass type19 = Reflection.getOrCreateKotlinClass(ThemeRepository.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type19, null, factory19, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type19, factory19, singleton)));
             ModuleFactory factory20 = new ModuleFactory(10);
             KClass type20 = Reflection.getOrCreateKotlinClass(MainViewModel.class);
-            // View models use FactoryInstanceFactory with the Factory kind instead of the singleton pair.
+            // View models use FactoryEntry with the Factory kind instead of the singleton pair.
             Kind perCall = Kind.Factory;
-            opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type20, null, factory20, perCall, EmptyList.INSTANCE)));
+            opt.register(new FactoryEntry(new DefinitionInfo(root, type20, factory20, perCall)));
             ModuleFactory factory21 = new ModuleFactory(21);
             // For the lead: registered once ChatViewModel is joined
             // KClass type21 = Reflection.getOrCreateKotlinClass(MessagesViewModel.class);
-            // opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type21, null, factory21, perCall, EmptyList.INSTANCE)));
+            // opt.register(new FactoryEntry(new DefinitionInfo(root, type21, factory21, perCall)));
             ModuleFactory factory22 = new ModuleFactory(25);
             KClass type22 = Reflection.getOrCreateKotlinClass(AutoExportScheduler.class);
-            opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type22, null, factory22, perCall, EmptyList.INSTANCE)));
+            opt.register(new FactoryEntry(new DefinitionInfo(root, type22, factory22, perCall)));
             ModuleFactory factory23 = new ModuleFactory(26);
             KClass type23 = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
-            opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type23, null, factory23, perCall, EmptyList.INSTANCE)));
+            opt.register(new FactoryEntry(new DefinitionInfo(root, type23, factory23, perCall)));
             ModuleFactory factory24 = new ModuleFactory(27);
             KClass type24 = Reflection.getOrCreateKotlinClass(RecorderViewModel.class);
-            opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type24, null, factory24, perCall, EmptyList.INSTANCE)));
+            opt.register(new FactoryEntry(new DefinitionInfo(root, type24, factory24, perCall)));
             ModuleFactory factory25 = new ModuleFactory(28);
             KClass type25 = Reflection.getOrCreateKotlinClass(ReminderViewModel.class);
-            opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type25, null, factory25, perCall, EmptyList.INSTANCE)));
+            opt.register(new FactoryEntry(new DefinitionInfo(root, type25, factory25, perCall)));
             ModuleFactory factory26 = new ModuleFactory(29);
             KClass type26 = Reflection.getOrCreateKotlinClass(DetailsViewModel.class);
-            opt.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(root, type26, null, factory26, perCall, EmptyList.INSTANCE)));
+            opt.register(new FactoryEntry(new DefinitionInfo(root, type26, factory26, perCall)));
             ModuleFactory factory27 = new ModuleFactory(1);
             KClass type27 = Reflection.getOrCreateKotlinClass(BackupService.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type27, null, factory27, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type27, factory27, singleton)));
             ModuleFactory factory28 = new ModuleFactory(2);
             KClass type28 = Reflection.getOrCreateKotlinClass(TimeProvider.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type28, null, factory28, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type28, factory28, singleton)));
             ModuleFactory factory29 = new ModuleFactory(3);
             KClass type29 = Reflection.getOrCreateKotlinClass(TextFormatter.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type29, null, factory29, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type29, factory29, singleton)));
             ModuleFactory factory30 = new ModuleFactory(4);
             KClass type30 = Reflection.getOrCreateKotlinClass(AppLifecycle.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type30, null, factory30, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type30, factory30, singleton)));
             ModuleFactory factory31 = new ModuleFactory(5);
             KClass type31 = Reflection.getOrCreateKotlinClass(SearchIndex.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type31, null, factory31, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type31, factory31, singleton)));
             ModuleFactory factory32 = new ModuleFactory(6);
             KClass type32 = Reflection.getOrCreateKotlinClass(DateFormatter.class);
-            opt.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(root, type32, null, factory32, singleton, EmptyList.INSTANCE)));
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type32, factory32, singleton)));
             return unit;
          }
          case 21:

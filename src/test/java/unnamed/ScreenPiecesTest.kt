@@ -40,7 +40,6 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.definition.Kind
-import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -60,8 +59,7 @@ class ScreenPiecesTest {
     @OptIn(KoinInternalApi::class)
     @Test
     fun koinModuleGivesEachDefinition() {
-        @Suppress("UNCHECKED_CAST")
-        val appModule = module(moduleDeclaration = DispatchFunction(20) as Module.() -> Unit)
+        val appModule = module { DispatchFunction(20).invoke(DefinitionModule(this)) }
         val koin = startKoin { androidContext(context); modules(appModule) }.koin
         val definitions = appModule.mappings.values.map { it.beanDefinition }
         assertEquals(29, definitions.size)

@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.work.Configuration
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.AppSettings
+import unnamed.DefinitionModule
 import unnamed.DispatchFunction
 
 /**
@@ -19,10 +19,9 @@ class BackTalkApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
-        @Suppress("UNCHECKED_CAST")
         val koin = startKoin {
             androidContext(this@BackTalkApplication)
-            modules(module(moduleDeclaration = DispatchFunction(20) as Module.() -> Unit))
+            modules(module { DispatchFunction(20).invoke(DefinitionModule(this)) })
         }.koin
         koin.get<AppSettings>()
     }
