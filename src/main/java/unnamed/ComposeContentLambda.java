@@ -26,14 +26,11 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.SpanStyle;
 import androidx.compose.ui.text.android.style.TypefaceSpan;
 import androidx.compose.ui.text.font.FontFamily;
@@ -92,7 +89,7 @@ public final class ComposeContentLambda implements Function3 {
         float f = 0.0f;
         Modifier modifier = Modifier.Companion;
         x52 updateInfo = null;
-        Object empty = Composer.Companion.getEmpty();
+        Object empty = ComposerSlots.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
@@ -133,7 +130,7 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
                 if (composer.shouldExecute(((changed & 17) ^ 16) != 0, changed & 1)) {
-                    SettingsBridges.ListItem(ComposableLambdaKt.rememberComposableLambda(1268013645, true, new DeviceText(device, 0), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-754186710, true, new DeviceText(device, 1), composer, 54), DeviceIcon.INSTANCE, ComposableLambdaKt.rememberComposableLambda(-2102320280, true, new ActionIconButton(selectedDevice, 5), composer, 54), SettingsBridges.transparentListItemColors(composer), composer, 224262, 390);
+                    SettingsBridges.ListItem(ComposableLambdas.composableLambda(1268013645, new DeviceText(device, 0), composer), null, ComposableLambdas.composableLambda(-754186710, new DeviceText(device, 1), composer), DeviceIcon.INSTANCE, ComposableLambdas.composableLambda(-2102320280, new ActionIconButton(selectedDevice, 5), composer), SettingsBridges.transparentListItemColors(composer), composer, 224262, 390);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -158,7 +155,7 @@ public final class ComposeContentLambda implements Function3 {
                     onValueChange = new StateSetter(password);
                     composer.updateRememberedValue(onValueChange);
                 }
-                SettingsBridges.OutlinedTextField(value, (Function1) onValueChange, fillWidth, false, null, new ComposableActionLambda(10), (Function2) ComposableLambdaKt.rememberComposableLambda(1379540584, true, new TrailingContent(showPassword, 3), composer, 54), null, false, transformation, keyboardOptions, null, true, 0, 0, null, null, composer, 806879664, 12779520, 8207800);
+                SettingsBridges.OutlinedTextField(value, (Function1) onValueChange, fillWidth, false, null, new ComposableActionLambda(10), ComposableLambdas.composableLambda(1379540584, new TrailingContent(showPassword, 3), composer), null, false, transformation, keyboardOptions, null, true, 0, 0, null, null, composer, 806879664, 12779520, 8207800);
                 return unit;
             }
             case 3: {
@@ -237,8 +234,8 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
                 if (composer.shouldExecute(((changed & 17) ^ 16) != 0, changed & 1)) {
-                    ActionTooltipKt.ActionTooltip(StringResources_androidKt.stringResource(R.string.common_delete, composer, 0), null, (Function2) ComposableLambdaKt.rememberComposableLambda(63145808, true, new ActionIconButton(onDelete, 11), composer, 54), composer, 384);
-                    ActionTooltipKt.ActionTooltip(StringResources_androidKt.stringResource(R.string.common_copy, composer, 0), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1933263559, true, new ActionIconButton(onCopy, 12), composer, 54), composer, 384);
+                    ActionTooltipKt.ActionTooltip(ResourceBridges.stringResource(R.string.common_delete, composer), null, ComposableLambdas.composableLambda(63145808, new ActionIconButton(onDelete, 11), composer), composer, 384);
+                    ActionTooltipKt.ActionTooltip(ResourceBridges.stringResource(R.string.common_copy, composer), null, ComposableLambdas.composableLambda(-1933263559, new ActionIconButton(onCopy, 12), composer), composer, 384);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -349,21 +346,21 @@ public final class ComposeContentLambda implements Function3 {
                 AnimatedVisibilityScope settingsRow = (AnimatedVisibilityScope) arg1;
                 Composer composer = (Composer) arg2;
                 ((Integer) arg3).intValue();
-                String title = StringResources_androidKt.stringResource(R.string.auto_export_password, composer, 0);
+                String title = ResourceBridges.stringResource(R.string.auto_export_password, composer);
                 String password = state.password;
                 String summary;
                 // A null password counts as not set; otherwise isBlank decides between the two
                 // summaries.
                 if (password != null && !StringsKt.isBlank(password)) {
                     composer.startReplaceGroup(-1226300325);
-                    summary = StringResources_androidKt.stringResource(R.string.common_password_set, composer, 0);
+                    summary = ResourceBridges.stringResource(R.string.common_password_set, composer);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1226302794);
-                    summary = StringResources_androidKt.stringResource(R.string.common_not_set, composer, 0);
+                    summary = ResourceBridges.stringResource(R.string.common_not_set, composer);
                     composer.endReplaceGroup();
                 }
-                Painter icon = PainterResources_androidKt.painterResource(R.drawable.round_security_24, composer, 0);
+                Painter icon = ResourceBridges.painterResource(R.drawable.round_security_24, 0, composer);
                 Object onClick = composer.rememberedValue();
                 if (onClick == empty) {
                     onClick = new ShowDialogAction(showPasswordDialog);
@@ -379,9 +376,9 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
                 if (composer.shouldExecute(((changed & 17) ^ 16) != 0, changed & 1)) {
-                    String exportTitle = StringResources_androidKt.stringResource(R.string.backup_export_title, composer, 0);
-                    String exportDesc = StringResources_androidKt.stringResource(R.string.backup_export_desc, composer, 0);
-                    Painter exportIcon = PainterResources_androidKt.painterResource(R.drawable.round_send_24, composer, 0);
+                    String exportTitle = ResourceBridges.stringResource(R.string.backup_export_title, composer);
+                    String exportDesc = ResourceBridges.stringResource(R.string.backup_export_desc, composer);
+                    Painter exportIcon = ResourceBridges.painterResource(R.drawable.round_send_24, 0, composer);
                     // Each click handler is rebuilt when its own callback changes, so it always
                     // calls the current export or import callback.
                     boolean exportChanged = composer.changedInstance(onExportFile);
@@ -392,9 +389,9 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     SettingsItemsKt.SettingsItem(exportTitle, exportDesc, exportIcon, null, (Function0) exportClick, composer, 512, 8);
                     SettingsBridges.HorizontalDivider(SettingsBridges.padding(modifier, 16.0f, 0.0f, 2), 0.5f, SettingsBridges.outlineVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 54, 0);
-                    String importTitle = StringResources_androidKt.stringResource(R.string.backup_import_title, composer, 0);
-                    String importDesc = StringResources_androidKt.stringResource(R.string.backup_import_desc, composer, 0);
-                    Painter importIcon = PainterResources_androidKt.painterResource(R.drawable.round_reply_24, composer, 0);
+                    String importTitle = ResourceBridges.stringResource(R.string.backup_import_title, composer);
+                    String importDesc = ResourceBridges.stringResource(R.string.backup_import_desc, composer);
+                    Painter importIcon = ResourceBridges.painterResource(R.drawable.round_reply_24, 0, composer);
                     boolean importChanged = composer.changedInstance(importProfile);
                     Object importClick = composer.rememberedValue();
                     if (importChanged || importClick == empty) {
@@ -414,7 +411,7 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
                 if (composer.shouldExecute(((changed & 17) ^ 16) != 0, changed & 1)) {
-                    SettingsItemsKt.SettingsItem(StringResources_androidKt.stringResource(R.string.sync_title, composer, 0), StringResources_androidKt.stringResource(R.string.sync_summary, composer, 0), PainterResources_androidKt.painterResource(R.drawable.round_refresh_24, composer, 0), (Function2) ComposableLambdaKt.rememberComposableLambda(-777138962, true, new TrailingContent(enableSync, 13), composer, 54), onEnableSyncChange, composer, 3584, 0);
+                    SettingsItemsKt.SettingsItem(ResourceBridges.stringResource(R.string.sync_title, composer), ResourceBridges.stringResource(R.string.sync_summary, composer), ResourceBridges.painterResource(R.drawable.round_refresh_24, 0, composer), ComposableLambdas.composableLambda(-777138962, new TrailingContent(enableSync, 13), composer), onEnableSyncChange, composer, 3584, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

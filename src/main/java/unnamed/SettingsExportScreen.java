@@ -19,16 +19,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -71,9 +67,9 @@ public final class SettingsExportScreen implements Function3 {
                 modifierScope.getClass();
                 if (composer.shouldExecute((flags & 0x11) != 0x10, flags & 0x1)) {
                     composer.startReplaceGroup(-872252609);
-                    final String stringResource = StringResources_androidKt.stringResource(R.string.settings_auto_check_updates, composer, 0);
-                    final String stringResource2 = StringResources_androidKt.stringResource(R.string.settings_auto_check_updates_desc, composer, 0);
-                    final Painter painterResource = PainterResources_androidKt.painterResource(R.drawable.round_update_24, composer, 0);
+                    final String stringResource = ResourceBridges.stringResource(R.string.settings_auto_check_updates, composer);
+                    final String stringResource2 = ResourceBridges.stringResource(R.string.settings_auto_check_updates_desc, composer);
+                    final Painter painterResource = ResourceBridges.painterResource(R.drawable.round_update_24, 0, composer);
                     final SettingsState settings = this.settings;
                     final boolean checkUpdates = settings.checkUpdates;
                     final Function1 callback = this.callback;
@@ -82,20 +78,20 @@ public final class SettingsExportScreen implements Function3 {
                     // The callback is rebuilt only on first composition or when callback changed.
                     // Otherwise the stored instance is reused, so the switch keeps a stable
                     // listener.
-                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                    if (changed || rememberedValue == ComposerSlots.EMPTY) {
                         rememberedValue = new AutoCheckCallback(callback);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     SettingsItemsKt.SwitchItem(stringResource, stringResource2, painterResource, checkUpdates, (Function1) rememberedValue, composer, 512, 0);
-                    final String stringResource3 = StringResources_androidKt.stringResource(R.string.settings_check_updates_now, composer, 0);
-                    final String stringResource4 = StringResources_androidKt.stringResource(R.string.settings_check_updates_desc, composer, 0);
-                    final Painter painterResource2 = PainterResources_androidKt.painterResource(R.drawable.round_refresh_24, composer, 0);
+                    final String stringResource3 = ResourceBridges.stringResource(R.string.settings_check_updates_now, composer);
+                    final String stringResource4 = ResourceBridges.stringResource(R.string.settings_check_updates_desc, composer);
+                    final Painter painterResource2 = ResourceBridges.painterResource(R.drawable.round_refresh_24, 0, composer);
                     final Context context = this.context;
                     // The update check callback captures both context and checkAction, so a change
                     // in either must replace it.
                     final boolean changed2 = composer.changed(context) | composer.changedInstance(checkAction);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
+                    if (changed2 || rememberedValue2 == ComposerSlots.EMPTY) {
                         rememberedValue2 = new UpdateCheckCallback(context, checkAction);
                         composer.updateRememberedValue(rememberedValue2);
                     }
@@ -105,20 +101,20 @@ public final class SettingsExportScreen implements Function3 {
                     composer.endReplaceGroup();
                     // The version text is a fixed literal and is never read from package data at
                     // runtime.
-                    SettingsItemsKt.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_version, composer, 0), "0.1.8 (18)",
-                            PainterResources_androidKt.painterResource(R.drawable.round_info_24, composer, 0), null, null, composer, 512, 24);
+                    SettingsItemsKt.SettingsItem(ResourceBridges.stringResource(R.string.settings_version, composer), "0.1.8 (18)",
+                            ResourceBridges.painterResource(R.drawable.round_info_24, 0, composer), null, null, composer, 512, 24);
                     final Modifier padding = SettingsBridges.padding(Modifier.Companion, 16.0f, 0.0f, 2);
                     final CompositionLocal localColors = ColorSchemeKt.getLocalColorScheme();
                     SettingsBridges.HorizontalDivider(padding, 0.5f, SettingsBridges.outlineVariant((ColorScheme) composer.consume(localColors)), composer, 54, 0);
-                    SettingsItemsKt.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_license, composer, 0), StringResources_androidKt.stringResource(R.string.settings_license_desc, composer, 0),
-                            PainterResources_androidKt.painterResource(R.drawable.code_xml_24px, composer, 0), null, licenseAction, composer, 512, 8);
+                    SettingsItemsKt.SettingsItem(ResourceBridges.stringResource(R.string.settings_license, composer), ResourceBridges.stringResource(R.string.settings_license_desc, composer),
+                            ResourceBridges.painterResource(R.drawable.code_xml_24px, 0, composer), null, licenseAction, composer, 512, 8);
                     SettingsBridges.HorizontalDivider(SettingsBridges.padding(Modifier.Companion, 16.0f, 0.0f, 2), 0.5f, SettingsBridges.outlineVariant((ColorScheme) composer.consume(localColors)), composer, 54, 0);
-                    final String stringResource8 = StringResources_androidKt.stringResource(R.string.settings_developer, composer, 0);
-                    final String stringResource9 = StringResources_androidKt.stringResource(R.string.settings_dev_name, composer, 0);
-                    final Painter painterResource5 = PainterResources_androidKt.painterResource(R.drawable.round_person_24, composer, 0);
+                    final String stringResource8 = ResourceBridges.stringResource(R.string.settings_developer, composer);
+                    final String stringResource9 = ResourceBridges.stringResource(R.string.settings_dev_name, composer);
+                    final Painter painterResource5 = ResourceBridges.painterResource(R.drawable.round_person_24, 0, composer);
                     final boolean changed3 = composer.changed(settings) | composer.changed(context) | composer.changedInstance(callback);
                     Object rememberedValue3 = composer.rememberedValue();
-                    if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
+                    if (changed3 || rememberedValue3 == ComposerSlots.EMPTY) {
                         rememberedValue3 = new SettingsCallback(settings, context, callback, state);
                         composer.updateRememberedValue(rememberedValue3);
                     }
@@ -142,9 +138,9 @@ public final class SettingsExportScreen implements Function3 {
                     flags |= composer.changedInstance(modifierScope) ? 4 : 2;
                 }
                 if (composer.shouldExecute((flags & 0x13) != 0x12, flags & 0x1)) {
-                    final String stringResource10 = StringResources_androidKt.stringResource(R.string.auto_export_title, composer, 0);
-                    final String stringResource11 = StringResources_androidKt.stringResource(R.string.auto_export_summary, composer, 0);
-                    final Painter painterResource6 = PainterResources_androidKt.painterResource(R.drawable.round_update_24, composer, 0);
+                    final String stringResource10 = ResourceBridges.stringResource(R.string.auto_export_title, composer);
+                    final String stringResource11 = ResourceBridges.stringResource(R.string.auto_export_summary, composer);
+                    final Painter painterResource6 = ResourceBridges.painterResource(R.drawable.round_update_24, 0, composer);
                     final SettingsState settings = this.settings;
                     final boolean autoExport = settings.autoExport;
                     final boolean changed4 = composer.changed(settings) | composer.changed(exportState);
@@ -153,7 +149,7 @@ public final class SettingsExportScreen implements Function3 {
                     Object rememberedValue4 = composer.rememberedValue();
                     // CommandAction captures settings, exportState and callback. Any of them
                     // changing must rebuild it, or the switch would act on stale state.
-                    if (changed5 || rememberedValue4 == Composer.Companion.getEmpty()) {
+                    if (changed5 || rememberedValue4 == ComposerSlots.EMPTY) {
                         rememberedValue4 = new CommandAction(settings, exportState, callback);
                         composer.updateRememberedValue(rememberedValue4);
                     }
@@ -162,7 +158,7 @@ public final class SettingsExportScreen implements Function3 {
                     // export state, callback, context and colour scheme. settings.autoExport is
                     // passed along with it, so the options follow the switch above.
                     AnimatedVisibilityKt.AnimatedVisibility(modifierScope, settings.autoExport, null, null, null, null,
-                            (Function3) ComposableLambdaKt.rememberComposableLambda(639034813, true, new SettingsExportScreen(settings, exportState, callback, this.context, intervalState, this.colorScheme, 0), composer, 54), composer,
+                            ComposableLambdas.composableLambda(639034813, new SettingsExportScreen(settings, exportState, callback, this.context, intervalState, this.colorScheme, 0), composer), composer,
                             flags & 0xE | 0x180000, 30);
                     return Unit.INSTANCE;
                 }
@@ -242,48 +238,48 @@ public final class SettingsExportScreen implements Function3 {
                 // path ran. Each opens exactly one group, closed by the endGroup below.
                 if (folderName == null) {
                     composer.startReplaceGroup(-226340619);
-                    folderName = StringResources_androidKt.stringResource(R.string.auto_export_no_folder, composer, 0);
+                    folderName = ResourceBridges.stringResource(R.string.auto_export_no_folder, composer);
                 }
                 else {
                     composer.startReplaceGroup(-226347749);
                 }
                 composer.endReplaceGroup();
-                final String stringResource12 = StringResources_androidKt.stringResource(R.string.auto_export_folder, composer, 0);
-                final Painter painterResource7 = PainterResources_androidKt.painterResource(R.drawable.round_folder_24, composer, 0);
+                final String stringResource12 = ResourceBridges.stringResource(R.string.auto_export_folder, composer);
+                final Painter painterResource7 = ResourceBridges.painterResource(R.drawable.round_folder_24, 0, composer);
                 final boolean changed5 = composer.changed(exportState);
                 Object rememberedValue5 = composer.rememberedValue();
-                if (changed5 || rememberedValue5 == Composer.Companion.getEmpty()) {
+                if (changed5 || rememberedValue5 == ComposerSlots.EMPTY) {
                     rememberedValue5 = new ExportStateCallback(exportState);
                     composer.updateRememberedValue(rememberedValue5);
                 }
                 SettingsItemsKt.SettingsItem(stringResource12, folderName, painterResource7, null, (Function0) rememberedValue5, composer, 512, 8);
-                final String stringResource13 = StringResources_androidKt.stringResource(R.string.auto_export_interval, composer, 0);
+                final String stringResource13 = ResourceBridges.stringResource(R.string.auto_export_interval, composer);
                 // The interval row shows the label resource of the currently stored interval.
-                final String stringResource14 = StringResources_androidKt.stringResource(settings.interval.labelRes, composer, 0);
-                final Painter painterResource8 = PainterResources_androidKt.painterResource(R.drawable.round_refresh_24, composer, 0);
+                final String stringResource14 = ResourceBridges.stringResource(settings.interval.labelRes, composer);
+                final Painter painterResource8 = ResourceBridges.painterResource(R.drawable.round_refresh_24, 0, composer);
                 Object rememberedValue6 = composer.rememberedValue();
-                if (rememberedValue6 == Composer.Companion.getEmpty()) {
+                if (rememberedValue6 == ComposerSlots.EMPTY) {
                     rememberedValue6 = new ShowDialogAction(intervalState);
                     composer.updateRememberedValue(rememberedValue6);
                 }
                 SettingsItemsKt.SettingsItem(stringResource13, stringResource14, painterResource8, null, (Function0) rememberedValue6, composer, 25088, 8);
-                final String stringResource15 = StringResources_androidKt.stringResource(R.string.auto_export_encrypt, composer, 0);
-                final Painter painterResource9 = PainterResources_androidKt.painterResource(R.drawable.round_lock_24, composer, 0);
+                final String stringResource15 = ResourceBridges.stringResource(R.string.auto_export_encrypt, composer);
+                final Painter painterResource9 = ResourceBridges.painterResource(R.drawable.round_lock_24, 0, composer);
                 final boolean encrypt = settings.encrypt;
                 final Function1 callback = this.callback;
                 // This rebuilds the encrypt callback when callback or settings changes.
                 final boolean changed6 = composer.changedInstance(callback) | composer.changed(settings);
                 Object rememberedValue7 = composer.rememberedValue();
-                if (changed6 || rememberedValue7 == Composer.Companion.getEmpty()) {
+                if (changed6 || rememberedValue7 == ComposerSlots.EMPTY) {
                     rememberedValue7 = new CommandAction(callback, this.colorScheme, settings);
                     composer.updateRememberedValue(rememberedValue7);
                 }
                 // The encrypt switch has no description line.
                 SettingsItemsKt.SwitchItem(stringResource15, null, painterResource9, encrypt, (Function1) rememberedValue7, composer, 512, 2);
                 final boolean encrypt2 = settings.encrypt;
-                final ComposableLambda composableLambda2 = ComposableLambdaKt.rememberComposableLambda(624421551, true, new ComposeContentLambda(7, settings, this.colorScheme), composer, 54);
+                final Function3 composableLambda2 = ComposableLambdas.composableLambda(624421551, new ComposeContentLambda(7, settings, this.colorScheme), composer);
                 // The second section is driven by settings.encrypt, read fresh after the switch.
-                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, encrypt2, null, null, null, null, (Function3) composableLambda2, composer, 1572870, 30);
+                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, encrypt2, null, null, null, null, composableLambda2, composer, 1572870, 30);
                 composer.endNode();
                 return Unit.INSTANCE;
             }
