@@ -9,14 +9,14 @@ import android.content.pm.ResolveInfo;
 
 import androidx.compose.animation.AnimatedContentKt;
 import androidx.compose.animation.AnimatedContentTransitionScope;
-import androidx.compose.animation.core.KeyframesSpec;
+import androidx.compose.animation.core.KeyframesSpec.KeyframesSpecConfig;
 import androidx.compose.foundation.OverscrollConfiguration;
 import androidx.compose.foundation.OverscrollFactory;
 import androidx.compose.foundation.OverscrollConfiguration_androidKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
-import androidx.compose.ui.layout.PinnableContainer;
+import androidx.compose.ui.layout.PinnableContainer.PinnedHandle;
 import androidx.compose.foundation.text.KeyboardActionScope;
 import androidx.compose.material3.tokens.MotionTokens;
 import androidx.compose.runtime.CompositionLocal;
@@ -105,11 +105,11 @@ public final class DispatchFunction implements Function1
             ClassSerialDescriptorBuilder args = (ClassSerialDescriptorBuilder)arg;
             // Registers the five JSON element kinds by name, each backed by DescriptorSupplier
             // cases 4 to 8 in the same order.
-            args.element("JsonPrimitive", new DeferredDescriptor(new DescriptorSupplier(4)), EmptyList.INSTANCE, false);
-            args.element("JsonNull", new DeferredDescriptor(new DescriptorSupplier(5)), EmptyList.INSTANCE, false);
-            args.element("JsonLiteral", new DeferredDescriptor(new DescriptorSupplier(6)), EmptyList.INSTANCE, false);
-            args.element("JsonObject", new DeferredDescriptor(new DescriptorSupplier(7)), EmptyList.INSTANCE, false);
-            args.element("JsonArray", new DeferredDescriptor(new DescriptorSupplier(8)), EmptyList.INSTANCE, false);
+            DescriptorBuilder.addElement(args, "JsonPrimitive", new DeferredDescriptor(new DescriptorSupplier(4)));
+            DescriptorBuilder.addElement(args, "JsonNull", new DeferredDescriptor(new DescriptorSupplier(5)));
+            DescriptorBuilder.addElement(args, "JsonLiteral", new DeferredDescriptor(new DescriptorSupplier(6)));
+            DescriptorBuilder.addElement(args, "JsonObject", new DeferredDescriptor(new DescriptorSupplier(7)));
+            DescriptorBuilder.addElement(args, "JsonArray", new DeferredDescriptor(new DescriptorSupplier(8)));
             return unit;
          }
          case 3:
@@ -484,7 +484,7 @@ public final class DispatchFunction implements Function1
          case 22:
          {
             HandleHolder hvl = (HandleHolder)arg;
-            PinnableContainer.PinnedHandle handle = hvl.handle;
+            PinnedHandle handle = hvl.handle;
             // A holder without a handle is skipped; the field is not cleared after release.
             if (handle != null)
             {
@@ -569,7 +569,7 @@ public final class DispatchFunction implements Function1
          }
          case 28:
          {
-            KeyframesSpec.KeyframesSpecConfig av = (KeyframesSpec.KeyframesSpecConfig)arg;
+            KeyframesSpecConfig av = (KeyframesSpecConfig)arg;
             // One 6000 ms cycle in four quarter turns: each 1500 ms block moves 90 degrees in its
             // first 300 ms, then holds for 1200 ms.
             av.setDurationMillis(6000);
