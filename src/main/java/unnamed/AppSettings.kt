@@ -56,4 +56,9 @@ class AppSettings(context: Context) {
     private val listener = PreferenceSyncListener(this).also(prefs::registerOnSharedPreferenceChangeListener)
 
     fun isAutoExportEnabled(): Boolean = autoExportEnabled.value
+
+    fun isDynamicColor(): Boolean = dynamicColor.value
+
+    /** Reads every stored setting into its state again. */
+    fun reload() = prefs.all.keys.forEach { listener.onSharedPreferenceChanged(prefs, it) }
 }

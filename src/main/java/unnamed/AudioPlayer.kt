@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
  * Plays voice messages one at a time (a Koin singleton; the chat UI calls it VoicePlayer). A
- * message is named by its voice file path; [progress] is the played fraction of the loaded one.
+ * message is named by its voice file path; [progress] is the played fraction of the loaded one,
+ * published while it plays (ResumableTask mode 0).
  */
 class AudioPlayer {
     var mediaPlayer: MediaPlayer? = null
@@ -31,7 +31,7 @@ class AudioPlayer {
         }
         currentMessageId.value = messageId
         isPlaying.value = true
-        progressJob = scope.launch { trackPlaybackProgress() }
+        progressJob = scope.launch(block = ResumableTask(0, this))
     }
 
     fun pause() {
@@ -52,16 +52,5 @@ class AudioPlayer {
         isPlaying.value = false
         progress.value = 0f
         currentMessageId.value = null
-    }
-
-    /** Publishes the position as a fraction of the duration about every 16 ms (ResumableTask mode 0 runs the same loop). */
-    private suspend fun trackPlaybackProgress() {
-        while (true) {
-            val player = mediaPlayer
-            if (player != null && player.isPlaying && player.duration > 0) {
-                progress.value = player.currentPosition.toFloat() / player.duration
-            }
-            delay(16L)
-        }
     }
 }

@@ -420,7 +420,7 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
                             409599)));
                 } else if (event.equals(RunRefresh.INSTANCE)) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new RefreshJob(vm));
+                            new ResumableTask(vm, null, 18));
                 } else {
                     // Any SettingsEvent not matched above ends here, so each new event type needs
                     // its own branch.

@@ -1,24 +1,38 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package unnamed
 
-import android.hardware.biometrics.BiometricManager
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.os.Build
-import android.os.Bundle
-import android.util.Log
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.input.internal.CursorAnimationState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
+import androidx.compose.ui.node.DelegatableNode
 import androidx.work.impl.workers.ConstraintTrackingWorker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import off.kys.backtalk.R
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref.IntRef
 import off.kys.backtalk.presentation.activity.MainActivity
 import kotlin.coroutines.coroutineContext
 
 /**
  * Suspend block shared by several coroutines; [mode] selects which one runs
  * against [target].
+ * Launched as a coroutine block, it runs with the coroutine's scope as receiver.
  */
-class ResumableTask(private val mode: Int, private val target: Any?) {
+class ResumableTask(private val mode: Int, private val target: Any?) : suspend (CoroutineScope) -> Unit {
 
     /** Item index to scroll to, only used by mode 11. */
     private var index = 0
@@ -26,7 +40,7 @@ class ResumableTask(private val mode: Int, private val target: Any?) {
     /**
      * Mode 11 is the only mode that reads index, so this is the only constructor that sets it.
      */
-    constructor(listState: jv1, index: Int) : this(11, listState) {
+    constructor(listState: LazyListState, index: Int) : this(11, listState) {
         this.index = index
     }
 
@@ -36,6 +50,13 @@ class ResumableTask(private val mode: Int, private val target: Any?) {
      */
     constructor() : this(17, null)
 
+    /** The decompiled callers' form (target, continuation, mode); the continuation is always null there. */
+    constructor(target: Any?, completion: Continuation<*>?, mode: Int) : this(mode, target)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke(scope as Any?)
+    }
+
     /**
      * Each mode casts target to its own type, so a target of the wrong type fails here with
      * ClassCastException. Any mode not listed falls to the else branch.
@@ -44,62 +65,62 @@ class ResumableTask(private val mode: Int, private val target: Any?) {
         0 -> trackPlaybackProgress(target as AudioPlayer)
         1 -> sampleAmplitude(target as AudioRecorder)
         2 -> startAuthentication(target as MainActivity)
-        3 -> animateToAnchor(target as n10)
-        4 -> ConstraintTrackingWorker.f(target as ConstraintTrackingWorker)
-        5 -> runDelayed(target as pz0?)
-        6 -> collectWithRefs(target as bg0)
+        3 -> animateToAnchor(target as RotationNode)
+        4 -> TaskBridges.setupAndRun(target as ConstraintTrackingWorker)
+        5 -> runDelayed(target as FocusRequester?)
+        6 -> collectWithRefs(target as InteractionFlags)
         7 -> {
-            (target as my0).a(cj2.i)
+            (target as UnplacedState).a(UnplacedValue.i)
             Unit
         }
         8 -> {
-            w62.j(target as yz0, null)
+            TaskBridges.bringIntoView(target as DelegatableNode, null)
             Unit
         }
-        9 -> resetFlag(target as lf2)
+        9 -> resetFlag(target as BooleanState)
         10 -> {
-            (target as wh1).b.f()
+            (target as UnplacedHolder).b.f()
             Unit
         }
-        11 -> scrollToIndex(target as jv1)
-        12 -> animateToZero(target as dv1)
+        11 -> scrollToIndex(target as LazyListState)
+        12 -> animateToZero(target as UnplacedAnimation)
         13 -> awaitFrames(target as m52)
-        14 -> loadState(target as b62)
+        14 -> loadState(target as BannerState)
         15 -> {
-            val owner = target as nb2
-            owner.b.a.a.a.a().a(o9(1, owner))
+            val owner = target as MessageFeed
+            owner.repository.database.messageDao.getAllMessages().collect(MessageFeedCollector(1, owner))
             Unit
         }
-        16 -> coroutineScope(aj2((target as ld2).g, null, 1))
-        17 -> frameLoop(receiver as qb0)
-        18 -> refreshState(target as yj3)
+        16 -> coroutineScope(RequestBlock((target as UnplacedHolder).g, null, 1))
+        17 -> frameLoop(receiver as CoroutineScope)
+        18 -> refreshState(target as AutoExportScheduler)
         19 -> {
-            val node = target as pt3
-            with(node.y) { node.invoke() }
+            val node = target as SuspendingPointerInputModifierNodeImpl
+            with(node.pointerInputEventHandler) { node.invoke() }
             Unit
         }
-        20 -> advertise(target as DeviceAdvertiser)
+        20 -> advertise(target as DevicePairingManager)
         21 -> {
-            coroutineScope(oj(target as kc0, null, 1))
+            coroutineScope(TaskBlock(target as CursorAnimationState, null, 1))
             Unit
         }
         22 -> {
-            (target as a41).t()
+            (target as SuspendBlock).invoke()
             Unit
         }
-        23 -> collectWithFlag(target as g12)
+        23 -> collectWithFlag(target as InteractionFlags)
         24 -> {
-            val owner = target as p34
-            zm2.o(owner.b.a.a.a.a(), oj(owner, null, 7))
+            val owner = target as MessageFeed
+            TaskBridges.collectLatest(owner.repository.database.messageDao.getAllMessages(), TaskBlock(owner, null, 7))
             Unit
         }
-        25 -> collectWithRef(target as w34)
+        25 -> collectWithRef(target as InteractionFlags)
         26 -> {
-            (target as o04).t()
+            (target as SuspendBlock).invoke()
             Unit
         }
         else -> {
-            (target as c84).f()
+            (target as UnplacedHolder).f()
             Unit
         }
     }
@@ -114,7 +135,7 @@ class ResumableTask(private val mode: Int, private val target: Any?) {
             if (mediaPlayer != null && mediaPlayer.isPlaying && mediaPlayer.duration > 0) {
                 val progress = player.progress
                 val fraction = mediaPlayer.currentPosition.toFloat() / mediaPlayer.duration
-                progress.k(null, fraction)
+                progress.updateState(null, fraction)
             }
             delay(16L)
         }
@@ -135,163 +156,59 @@ class ResumableTask(private val mode: Int, private val target: Any?) {
             val normalized = (maxAmplitude / 32767.0f).coerceIn(0.0f, 1.0f)
             val amplitudes = recorder.amplitudes
             // Appends rather than replaces, so the list grows by one entry per 100 ms tick.
-            amplitudes.k(null, amplitudes.value + normalized)
+            amplitudes.updateState(null, amplitudes.value + normalized)
             delay(100L)
         }
     }
 
     private suspend fun startAuthentication(activity: MainActivity): Any? {
         delay(100L)
-        if (activity.isAuthenticating.value || activity.authStarted) return Unit
+        if (activity.isAuthenticated.value || activity.authStarted) return Unit
         // The flag is set before the checks below, so an early return still blocks later attempts.
         activity.authStarted = true
         val prompt = activity.launcherHolder.value
         val promptInfo = activity.promptInfo.value
-        if (promptInfo == null) {
-            at.j("PromptInfo cannot be null.")
-            return null
-        }
-        val fragmentManager = prompt.a
-        if (fragmentManager == null) {
-            Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.")
-            return Unit
-        }
+        // androidx.biometric checks the prompt info, adds its BiometricFragment to the activity and
+        // shows the system prompt, with the device credential as the fallback the prompt info
+        // allows; the fragment answers the activity's callback.
+        // An existing fragment with this tag is reused, so repeated calls do not add a second one.
         // Once state is saved, fragment transactions are not allowed, so the prompt is not
         // started.
-        if (fragmentManager.P()) {
-            Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().")
-            return Unit
-        }
-        // An existing fragment with this tag is reused, so repeated calls do not add a second one.
-        var fragment = prompt.a.D("androidx.biometric.internal.BiometricFragment") as jq?
-        if (fragment == null) {
-            val hostedInActivity = prompt.b
-            fragment = jq()
-            val arguments = Bundle()
-            arguments.putBoolean("host_activity", hostedInActivity)
-            fragment.I(arguments)
-            val transaction = hn(prompt.a)
-            transaction.f(0, fragment, "androidx.biometric.internal.BiometricFragment")
-            transaction.e(true, true)
-            val manager = prompt.a
-            manager.A(true)
-            manager.E()
-        }
-        fragment.c0.d = promptInfo
-        fragment.c0.j()
-        val viewModel = fragment.c0
-        val applicationContext = fragment.F().applicationContext
-        val biometricManager: BiometricManager? =
-            if (Build.VERSION.SDK_INT >= 29) kq.b(applicationContext) else null
-        // A SecurityException here is ignored so that authentication still proceeds.
-        if (Build.VERSION.SDK_INT >= 35 && biometricManager != null) {
-            try {
-                lq.a(biometricManager, 65536)
-            } catch (e: SecurityException) {
-                // ignored
-            }
-        }
-        viewModel.j()
-        val cryptoViewModel = fragment.c0
-        cryptoViewModel.e = null
-        if (Build.VERSION.SDK_INT < 30) {
-            // The value steps 1, 3, 7, 15 (shift left, then OR 1). The step that reaches 15 sets e
-            // and stops.
-            var authenticators = 1
-            while (authenticators <= 15) {
-                if (authenticators == 15) {
-                    cryptoViewModel.e = dj0.x()
-                    break
-                }
-                authenticators = authenticators shl 1 or 1
-            }
-        }
-        cryptoViewModel.j()
-        val isDeviceCredentialAllowed = fragment.M()
-        if (isDeviceCredentialAllowed) {
-            fragment.c0.j = fragment.m(R.string.confirm_device_credential_password)
-        } else {
-            fragment.c0.j = null
-        }
-        val context = fragment.j()
-        val sdk = Build.VERSION.SDK_INT
-        // Only on API 29: if the arguments report no fingerprint, face or iris hardware, this path
-        // is taken instead of the ones below. Each argument defaults to the package manager's
-        // feature check.
-        if (sdk == 29) {
-            val fingerprintContext = fragment.j()
-            if (!fragment.n.getBoolean(
-                    "has_fingerprint",
-                    fingerprintContext != null && fingerprintContext.packageManager != null &&
-                        fingerprintContext.packageManager.hasSystemFeature("android.hardware.fingerprint")
-                )
-            ) {
-                val faceContext = fragment.j()
-                if (!fragment.n.getBoolean(
-                        "has_face",
-                        sdk >= 29 && faceContext != null && faceContext.packageManager != null &&
-                            faceContext.packageManager.hasSystemFeature("android.hardware.biometrics.face")
-                    )
-                ) {
-                    val irisContext = fragment.j()
-                    if (!fragment.n.getBoolean(
-                            "has_iris",
-                            sdk >= 29 && irisContext != null && irisContext.packageManager != null &&
-                                irisContext.packageManager.hasSystemFeature("android.hardware.biometrics.iris")
-                        )
-                    ) {
-                        fragment.c0.m = true
-                        fragment.O()
-                        return Unit
-                    }
-                }
-            }
-        }
-        if (!fragment.M() || ce3(mq(context, 0)).x(255) == 0) {
-            if (fragment.c0.o) {
-                // When c0.o is set, the start is posted after 600 ms instead of running now.
-                fragment.d0.postDelayed(iq(fragment), 600L)
-                return Unit
-            }
-            fragment.T()
-            return Unit
-        }
-        fragment.c0.m = true
-        fragment.O()
+        prompt.authenticate(promptInfo)
         return Unit
     }
 
-    private suspend fun animateToAnchor(state: n10): Any? {
-        if (state.z) {
-            state.y.g(1)
+    private suspend fun animateToAnchor(state: RotationNode): Any? {
+        if (state.snapping) {
+            state.rotation.select(1)
         }
-        val draggable = state.y
-        val spec = state.B
-        val targetValue = draggable.h(if (draggable.a.b() == 0) draggable.d else draggable.e)
-        val mutex = draggable.g
-        coroutineScope(vf2(qf2.PreventUserInput, mutex, a6(draggable, targetValue, spec, null, 1), null))
+        val draggable = state.rotation
+        val spec = state.animationSpec
+        val targetValue = draggable.endValueForAnimation(if (draggable.state.selectionIndex() == 0) draggable.hourAngle else draggable.minuteAngle)
+        val mutex = draggable.mutex
+        coroutineScope(MutateBlock(MutatePriority.PreventUserInput, mutex, AnimationSuspendLambda(draggable, targetValue, spec, null, 1), null))
         return Unit
     }
 
-    private suspend fun runDelayed(item: pz0?): Any? {
+    private suspend fun runDelayed(item: FocusRequester?): Any? {
         if (item == null) return Unit
         // A null item returns at once, without waiting.
         delay(300L)
-        pz0.a(item)
+        TaskBridges.requestFocus(item)
         return Unit
     }
 
-    private suspend fun collectWithRefs(owner: bg0): Any? {
-        val first = x53()
-        val second = x53()
-        val third = x53()
-        val flow = owner.w.a
-        val collector = py(first, second, third, owner, 3)
-        mk3.k(flow, collector)
+    private suspend fun collectWithRefs(owner: InteractionFlags): Any? {
+        val first = IntRef()
+        val second = IntRef()
+        val third = IntRef()
+        val flow = owner.interactionSource.interactions
+        val collector = InteractionTally(first, second, third, owner, 3)
+        TaskBridges.collect(flow, collector)
         return Unit
     }
 
-    private suspend fun resetFlag(flag: lf2): Any? {
+    private suspend fun resetFlag(flag: BooleanState): Any? {
         // Clears the flag 2 s after it was seen set; an unset flag returns at once.
         if (!flag.value) return Unit
         delay(2000L)
@@ -299,35 +216,29 @@ class ResumableTask(private val mode: Int, private val target: Any?) {
         return Unit
     }
 
-    private fun scrollToIndex(listState: jv1): Any? {
-        val position = listState.d
-        // The prefetch is reset only when the target differs from the current position.
-        if (position.b.f() != index || position.c.f() != 0) {
-            val prefetch = listState.m
-            prefetch.f()
-            prefetch.b = null
-        }
-        position.a(index, 0)
-        position.e = null
-        listState.j?.k()
+    private fun scrollToIndex(listState: LazyListState): Any? {
+        // foundation's snapToItemIndexInternal: the item animations and prefetch are reset only when
+        // the target differs from the current position; then the position is requested, its last
+        // known key forgotten and the list remeasured.
+        listState.snapToItemIndexInternal(index, 0, true)
         return Unit
     }
 
-    private suspend fun animateToZero(owner: dv1): Any? {
-        val animation = owner.k as ne
-        y11.l(animation, 0.0f, w62.M(0.0f, 400.0f, 0.5f, 1), true, null, 8)
+    private suspend fun animateToZero(owner: UnplacedAnimation): Any? {
+        val animation = owner.k as FloatAnimationState
+        animation.animateTo(0.0f, spring(stiffness = 400.0f, visibilityThreshold = 0.5f), true)
         return Unit
     }
 
     private suspend fun awaitFrames(node: m52): Any? {
         val pending = node.G
         if (pending != null) {
-            ht.H(pending)
+            TaskBridges.receive(pending)
         }
         // Runs until the coroutine is cancelled.
         while (true) {
             if (node.B != null) {
-                c71.I(coroutineContext).a(q61(pf1(14), 1))
+                TaskBridges.clock(coroutineContext).withFrameNanos(FrameCallback(FrameCallback(14), 1))
                 val call = node.B
                 if (call != null) {
                     (call as uv2).d()
@@ -335,57 +246,57 @@ class ResumableTask(private val mode: Int, private val target: Any?) {
             }
             val next = node.G
             if (next != null) {
-                ht.H(next)
+                TaskBridges.receive(next)
             }
         }
     }
 
-    private suspend fun loadState(model: b62): Any? {
-        val state = model.e
+    private suspend fun loadState(model: BannerState): Any? {
+        val state = model.updateState
         // The loading state is published before the call. A failure with a null message is shown
         // as "Unknown error".
-        state.k(null, v52.a)
+        state.updateState(null, v52.a)
         try {
-            model.c.a(z(25, model), a62(model, 1))
+            model.checker.a(UpdateCallback(25, model), UpdateCallback(model, 1))
         } catch (e: Exception) {
-            state.k(null, w52(e.message ?: "Unknown error"))
+            state.updateState(null, w52(e.message ?: "Unknown error"))
         }
         return Unit
     }
 
-    private suspend fun frameLoop(scope: qb0): Any? {
-        while (h51.B(scope.o())) {
-            c71.I(coroutineContext).a(pf1(14))
+    private suspend fun frameLoop(scope: CoroutineScope): Any? {
+        while (TaskBridges.isActive(scope.scopeContext())) {
+            TaskBridges.clock(coroutineContext).withFrameNanos(FrameCallback(14))
         }
         return Unit
     }
 
-    private suspend fun refreshState(model: yj3): Any? {
-        val uiState = model.g
+    private suspend fun refreshState(model: AutoExportScheduler): Any? {
+        val uiState = model.exportState
         // Compare-and-set retry: the value is re-read and the update retried until i succeeds, so
         // a concurrent write is not overwritten.
         while (true) {
             val current = uiState.value
-            if (uiState.i(
+            if (uiState.compareAndSet(
                     current,
-                    wj3.a(
+                    SettingsState.copy(
                         current, null, false, false, false, false, false, null, null, false, null,
                         false, false, false, true, null, false, null, null, null, false, 1040383
                     )
                 )
             ) break
         }
-        model.e.a()
-        val refreshed = model.g
+        model.config.reload()
+        val refreshed = model.exportState
         // The same retry pattern applies here, and source values are re-read on each attempt.
         while (true) {
             val current = refreshed.value
-            val source = model.c
-            if (refreshed.i(
+            val source = model.config
+            if (refreshed.compareAndSet(
                     current,
-                    wj3(
-                        source.c.value, source.c(), false, false, false, false, null, null, false,
-                        null, false, false, source.n.value, 1044476
+                    SettingsState(
+                        source.themeMode.value, source.isDynamicColor(), false, false, false, false, null, null, false,
+                        null, false, false, source.devModeEnabled.value, 1044476
                     )
                 )
             ) break
@@ -394,14 +305,14 @@ class ResumableTask(private val mode: Int, private val target: Any?) {
     }
 
     /** Starts the server and registers it over NSD under the device model name. */
-    private suspend fun advertise(advertiser: DeviceAdvertiser): Any? {
+    private suspend fun advertise(advertiser: DevicePairingManager): Any? {
         // The server is started first because the port it returns is needed for the registration.
-        val port: Int = withContext(og0.k, oj(advertiser.server, aj2(advertiser, null, 12), null, 6))
-        val helper = advertiser.nsdHelper
+        val port: Int = withContext(Dispatchers.IO, ServerStart(advertiser.transport, RequestBlock(advertiser, null, 12), null, 6))
+        val helper = advertiser.discovery
         val nsdManager = helper.nsdManager
         // Build.MODEL is not unique, and DNS-SD may rename the service on a conflict.
         val serviceName = Build.MODEL
-        val deviceId = advertiser.settings.deviceId.value
+        val deviceId = advertiser.appStorage.deviceId.value
         // The previous registration is removed first because NsdManager rejects a listener that is
         // already registered. This leaves one active registration.
         val previousListener = helper.registrationListener
@@ -421,17 +332,17 @@ class ResumableTask(private val mode: Int, private val target: Any?) {
         return Unit
     }
 
-    private suspend fun collectWithFlag(owner: g12): Any? {
-        val flag = ye2()
-        val flow = owner.a.a
-        mk3.k(flow, sy0(4, flag, owner))
+    private suspend fun collectWithFlag(owner: InteractionFlags): Any? {
+        val flag = PressList()
+        val flow = owner.interactionSource.interactions
+        TaskBridges.collect(flow, InteractionTally(4, flag, owner))
         return Unit
     }
 
-    private suspend fun collectWithRef(owner: w34): Any? {
-        val ref = x53()
-        val flow = owner.w.a
-        mk3.k(flow, sy0(7, ref, owner))
+    private suspend fun collectWithRef(owner: InteractionFlags): Any? {
+        val ref = IntRef()
+        val flow = owner.interactionSource.interactions
+        TaskBridges.collect(flow, InteractionTally(7, ref, owner))
         return Unit
     }
 }

@@ -21,7 +21,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.selection.selectable
-import androidx.compose.foundation.text.input.internal.CursorAnimationState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DividerDefaults
@@ -62,7 +61,6 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.offset
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Bridges for library calls that the decompiled Java of ScreenLambda, DispatchFunction and their
@@ -286,7 +284,4 @@ object ScreenBridges {
         androidx.compose.material3.Icon(painter, contentDescription, modifier ?: Modifier,
             if (defaults.isDefault(3)) LocalContentColor.current else color(tint))
     }
-
-    /** The legacy text field cursor's blink: shows the cursor, then blinks it until the effect leaves. */
-    @JvmStatic fun cursorBlink(state: CursorAnimationState): suspend CoroutineScope.() -> Unit = { state.snapToVisibleAndAnimate() }
 }

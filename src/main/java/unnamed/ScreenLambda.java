@@ -552,8 +552,7 @@ public final class ScreenLambda implements Function3 {
                     boolean blinkChanged = composer.changedInstance(cursorBlink);
                     Object taskValue = composer.rememberedValue();
                     if (blinkChanged || taskValue == Composer.Companion.getEmpty()) {
-                        // For the lead: this is ResumableTask mode 21 (issue 11) once it joins.
-                        taskValue = ScreenBridges.cursorBlink(cursorBlink);
+                        taskValue = new ResumableTask(cursorBlink, null, 21);
                         composer.updateRememberedValue(taskValue);
                     }
                     // The effect is keyed on the buffer and the caret range, so editing or moving

@@ -40,20 +40,3 @@ class ExportJob(
         vm.exportState.update { it.copy(exportMessage = message) }
     }
 }
-
-/** ResumableTask mode 18's refresh: reloads the stored settings into the state. */
-class RefreshJob(private val vm: AutoExportScheduler) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        vm.exportState.update { it.copy(refreshing = true) }
-        val c = vm.config
-        vm.exportState.update {
-            it.copy(
-                themeMode = c.themeMode.value, dynamicColor = c.dynamicColor.value, lockEnabled = c.lockEnabled.value,
-                secureScreen = c.secureScreen.value, checkUpdates = c.autoUpdate.value, autoExport = c.isAutoExportEnabled(),
-                interval = c.exportInterval.value, folderUri = c.autoExportUri.value, encrypt = c.autoExportEncrypted.value,
-                password = c.autoExportPassword.value, hapticFeedback = c.hapticFeedback.value,
-                keepScreenOn = c.keepScreenOn.value, devMode = c.devModeEnabled.value, refreshing = false,
-            )
-        }
-    }
-}

@@ -62,7 +62,7 @@ class ScreenPiecesTest {
         val appModule = module { DispatchFunction(20).invoke(DefinitionModule(this)) }
         val koin = startKoin { androidContext(context); modules(appModule) }.koin
         val definitions = appModule.mappings.values.map { it.beanDefinition }
-        assertEquals(29, definitions.size)
+        assertEquals(31, definitions.size)
         for (definition in definitions) {
             val first = koin.get<Any>(definition.primaryType)
             assertTrue(definition.primaryType.isInstance(first))

@@ -197,7 +197,7 @@ class SettingsScreenTest {
     fun updateBannerDismissesOrOpensTheDownload() {
         val url = "https://example.invalid/backtalk.apk"
         val update = mutableStateOf<y52?>(x52(GitHubRelease("v0.2.0", "Notes", listOf(GitHubAsset("backtalk.apk", url)))))
-        val banner = BannerState(activity, update)
+        val banner = BannerState(activity, update, UpdateChecker("owner/app"))
         val content = ComposeContentLambda(3, update, banner) as @Composable (Boolean) -> Unit
         show { content(true) }
         assertTrue(shows("Version v0.2.0 is available"))

@@ -1,0 +1,55 @@
+package off.kys.backtalk.presentation.activity
+
+import android.os.Bundle
+import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
+import androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL
+import androidx.biometric.BiometricPrompt
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import off.kys.backtalk.R
+import org.koin.android.ext.android.get
+import unnamed.AppSettings
+import unnamed.ResumableTask
+
+/**
+ * The app's activity. With the lock setting on it starts locked and asks for the biometric prompt
+ * (ResumableTask mode 2, with the device credential as fallback); only the prompt's success unlocks.
+ */
+class MainActivity : FragmentActivity() {
+    /** Whether the app is unlocked; the app root shows its content only while this is true. */
+    val isAuthenticated = mutableStateOf(false)
+
+    /** Set once the prompt was asked for, so one start asks once. */
+    var authStarted = false
+
+    private val callback = object : BiometricPrompt.AuthenticationCallback() {
+        override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+            isAuthenticated.value = true
+        }
+        // An error (cancelled, locked out, no hardware) or a rejected attempt leaves the app locked.
+    }
+
+    val launcherHolder = lazy { BiometricPrompt(this, ContextCompat.getMainExecutor(this), callback) }
+
+    val promptInfo = lazy {
+        BiometricPrompt.PromptInfo.Builder()
+            .setTitle(getString(R.string.app_unlock))
+            .setAllowedAuthenticators(BIOMETRIC_WEAK or DEVICE_CREDENTIAL)
+            .build()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (get<AppSettings>().lockEnabled.value) {
+            // BiometricPrompt registers with the activity while it is being created.
+            launcherHolder.value
+            lifecycleScope.launch(block = ResumableTask(2, this))
+        } else {
+            isAuthenticated.value = true
+        }
+        // The app root goes here: setContent { AppContent(..., enabled = isAuthenticated.value) }.
+    }
+}
