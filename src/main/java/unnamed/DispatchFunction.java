@@ -389,9 +389,8 @@ public final class DispatchFunction implements Function1
             // KClass type5 = Reflection.getOrCreateKotlinClass(AudioRecorder.class);
             // opt.register(new SingletonEntry(new DefinitionInfo(root, type5, factory5, singleton)));
             ModuleFactory factory6 = new ModuleFactory(0);
-            // For the lead: registered once VoicePlayer (issues 8/11) is joined
-            // KClass type6 = Reflection.getOrCreateKotlinClass(AudioPlayer.class);
-            // opt.register(new SingletonEntry(new DefinitionInfo(root, type6, factory6, singleton)));
+            KClass type6 = Reflection.getOrCreateKotlinClass(AudioPlayer.class);
+            opt.register(new SingletonEntry(new DefinitionInfo(root, type6, factory6, singleton)));
             ModuleFactory factory7 = new ModuleFactory(11);
             KClass type7 = Reflection.getOrCreateKotlinClass(BackupFileWriter.class);
             opt.register(new SingletonEntry(new DefinitionInfo(root, type7, factory7, singleton)));

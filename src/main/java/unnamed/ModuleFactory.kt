@@ -8,11 +8,12 @@ import org.koin.core.scope.Scope
 
 /**
  * The definition lambdas of the Koin module (DispatchFunction case 20), merged into one class:
- * kind names the registered type. Kinds 0 and 21 are the types other issues write (see case 20);
+ * kind names the registered type. Kind 21 is a type another issue writes (see case 20);
  * they get their case when those join.
  */
 class ModuleFactory(private val kind: Int) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (kind) {
+        0 -> AudioPlayer()
         1 -> BackupService()
         2 -> TimeProvider()
         3 -> TextFormatter()

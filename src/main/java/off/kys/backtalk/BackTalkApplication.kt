@@ -4,10 +4,12 @@ import android.app.Application
 import androidx.work.Configuration
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import unnamed.AppSettings
 import unnamed.DefinitionModule
 import unnamed.DispatchFunction
+import unnamed.PermissionsViewModel
 
 /**
  * Starts Koin with the app's module (DispatchFunction case 20) and the settings store, whose
@@ -21,7 +23,8 @@ class BackTalkApplication : Application(), Configuration.Provider {
         super.onCreate()
         val koin = startKoin {
             androidContext(this@BackTalkApplication)
-            modules(module { DispatchFunction(20).invoke(DefinitionModule(this)) })
+            // The permissions route's view model is injected by ComposeUtils but not in the module.
+            modules(module { DispatchFunction(20).invoke(DefinitionModule(this)) }, module { viewModel { PermissionsViewModel(get()) } })
         }.koin
         koin.get<AppSettings>()
     }
