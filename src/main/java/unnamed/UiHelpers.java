@@ -17,12 +17,93 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.KeyEvent;
+import android.app.Activity;
 
+import androidx.biometric.BiometricManager;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.text.contextmenu.ProcessTextApi23Impl;
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope;
+import androidx.compose.foundation.text.contextmenu.data.ProcessTextKey;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.LaunchedEffectImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Node;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.TraversableNode;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString.Builder;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLinkStyles;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.unit.Density;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.ComplexColors;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -32,13 +113,61 @@ import java.util.Locale;
 
 import off.kys.backtalk.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.UnsafeLazyImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
+import kotlin.reflect.jvm.internal.UtilKt;
+import kotlin.reflect.jvm.internal.calls.Caller;
+import kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundStatic;
+import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+
+import org.koin.compose.KoinApplicationKt;
+import org.koin.core.scope.Scope;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Static helpers plus a small kind-tagged base. kind only changes toString and hashCode.
  */
 public abstract class UiHelpers {
-    public static ce3 cached;
+    public static BiometricManager cached;
     public static final float DISABLED_ALPHA = 0.38f;
     public final int kind;
 
@@ -46,8 +175,8 @@ public abstract class UiHelpers {
         this.kind = i;
     }
 
-    public static m9 getNamedComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String str, int i) {
-        m9 complexColor;
+    public static ComplexColorCompat getNamedComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String str, int i) {
+        ComplexColorCompat complexColor;
         int resourceId;
         if (hasAttribute(xmlPullParser, str)) {
             TypedValue typedValue = new TypedValue();
@@ -56,12 +185,12 @@ public abstract class UiHelpers {
             // Types 28 to 31 are TypedValue's color-int range, so the color is used directly
             // without a resource lookup.
             if (type >= 28 && type <= 31) {
-                return new m9(null, null, typedValue.data);
+                return ComplexColors.fromColor(typedValue.data);
             }
             Resources resources = typedArray.getResources();
             resourceId = typedArray.getResourceId(i, 0);
             try {
-                complexColor = m9.c(resources, resourceId, theme);
+                complexColor = ComplexColorCompat.inflate(resources, resourceId, theme);
             } catch (Exception e) {
                 Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e);
                 complexColor = null;
@@ -70,9 +199,9 @@ public abstract class UiHelpers {
                 return complexColor;
             }
         }
-        // An absent attribute, an inflation failure, or a null result all fall back to an m9 built
+        // An absent attribute, an inflation failure, or a null result all fall back to a ComplexColorCompat built
         // from 0.
-        return new m9(null, null, 0);
+        return ComplexColors.fromColor(0);
     }
 
     /**
@@ -90,7 +219,7 @@ public abstract class UiHelpers {
      * parent itself gets a main-activity intent. A bad parent name is logged and gives null, while
      * an unknown own component becomes IllegalArgumentException.
      */
-    public static Intent getParentActivityIntent(ActivityContext activityContext) {
+    public static Intent getParentActivityIntent(Activity activityContext) {
         Intent parentActivityIntent = activityContext.getParentActivityIntent();
         if (parentActivityIntent != null) {
             return parentActivityIntent;
@@ -119,7 +248,7 @@ public abstract class UiHelpers {
      * Like the single-argument form, but the parent is resolved in componentName's package and
      * NameNotFoundException propagates to the caller.
      */
-    public static Intent getParentActivityIntent(ActivityContext activityContext, ComponentName componentName)
+    public static Intent getParentActivityIntent(Activity activityContext, ComponentName componentName)
             throws PackageManager.NameNotFoundException {
         String parentName = getParentActivityName(activityContext, componentName);
         if (parentName == null) {
@@ -161,15 +290,14 @@ public abstract class UiHelpers {
     /**
      * Only a method declared on cls itself is found, not one inherited. It takes no parameters.
      */
-    public static final Method getUnboxMethod(Class cls, tv descriptor) {
+    public static final Method getUnboxMethod(Class cls, CallableMemberDescriptor descriptor) {
         descriptor.getClass();
         try {
             Method declaredMethod = cls.getDeclaredMethod("unbox-impl", new Class[0]);
             declaredMethod.getClass();
             return declaredMethod;
         } catch (NoSuchMethodException unused) {
-            tb3.j("No unbox method found in inline class: ", cls, " (calling ", descriptor);
-            return null;
+            throw new KotlinReflectionInternalError("No unbox method found in inline class: " + cls + " (calling " + descriptor + ")");
         }
     }
 
@@ -183,7 +311,7 @@ public abstract class UiHelpers {
 
     /**
      * Maps a single-bit type 1, 2, 4 … 512 to its bit position 0 to 9. Zero, combined bits or
-     * larger values are reported through at.j, and 0 is returned if that returns.
+     * larger values throw IllegalArgumentException.
      */
     public static int insetsTypeIndex(int i) {
         switch (i) {
@@ -208,8 +336,7 @@ public abstract class UiHelpers {
             case 512:
                 return 9;
             default:
-                at.j(si1.z("type needs to be >= FIRST and <= LAST, type=", i));
-                return 0;
+                throw new IllegalArgumentException("type needs to be >= FIRST and <= LAST, type=" + i);
         }
     }
 
@@ -222,41 +349,35 @@ public abstract class UiHelpers {
     }
 
     /**
-     * True for an st0, or for a cx0 whose y0() is an st0.
+     * True for an ErrorType, or for a FlexibleType whose delegate is an ErrorType.
      */
-    public static final boolean isInlineClassType(ls1 type) {
+    public static final boolean isErrorType(KotlinType type) {
         type.getClass();
-        kc4 unwrapped = type.u0();
-        if (unwrapped instanceof st0) {
+        UnwrappedType unwrapped = type.unwrap();
+        if (unwrapped instanceof ErrorType) {
             return true;
         }
-        return (unwrapped instanceof cx0) && (((cx0) unwrapped).y0() instanceof st0);
+        return (unwrapped instanceof FlexibleType) && (((FlexibleType) unwrapped).getDelegate() instanceof ErrorType);
     }
 
     /**
-     * The mode's ordinal picks the holder: 0 uw3, 1 hc3, 2 ec4, with is3.m as the not-yet-computed
-     * value. Reordering xy1's constants changes which one is built. Any other ordinal calls
-     * y21.d() and yields null.
+     * The mode's ordinal picks the holder: 0 synchronized, 1 safe publication, 2 unsafe.
+     * Reordering LazyThreadSafetyMode's constants changes which one is built. Any other ordinal
+     * throws NoWhenBranchMatchedException.
      */
-    public static iu1 createLazy(xy1 mode, p31 initializer) {
-        iu1 lazy;
-        is3 uninitialized = is3.m;
+    public static Lazy createLazy(LazyThreadSafetyMode mode, Function0 initializer) {
+        Lazy lazy;
         int ordinal = mode.ordinal();
         if (ordinal == 0) {
-            lazy = new uw3(initializer);
+            lazy = LazyKt.lazy(initializer);
         } else if (ordinal == 1) {
-            hc3 publicationLazy = new hc3();
-            publicationLazy.i = initializer;
-            publicationLazy.j = uninitialized;
+            Lazy publicationLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
             lazy = publicationLazy;
         } else {
             if (ordinal != 2) {
-                y21.d();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
-            ec4 unsafeLazy = new ec4();
-            unsafeLazy.i = initializer;
-            unsafeLazy.j = uninitialized;
+            UnsafeLazyImpl unsafeLazy = new UnsafeLazyImpl(initializer);
             lazy = unsafeLazy;
         }
         return lazy;
@@ -265,9 +386,9 @@ public abstract class UiHelpers {
     /**
      * Same result as createLazy with ordinal 0.
      */
-    public static uw3 createDefaultLazy(p31 initializer) {
+    public static Lazy createDefaultLazy(Function0 initializer) {
         initializer.getClass();
-        return new uw3(initializer);
+        return LazyKt.lazy(initializer);
     }
 
     /**
@@ -301,36 +422,36 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Returns null for anything that is not an hc2 passing yd1.a. It throws wb0, naming the class
+     * Returns null for anything that is not a ClassDescriptor passing isInlineClass. It throws KotlinReflectionInternalError, naming the class
      * and its classId, when its class object cannot be found.
      */
-    public static final Class getInlineJavaClass(lf0 classifier) {
-        if ((classifier instanceof hc2) && yd1.a(classifier)) {
-            hc2 classDescriptor = (hc2) classifier;
-            Class javaClass = ad4.j(classDescriptor);
+    public static final Class getInlineJavaClass(DeclarationDescriptor classifier) {
+        if ((classifier instanceof ClassDescriptor) && InlineClassesUtilsKt.isInlineClass(classifier)) {
+            ClassDescriptor classDescriptor = (ClassDescriptor) classifier;
+            Class javaClass = UtilKt.toJavaClass(classDescriptor);
             if (javaClass != null) {
                 return javaClass;
             }
-            throw new wb0("Class object for the class " + classDescriptor.getName() + " cannot be found (classId="
-                    + ck0.f((w00) classifier) + ")");
+            throw new KotlinReflectionInternalError("Class object for the class " + classDescriptor.getName() + " cannot be found (classId="
+                    + DescriptorUtilsKt.getClassId((ClassifierDescriptor) classifier) + ")");
         }
         return null;
     }
 
     /**
-     * When w94.e(type) holds, the class is returned only if yd1.d yields an underlying type for
-     * which neither w94.e nor wr1.E holds.
+     * When TypeUtils.isNullableType(type) holds, the class is returned only if unsubstitutedUnderlyingType yields an underlying type for
+     * which neither isNullableType nor isPrimitiveType holds.
      */
-    public static final Class toInlineClass(ls1 type) {
+    public static final Class toInlineClass(KotlinType type) {
         type.getClass();
-        lf0 classifier = type.r0().d();
+        DeclarationDescriptor classifier = type.getConstructor().getDeclarationDescriptor();
         Class javaClass = getInlineJavaClass(classifier);
         if (javaClass == null) {
             return null;
         }
-        if (w94.e(type)) {
-            dl3 underlying = yd1.d(type);
-            if (underlying == null || w94.e(underlying) || wr1.E(underlying)) {
+        if (TypeUtils.isNullableType(type)) {
+            KotlinType underlying = InlineClassesUtilsKt.unsubstitutedUnderlyingType(type);
+            if (underlying == null || TypeUtils.isNullableType(underlying) || KotlinBuiltIns.isPrimitiveType(underlying)) {
                 return null;
             }
             return javaClass;
@@ -340,56 +461,56 @@ public abstract class UiHelpers {
 
     /**
      * Visits ancestors nearest first. It starts at node's parent entry in its own chain, then
-     * continues through each enclosing layout node from its nodes.e. visitor is called for every
-     * m74 whose r() equals key. A false result ends the whole walk. An unattached node is reported
-     * through td1.b.
+     * continues through each enclosing layout node from its chain's tail. visitor is called for every
+     * TraversableNode whose traverse key equals key. A false result ends the whole walk. An unattached node is reported
+     * through throwIllegalStateException.
      */
-    public static final void visitAncestorsByKey(fi0 node, Object key, a41 visitor) {
-        if (!((ac2) node).i.v) {
-            td1.b("visitAncestors called on an unattached node");
+    public static final void visitAncestorsByKey(DelegatableNode node, Object key, Function1 visitor) {
+        if (!((Node) node).getNode().isAttached()) {
+            InlineClassHelperKt.throwIllegalStateException("visitAncestors called on an unattached node");
         }
-        ac2 current = ((ac2) node).i.m;
-        rt1 layoutNode = lh1.K(node);
+        Node current = ((Node) node).getNode().getParent$ui_release();
+        LayoutNode layoutNode = DelegatableNodeKt.requireLayoutNode(node);
         while (layoutNode != null) {
-            // A layout node whose M.f.l lacks the 0x40000 bit is passed over without walking its
+            // A layout node whose head's aggregate kind set lacks the 0x40000 bit is passed over without walking its
             // entries.
-            if ((layoutNode.M.f.l & 0x40000) != 0) {
-                for (; current != null; current = current.m) {
-                    if ((current.k & 0x40000) != 0) {
-                        ac2 candidate = current;
-                        nf2 pending = null;
+            if ((layoutNode.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release() & 0x40000) != 0) {
+                for (; current != null; current = current.getParent$ui_release()) {
+                    if ((current.getKindSet$ui_release() & 0x40000) != 0) {
+                        Node candidate = current;
+                        MutableVector pending = null;
                         while (candidate != null) {
-                            boolean isTraversable = candidate instanceof m74;
+                            boolean isTraversable = candidate instanceof TraversableNode;
                             boolean keepGoing = true;
                             if (isTraversable) {
-                                m74 traversable = (m74) candidate;
-                                if (key.equals(traversable.r())) {
-                                    keepGoing = (Boolean) visitor.t(traversable);
+                                TraversableNode traversable = (TraversableNode) candidate;
+                                if (key.equals(traversable.getTraverseKey())) {
+                                    keepGoing = (Boolean) visitor.invoke(traversable);
                                 }
                                 if (!keepGoing) {
                                     return;
                                 }
-                            } else if ((candidate.k & 0x40000) != 0 && candidate instanceof gi0) {
-                                // A gi0 delegate's children that carry 0x40000 are expanded. With
+                            } else if ((candidate.getKindSet$ui_release() & 0x40000) != 0 && candidate instanceof DelegatingNode) {
+                                // A DelegatingNode delegate's children that carry 0x40000 are expanded. With
                                 // exactly one, it becomes the next candidate directly, with no
                                 // allocation. With two or more, all of them, including the first,
                                 // go onto pending (created lazily with room for 16), and candidate
                                 // is cleared so the first is not pushed twice.
-                                ac2 child = ((gi0) candidate).x;
+                                Node child = ((DelegatingNode) candidate).getDelegate$ui_release();
                                 int count = 0;
-                                for (; child != null; child = child.n) {
-                                    if ((child.k & 0x40000) != 0) {
+                                for (; child != null; child = child.getChild$ui_release()) {
+                                    if ((child.getKindSet$ui_release() & 0x40000) != 0) {
                                         if (++count == 1) {
                                             candidate = child;
                                         } else {
                                             if (pending == null) {
-                                                pending = new nf2(new ac2[16]);
+                                                pending = new MutableVector(new Node[16], 0);
                                             }
                                             if (candidate != null) {
-                                                pending.b(candidate);
+                                                pending.add(candidate);
                                                 candidate = null;
                                             }
-                                            pending.b(child);
+                                            pending.add(child);
                                         }
                                     }
                                 }
@@ -397,20 +518,20 @@ public abstract class UiHelpers {
                                     continue;
                                 }
                             }
-                            // The next candidate comes from lh1.g(pending). This entry's search
+                            // The next candidate comes from NodeTraversal.pop(pending). This entry's search
                             // ends once that yields null.
-                            candidate = lh1.g(pending);
+                            candidate = NodeTraversal.pop(pending);
                         }
                     }
                 }
             }
-            // Moves to the enclosing layout node and starts at its nodes.e. Without M, current is
+            // Moves to the enclosing layout node and starts at its chain's tail. Without a chain, current is
             // null and that layout node adds nothing.
-            layoutNode = layoutNode.u();
+            layoutNode = layoutNode.getParent$ui_release();
             if (layoutNode != null) {
-                mi2 nodes = layoutNode.M;
+                NodeChain nodes = layoutNode.getNodes$ui_release();
                 if (nodes != null) {
-                    current = nodes.e;
+                    current = nodes.getTail$ui_release();
                     continue;
                 }
             }
@@ -419,49 +540,49 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Same walk as visitAncestorsByKey. It matches only nodes whose r() equals node's by lh1.i and
+     * Same walk as visitAncestorsByKey. It matches only nodes whose traverse key equals node's by Intrinsics.areEqual and
      * whose runtime class is exactly node's, so subclasses are not visited.
      */
-    public static final void visitAncestorsOfSameType(m74 node, a41 visitor) {
-        ac2 start = (ac2) node;
-        if (!start.i.v) {
-            td1.b("visitAncestors called on an unattached node");
+    public static final void visitAncestorsOfSameType(TraversableNode node, Function1 visitor) {
+        Node start = (Node) node;
+        if (!start.getNode().isAttached()) {
+            InlineClassHelperKt.throwIllegalStateException("visitAncestors called on an unattached node");
         }
-        ac2 current = start.i.m;
-        rt1 layoutNode = lh1.K(node);
+        Node current = start.getNode().getParent$ui_release();
+        LayoutNode layoutNode = DelegatableNodeKt.requireLayoutNode(node);
         while (layoutNode != null) {
-            if ((layoutNode.M.f.l & 0x40000) != 0) {
-                for (; current != null; current = current.m) {
-                    if ((current.k & 0x40000) != 0) {
-                        ac2 candidate = current;
-                        nf2 pending = null;
+            if ((layoutNode.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release() & 0x40000) != 0) {
+                for (; current != null; current = current.getParent$ui_release()) {
+                    if ((current.getKindSet$ui_release() & 0x40000) != 0) {
+                        Node candidate = current;
+                        MutableVector pending = null;
                         while (candidate != null) {
-                            boolean isTraversable = candidate instanceof m74;
+                            boolean isTraversable = candidate instanceof TraversableNode;
                             boolean keepGoing = true;
                             if (isTraversable) {
-                                m74 traversable = (m74) candidate;
-                                if (lh1.i(node.r(), traversable.r()) && node.getClass() == traversable.getClass()) {
-                                    keepGoing = (Boolean) visitor.t(traversable);
+                                TraversableNode traversable = (TraversableNode) candidate;
+                                if (Intrinsics.areEqual(node.getTraverseKey(), traversable.getTraverseKey()) && node.getClass() == traversable.getClass()) {
+                                    keepGoing = (Boolean) visitor.invoke(traversable);
                                 }
                                 if (!keepGoing) {
                                     return;
                                 }
-                            } else if ((candidate.k & 0x40000) != 0 && candidate instanceof gi0) {
-                                ac2 child = ((gi0) candidate).x;
+                            } else if ((candidate.getKindSet$ui_release() & 0x40000) != 0 && candidate instanceof DelegatingNode) {
+                                Node child = ((DelegatingNode) candidate).getDelegate$ui_release();
                                 int count = 0;
-                                for (; child != null; child = child.n) {
-                                    if ((child.k & 0x40000) != 0) {
+                                for (; child != null; child = child.getChild$ui_release()) {
+                                    if ((child.getKindSet$ui_release() & 0x40000) != 0) {
                                         if (++count == 1) {
                                             candidate = child;
                                         } else {
                                             if (pending == null) {
-                                                pending = new nf2(new ac2[16]);
+                                                pending = new MutableVector(new Node[16], 0);
                                             }
                                             if (candidate != null) {
-                                                pending.b(candidate);
+                                                pending.add(candidate);
                                                 candidate = null;
                                             }
-                                            pending.b(child);
+                                            pending.add(child);
                                         }
                                     }
                                 }
@@ -469,16 +590,16 @@ public abstract class UiHelpers {
                                     continue;
                                 }
                             }
-                            candidate = lh1.g(pending);
+                            candidate = NodeTraversal.pop(pending);
                         }
                     }
                 }
             }
-            layoutNode = layoutNode.u();
+            layoutNode = layoutNode.getParent$ui_release();
             if (layoutNode != null) {
-                mi2 nodes = layoutNode.M;
+                NodeChain nodes = layoutNode.getNodes$ui_release();
                 if (nodes != null) {
-                    current = nodes.e;
+                    current = nodes.getTail$ui_release();
                     continue;
                 }
             }
@@ -488,68 +609,68 @@ public abstract class UiHelpers {
 
     /**
      * Depth-first search below node using an explicit stack, popped from the top. It is seeded
-     * with node's next entry, or through lh1.e when there is none. The visitor returns l74.
+     * with node's next entry, or through NodeTraversal.addLayoutNodeChildren when there is none. The visitor returns TraverseDescendantsAction.
      * CancelTraversal ends the search. SkipSubtreeAndContinueTraversal drops the rest of the
-     * current branch and, since lh1.e is then skipped, its descendants too. Non-matching nodes
+     * current branch and, since addLayoutNodeChildren is then skipped, its descendants too. Non-matching nodes
      * count as ContinueTraversal.
      */
-    public static final void visitSubtreeByKey(ac2 node, String key, a41 visitor) {
-        if (!node.i.v) {
-            td1.b("visitSubtreeIf called on an unattached node");
+    public static final void visitSubtreeByKey(Node node, String key, Function1 visitor) {
+        if (!node.getNode().isAttached()) {
+            InlineClassHelperKt.throwIllegalStateException("visitSubtreeIf called on an unattached node");
         }
-        nf2 stack = new nf2(new ac2[16]);
-        ac2 self = node.i;
-        ac2 child = self.n;
+        MutableVector stack = new MutableVector(new Node[16], 0);
+        Node self = node.getNode();
+        Node child = self.getChild$ui_release();
         if (child == null) {
-            lh1.e(stack, self);
+            NodeTraversal.addLayoutNodeChildren(stack, self);
         } else {
-            stack.b(child);
+            stack.add(child);
         }
         traverseSubtree:
         while (true) {
-            int size = stack.k;
+            int size = stack.getSize();
             if (size == 0) {
                 return;
             }
             size--;
-            ac2 branch = (ac2) stack.k(size);
-            if ((branch.l & 0x40000) != 0) {
+            Node branch = (Node) stack.removeAt(size);
+            if ((branch.getAggregateChildKindSet$ui_release() & 0x40000) != 0) {
                 // The walk along a branch stops at the first entry whose v is false.
-                for (ac2 entry = branch; entry != null && entry.v; entry = entry.n) {
-                    if ((entry.k & 0x40000) != 0) {
-                        ac2 candidate = entry;
-                        nf2 pending = null;
+                for (Node entry = branch; entry != null && entry.isAttached(); entry = entry.getChild$ui_release()) {
+                    if ((entry.getKindSet$ui_release() & 0x40000) != 0) {
+                        Node candidate = entry;
+                        MutableVector pending = null;
                         while (candidate != null) {
-                            if (candidate instanceof m74) {
-                                m74 traversable = (m74) candidate;
-                                l74 action;
-                                if (key.equals(traversable.r())) {
-                                    action = (l74) visitor.t(traversable);
+                            if (candidate instanceof TraversableNode) {
+                                TraversableNode traversable = (TraversableNode) candidate;
+                                TraverseDescendantsAction action;
+                                if (key.equals(traversable.getTraverseKey())) {
+                                    action = (TraverseDescendantsAction) visitor.invoke(traversable);
                                 } else {
-                                    action = l74.ContinueTraversal;
+                                    action = TraverseDescendantsAction.ContinueTraversal;
                                 }
-                                if (action == l74.CancelTraversal) {
+                                if (action == TraverseDescendantsAction.CancelTraversal) {
                                     return;
                                 }
-                                if (action == l74.SkipSubtreeAndContinueTraversal) {
+                                if (action == TraverseDescendantsAction.SkipSubtreeAndContinueTraversal) {
                                     continue traverseSubtree;
                                 }
-                            } else if ((candidate.k & 0x40000) != 0 && candidate instanceof gi0) {
-                                ac2 delegate = ((gi0) candidate).x;
+                            } else if ((candidate.getKindSet$ui_release() & 0x40000) != 0 && candidate instanceof DelegatingNode) {
+                                Node delegate = ((DelegatingNode) candidate).getDelegate$ui_release();
                                 int count = 0;
-                                for (; delegate != null; delegate = delegate.n) {
-                                    if ((delegate.k & 0x40000) != 0) {
+                                for (; delegate != null; delegate = delegate.getChild$ui_release()) {
+                                    if ((delegate.getKindSet$ui_release() & 0x40000) != 0) {
                                         if (++count == 1) {
                                             candidate = delegate;
                                         } else {
                                             if (pending == null) {
-                                                pending = new nf2(new ac2[16]);
+                                                pending = new MutableVector(new Node[16], 0);
                                             }
                                             if (candidate != null) {
-                                                pending.b(candidate);
+                                                pending.add(candidate);
                                                 candidate = null;
                                             }
-                                            pending.b(delegate);
+                                            pending.add(delegate);
                                         }
                                     }
                                 }
@@ -557,14 +678,14 @@ public abstract class UiHelpers {
                                     continue;
                                 }
                             }
-                            candidate = lh1.g(pending);
+                            candidate = NodeTraversal.pop(pending);
                         }
                     }
                 }
             }
             // Reached only when the branch was not skipped, so a skipped branch's descendants are
             // never stacked.
-            lh1.e(stack, branch);
+            NodeTraversal.addLayoutNodeChildren(stack, branch);
         }
     }
 
@@ -572,63 +693,63 @@ public abstract class UiHelpers {
      * Same search as visitSubtreeByKey, with the same-key and exact-class match used by
      * visitAncestorsOfSameType.
      */
-    public static final void visitSubtreeOfSameType(m74 node, a41 visitor) {
-        ac2 start = (ac2) node;
-        if (!start.i.v) {
-            td1.b("visitSubtreeIf called on an unattached node");
+    public static final void visitSubtreeOfSameType(TraversableNode node, Function1 visitor) {
+        Node start = (Node) node;
+        if (!start.getNode().isAttached()) {
+            InlineClassHelperKt.throwIllegalStateException("visitSubtreeIf called on an unattached node");
         }
-        nf2 stack = new nf2(new ac2[16]);
-        ac2 self = start.i;
-        ac2 child = self.n;
+        MutableVector stack = new MutableVector(new Node[16], 0);
+        Node self = start.getNode();
+        Node child = self.getChild$ui_release();
         if (child == null) {
-            lh1.e(stack, self);
+            NodeTraversal.addLayoutNodeChildren(stack, self);
         } else {
-            stack.b(child);
+            stack.add(child);
         }
         traverseSubtree:
         while (true) {
-            int size = stack.k;
+            int size = stack.getSize();
             if (size == 0) {
                 return;
             }
             size--;
-            ac2 branch = (ac2) stack.k(size);
-            if ((branch.l & 0x40000) != 0) {
-                for (ac2 entry = branch; entry != null && entry.v; entry = entry.n) {
-                    if ((entry.k & 0x40000) != 0) {
-                        ac2 candidate = entry;
-                        nf2 pending = null;
+            Node branch = (Node) stack.removeAt(size);
+            if ((branch.getAggregateChildKindSet$ui_release() & 0x40000) != 0) {
+                for (Node entry = branch; entry != null && entry.isAttached(); entry = entry.getChild$ui_release()) {
+                    if ((entry.getKindSet$ui_release() & 0x40000) != 0) {
+                        Node candidate = entry;
+                        MutableVector pending = null;
                         while (candidate != null) {
-                            if (candidate instanceof m74) {
-                                m74 traversable = (m74) candidate;
-                                l74 action;
-                                if (lh1.i(node.r(), traversable.r()) && node.getClass() == traversable.getClass()) {
-                                    action = (l74) visitor.t(traversable);
+                            if (candidate instanceof TraversableNode) {
+                                TraversableNode traversable = (TraversableNode) candidate;
+                                TraverseDescendantsAction action;
+                                if (Intrinsics.areEqual(node.getTraverseKey(), traversable.getTraverseKey()) && node.getClass() == traversable.getClass()) {
+                                    action = (TraverseDescendantsAction) visitor.invoke(traversable);
                                 } else {
-                                    action = l74.ContinueTraversal;
+                                    action = TraverseDescendantsAction.ContinueTraversal;
                                 }
-                                if (action == l74.CancelTraversal) {
+                                if (action == TraverseDescendantsAction.CancelTraversal) {
                                     return;
                                 }
-                                if (action == l74.SkipSubtreeAndContinueTraversal) {
+                                if (action == TraverseDescendantsAction.SkipSubtreeAndContinueTraversal) {
                                     continue traverseSubtree;
                                 }
-                            } else if ((candidate.k & 0x40000) != 0 && candidate instanceof gi0) {
-                                ac2 delegate = ((gi0) candidate).x;
+                            } else if ((candidate.getKindSet$ui_release() & 0x40000) != 0 && candidate instanceof DelegatingNode) {
+                                Node delegate = ((DelegatingNode) candidate).getDelegate$ui_release();
                                 int count = 0;
-                                for (; delegate != null; delegate = delegate.n) {
-                                    if ((delegate.k & 0x40000) != 0) {
+                                for (; delegate != null; delegate = delegate.getChild$ui_release()) {
+                                    if ((delegate.getKindSet$ui_release() & 0x40000) != 0) {
                                         if (++count == 1) {
                                             candidate = delegate;
                                         } else {
                                             if (pending == null) {
-                                                pending = new nf2(new ac2[16]);
+                                                pending = new MutableVector(new Node[16], 0);
                                             }
                                             if (candidate != null) {
-                                                pending.b(candidate);
+                                                pending.add(candidate);
                                                 candidate = null;
                                             }
-                                            pending.b(delegate);
+                                            pending.add(delegate);
                                         }
                                     }
                                 }
@@ -636,161 +757,160 @@ public abstract class UiHelpers {
                                     continue;
                                 }
                             }
-                            candidate = lh1.g(pending);
+                            candidate = NodeTraversal.pop(pending);
                         }
                     }
                 }
             }
-            lh1.e(stack, branch);
+            NodeTraversal.addLayoutNodeChildren(stack, branch);
         }
     }
 
     public static final void validateMinMaxLines(int minLines, int maxLines) {
         if (minLines <= 0 || maxLines <= 0) {
-            wd1.a("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
+            androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
         }
         if (minLines <= maxLines) {
             return;
         }
-        wd1.a("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
+        androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
     }
 
-    public static final void DefaultTopBar(p31 onSearchClick, p31 firstAction, p31 secondAction, p31 thirdAction, ev2 scrollBehavior,
-            n51 composer, int changed) {
-        composer.Z(82037170);
+    public static final void DefaultTopBar(Function0 onSearchClick, Function0 firstAction, Function0 secondAction, Function0 thirdAction, TopAppBarScrollBehavior scrollBehavior,
+            Composer composer, int changed) {
+        composer.startRestartGroup(82037170);
         int dirty;
         // A slot the caller already filled in changed is kept as is; only empty slots are filled
         // by asking composer.
         if ((changed & 6) == 0) {
-            dirty = (composer.h(onSearchClick) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(onSearchClick) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(firstAction) ? 32 : 16;
+            dirty |= composer.changedInstance(firstAction) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(secondAction) ? 256 : 128;
+            dirty |= composer.changedInstance(secondAction) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(thirdAction) ? 2048 : 1024;
+            dirty |= composer.changedInstance(thirdAction) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.f(scrollBehavior) ? 16384 : 8192;
+            dirty |= composer.changed(scrollBehavior) ? 16384 : 8192;
         }
         // 9362 is 2 + 16 + 128 + 1024 + 8192, the "unchanged" code in all five slots. Any changed
         // argument, or bit 0 set, leads into the emitting branch.
-        if (composer.O(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Object menuHolder = composer.L();
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            Object menuHolder = composer.rememberedValue();
             // The menu flag is created once with false and reused on later passes, so its value
             // survives recomposition.
-            if (menuHolder == d60.a) {
-                menuHolder = d61.M(Boolean.FALSE);
-                composer.i0(menuHolder);
+            if (menuHolder == Composer.Companion.getEmpty()) {
+                menuHolder = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(menuHolder);
             }
-            lf2 menuExpanded = (lf2) menuHolder;
+            MutableState menuExpanded = (MutableState) menuHolder;
             // dirty << 9 & 0x1c00000 moves scrollBehavior from 0xe000 to 0x1c00000, the eighth
-            // slot, where qg.c receives scrollBehavior.
-            qg.c(fy.n, null, null, zm2.K(-1579023263, new TopBarActions(onSearchClick, menuExpanded, secondAction, thirdAction, firstAction), composer),
+            // slot, where TopAppBar receives scrollBehavior.
+            ComposeBridges.TopAppBar(TopBarSingletons.title, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1579023263, true, new TopBarActions(onSearchClick, menuExpanded, secondAction, thirdAction, firstAction), composer, 54),
                     0.0F, null, null, scrollBehavior, composer, dirty << 9 & 0x1c00000 | 0xc06, 118);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        h53 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restarter keeps the original changed value, not dirty.
-            scope.d = new TopBarRestarter(onSearchClick, firstAction, secondAction, thirdAction, scrollBehavior, changed, 2);
+            scope.updateScope(new TopBarRestarter(onSearchClick, firstAction, secondAction, thirdAction, scrollBehavior, changed, 2));
         }
     }
 
-    public static final void LinkDialog(String url, p31 onConfirm, p31 onDismiss, n51 composer, int changed) {
-        composer.Z(1697881324);
-        int dirty = changed | (composer.f(url) ? 4 : 2) | (composer.h(onConfirm) ? 32 : 16);
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
-            if0.a(onDismiss, zm2.K(348662692, new ActionContent(onConfirm, 27, (byte) 0), composer), null,
-                    zm2.K(-574504734, new ActionContent(onDismiss, 28, (byte) 0), composer), LinkDialogSingletons.icon, LinkDialogSingletons.title,
-                    zm2.K(188227775, new TextContent(url, 9, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1797174, 0, 16260);
+    public static final void LinkDialog(String url, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
+        composer.startRestartGroup(1697881324);
+        int dirty = changed | (composer.changed(url) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            ComposeBridges.AlertDialog(onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(348662692, true, new ActionContent(onConfirm, 27, (byte) 0), composer, 54), null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-574504734, true, new ActionContent(onDismiss, 28, (byte) 0), composer, 54), LinkDialogSingletons.icon, LinkDialogSingletons.title,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(188227775, true, new TextContent(url, 9, (byte) 0), composer, 54), null, 0L, 0L, 0L, 0L, null, composer, 1797174, 0, 16260);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        h53 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposableRestarter(url, onConfirm, onDismiss, changed, 14);
+            scope.updateScope(new ComposableRestarter(url, onConfirm, onDismiss, changed, 14));
         }
     }
 
     /**
-     * Collects uiState through a q9 built from lifecycle, a02.STARTED and ds0.i, picks the theme,
+     * Collects uiState through a LifecycleCollectBlock built from lifecycle, Lifecycle.State.STARTED and EmptyCoroutineContext.INSTANCE, picks the theme,
      * and composes AppContentBody inside AppTheme.
      */
-    public static final void AppContent(AppState appState, boolean enabled, n51 composer, int changed) {
+    public static final void AppContent(AppState appState, boolean enabled, Composer composer, int changed) {
         // getClass() here only fails fast with NullPointerException on a null argument, as
         // elsewhere in this class.
         appState.getClass();
-        SettingsViewModel settings = appState.settings;
-        composer.Z(-1630617615);
-        int dirty = (composer.h(appState) ? 4 : 2) | changed | (composer.g(enabled) ? 32 : 16);
-        if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
-            zp3 uiState = appState.uiState;
-            i02 lifecycleOwner = (i02) composer.j(i32.a);
+        AppSettings settings = appState.settings;
+        composer.startRestartGroup(-1630617615);
+        int dirty = (composer.changedInstance(appState) ? 4 : 2) | changed | (composer.changed(enabled) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            StateFlow uiState = appState.uiState;
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             Object initialValue = uiState.getValue();
-            k02 lifecycle = lifecycleOwner.i();
+            Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             Object[] keys = new Object[4];
             keys[0] = uiState;
             keys[1] = lifecycle;
-            a02 minState = (a02) (keys[2] = a02.STARTED);
-            ds0 context = ds0.i;
+            Lifecycle.State minState = (Lifecycle.State) (keys[2] = Lifecycle.State.STARTED);
+            EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
             keys[3] = context;
             // The collector is rebuilt when lifecycle, context or uiState is reported changed, or
             // on the first pass.
-            boolean collectorChanged = composer.h(lifecycle) | composer.d(3) | composer.h(context) | composer.h(uiState);
-            Object collectorHolder = composer.L();
-            us3 empty = d60.a;
+            boolean collectorChanged = composer.changedInstance(lifecycle) | composer.changed(3) | composer.changedInstance(context) | composer.changedInstance(uiState);
+            Object collectorHolder = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (collectorChanged || collectorHolder == empty) {
-                q9 collector = new q9(lifecycle, minState, context, uiState, null, 3);
-                composer.i0(collector);
+                LifecycleCollectBlock collector = new LifecycleCollectBlock(lifecycle, minState, context, uiState, null, 3);
+                composer.updateRememberedValue(collector);
                 collectorHolder = collector;
             }
-            e41 collectBlock = (e41) collectorHolder;
-            Object stateHolder = composer.L();
+            Function2 collectBlock = (Function2) collectorHolder;
+            Object stateHolder = composer.rememberedValue();
             if (stateHolder == empty) {
                 // Seeded once with uiState's value at first composition, so the first frame has
                 // content before collection starts.
-                stateHolder = d61.M(initialValue);
-                composer.i0(stateHolder);
+                stateHolder = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(stateHolder);
             }
-            lf2 collectedState = (lf2) stateHolder;
+            MutableState collectedState = (MutableState) stateHolder;
             Object[] effectKeys = Arrays.copyOf(keys, 4);
-            boolean blockChanged = composer.h(collectBlock);
-            Object producerHolder = composer.L();
+            boolean blockChanged = composer.changedInstance(collectBlock);
+            Object producerHolder = composer.rememberedValue();
             if (blockChanged || producerHolder == empty) {
-                producerHolder = new qn3(collectBlock, collectedState, null, 2);
-                composer.i0(producerHolder);
+                producerHolder = new ProduceStateBlock(collectBlock, collectedState, null, 2);
+                composer.updateRememberedValue(producerHolder);
             }
-            e41 produceBlock = (e41) producerHolder;
-            hb0 parentContext = composer.R;
+            Function2 produceBlock = (Function2) producerHolder;
+            CoroutineContext parentContext = composer.getApplyCoroutineContext();
             Object[] keyCopy = Arrays.copyOf(effectKeys, effectKeys.length);
             boolean keysChanged = false;
             for (Object key : keyCopy) {
-                keysChanged |= composer.f(key);
+                keysChanged |= composer.changed(key);
             }
-            Object effectHolder = composer.L();
+            Object effectHolder = composer.rememberedValue();
             if (keysChanged || effectHolder == empty) {
-                composer.i0(new vs1(parentContext, produceBlock));
+                composer.updateRememberedValue(new LaunchedEffectImpl(parentContext, produceBlock));
             }
             ThemeMode themeMode = (ThemeMode) settings.themeMode.getValue();
             // 0x30 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. The system
             // value is kept only for ordinal 2.
-            boolean darkTheme = (((Configuration) composer.j(AndroidCompositionLocals_androidKt.a)).uiMode & 0x30) == 32;
+            boolean darkTheme = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 0x30) == 32;
             // ordinal 0 forces light, 1 forces dark, 2 follows the system setting
             int ordinal = themeMode.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        // An unknown ordinal calls y21.d() and returns without registering a
-                        // restarter.
-                        y21.d();
-                        return;
+                        // An unknown ordinal throws NoWhenBranchMatchedException without
+                        // registering a restarter.
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     darkTheme = true;
@@ -798,57 +918,57 @@ public abstract class UiHelpers {
             } else {
                 darkTheme = false;
             }
-            boolean dynamicColors = settings.useDynamicColors();
-            Object flagHolder = composer.L();
+            boolean dynamicColors = (Boolean) settings.dynamicColor.getValue();
+            Object flagHolder = composer.rememberedValue();
             if (flagHolder == empty) {
-                // settings.initialFlag is read only on the first pass. Later changes do not reach
+                // settings.lockEnabled is read only on the first pass. Later changes do not reach
                 // flagState through this path.
-                Boolean initialFlag = (Boolean) settings.initialFlag.getValue();
+                Boolean initialFlag = (Boolean) settings.lockEnabled.getValue();
                 initialFlag.getClass();
-                flagHolder = d61.M(initialFlag);
-                composer.i0(flagHolder);
+                flagHolder = SnapshotStateKt.mutableStateOf(initialFlag, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(flagHolder);
             }
-            lf2 flagState = (lf2) flagHolder;
-            boolean stateChanged = composer.h(appState);
-            Object effectBlock = composer.L();
+            MutableState flagState = (MutableState) flagHolder;
+            boolean stateChanged = composer.changedInstance(appState);
+            Object effectBlock = composer.rememberedValue();
             if (stateChanged || effectBlock == empty) {
                 // The effect block is replaced whenever appState is reported changed.
                 effectBlock = new EffectBlock(appState, null, 3);
-                composer.i0(effectBlock);
+                composer.updateRememberedValue(effectBlock);
             }
-            na4.k((e41) effectBlock, composer, ub4.a);
-            AppThemeKt.AppTheme(darkTheme, dynamicColors, zm2.K(-287457592, new AppContentBody(appState, enabled, flagState, collectedState), composer),
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) effectBlock, composer, 6);
+            AppThemeKt.AppTheme(darkTheme, dynamicColors, (Function2) ComposableLambdaKt.rememberComposableLambda(-287457592, true, new AppContentBody(appState, enabled, flagState, collectedState), composer, 54),
                     composer, 384);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        h53 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new AppContentRestarter(appState, enabled, changed, 3);
+            scope.updateScope(new AppContentRestarter(appState, enabled, changed, 3));
         }
     }
 
-    public static final void IconListItem(String title, int iconRes, p31 onClick, n51 composer, int changed) {
-        composer.Z(2056057291);
-        int dirty = (composer.f(title) ? 4 : 2) | changed | (composer.d(iconRes) ? 32 : 16) | (composer.h(onClick) ? 256 : 128);
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
-            // dirty >> 3 & 0x70 moves onClick from 0x380 to 0x70, the second slot, where ba.b
+    public static final void IconListItem(String title, int iconRes, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(2056057291);
+        int dirty = (composer.changed(title) ? 4 : 2) | changed | (composer.changed(iconRes) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            // dirty >> 3 & 0x70 moves onClick from 0x380 to 0x70, the second slot, where DropdownMenuItem
             // receives onClick.
-            ba.b(zm2.K(-577691653, new TextContent(title, 2, (byte) 0), composer), onClick, null,
-                    zm2.K(-974662888, new IntContent(iconRes, 1), composer), false, null, new iq2(16.0F, 12.0F, 16.0F, 12.0F), composer,
+            ComposeBridges.DropdownMenuItem((Function2) ComposableLambdaKt.rememberComposableLambda(-577691653, true, new TextContent(title, 2, (byte) 0), composer, 54), onClick, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-974662888, true, new IntContent(iconRes, 1), composer, 54), false, null, ComposeBridges.PaddingValues(16.0F, 12.0F, 16.0F, 12.0F), composer,
                     dirty >> 3 & 0x70 | 0xc00c06);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        h53 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new IconListItemRestarter(iconRes, changed, onClick, title);
+            scope.updateScope(new IconListItemRestarter(iconRes, changed, onClick, title));
         }
     }
 
-    public static final void ChatTopBar(ev2 scrollBehavior, int selectedCount, boolean searchActive, String query, int resultCount,
-            int currentIndex, p31 onClearSelection, p31 firstSelectionAction, p31 secondSelectionAction, p31 firstMenuAction,
-            p31 secondMenuAction, p31 thirdMenuAction, a41 onSearchActiveChange, a41 onQueryChange, a41 onStep, n51 composer, int changed) {
+    public static final void ChatTopBar(TopAppBarScrollBehavior scrollBehavior, int selectedCount, boolean searchActive, String query, int resultCount,
+            int currentIndex, Function0 onClearSelection, Function0 firstSelectionAction, Function0 secondSelectionAction, Function0 firstMenuAction,
+            Function0 secondMenuAction, Function0 thirdMenuAction, Function1 onSearchActiveChange, Function1 onQueryChange, Function1 onStep, Composer composer, int changed) {
         onClearSelection.getClass();
         firstSelectionAction.getClass();
         secondSelectionAction.getClass();
@@ -858,44 +978,44 @@ public abstract class UiHelpers {
         onSearchActiveChange.getClass();
         onQueryChange.getClass();
         onStep.getClass();
-        composer.Z(-1932705612);
+        composer.startRestartGroup(-1932705612);
         // Each argument takes three bits, starting at bit 1. It is recorded as 2 (shifted per
         // slot) when composer reports it unchanged and 4 when changed. Ten arguments fill bits 1
         // to 30, so the last five start again at bit 1 in dirty1.
-        int dirty = changed | (composer.f(scrollBehavior) ? 4 : 2) | (composer.d(selectedCount) ? 32 : 16) | (composer.g(searchActive) ? 256 : 128)
-                | (composer.f(query) ? 2048 : 1024) | (composer.d(resultCount) ? 16384 : 8192) | (composer.d(currentIndex) ? 131072 : 65536)
-                | (composer.h(onClearSelection) ? 1048576 : 524288) | (composer.h(firstSelectionAction) ? 8388608 : 4194304)
-                | (composer.h(secondSelectionAction) ? 67108864 : 33554432) | (composer.h(firstMenuAction) ? 536870912 : 268435456);
-        int dirty1 = (composer.h(secondMenuAction) ? 4 : 2) | (composer.h(thirdMenuAction) ? 32 : 16) | (composer.h(onSearchActiveChange) ? 256 : 128)
-                | (composer.h(onQueryChange) ? 2048 : 1024) | (composer.h(onStep) ? 16384 : 8192);
+        int dirty = changed | (composer.changed(scrollBehavior) ? 4 : 2) | (composer.changed(selectedCount) ? 32 : 16) | (composer.changed(searchActive) ? 256 : 128)
+                | (composer.changed(query) ? 2048 : 1024) | (composer.changed(resultCount) ? 16384 : 8192) | (composer.changed(currentIndex) ? 131072 : 65536)
+                | (composer.changedInstance(onClearSelection) ? 1048576 : 524288) | (composer.changedInstance(firstSelectionAction) ? 8388608 : 4194304)
+                | (composer.changedInstance(secondSelectionAction) ? 67108864 : 33554432) | (composer.changedInstance(firstMenuAction) ? 536870912 : 268435456);
+        int dirty1 = (composer.changedInstance(secondMenuAction) ? 4 : 2) | (composer.changedInstance(thirdMenuAction) ? 32 : 16) | (composer.changedInstance(onSearchActiveChange) ? 256 : 128)
+                | (composer.changedInstance(onQueryChange) ? 2048 : 1024) | (composer.changedInstance(onStep) ? 16384 : 8192);
         int changedBit = 1;
         // 306783378 is 0x12492492, the "unchanged" code 2 in all ten slots of dirty; 9362 (0x2492)
         // is the same for dirty1's five slots. Only when both hold and bit 0 is clear does the
-        // else branch call composer.R() instead of emitting.
-        if (composer.O(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362)) {
-            us3 empty = d60.a;
+        // else branch call composer.skipToGroupEnd() instead of emitting.
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362, dirty & 1)) {
+            Object empty = Composer.Companion.getEmpty();
             // Search mode wins over selection mode. The default bar appears only when search is
             // inactive and selectedCount is zero or negative.
             if (searchActive) {
-                composer.X(1099225059);
+                composer.startReplaceGroup(1099225059);
                 // 256 in the 0x380 slot of dirty1 means onSearchActiveChange was reported changed.
                 // The remembered wrapper is replaced only then, or when nothing is stored yet.
                 int callbackChanged = (dirty1 & 0x380) != 256 ? 0 : changedBit;
-                Object closeSearch = composer.L();
+                Object closeSearch = composer.rememberedValue();
                 if (callbackChanged != 0 || closeSearch == empty) {
                     closeSearch = new CallbackWrapper(onSearchActiveChange, 7);
-                    composer.i0(closeSearch);
+                    composer.updateRememberedValue(closeSearch);
                 }
                 // The packed flags are re-sliced so each value lands in SearchTopBar's slot. query
                 // sits at 0x1c00 in dirty and >> 9 moves it to 0xe. resultCount moves from 0xe000
                 // to 0x70 and currentIndex from 0x70000 to 0x380. onQueryChange (0x1c00) and
                 // onStep (0xe000) are already in place in dirty1. scrollBehavior 0xe << 18 gives
                 // 0x380000, the seventh slot.
-                SearchTopBar(query, resultCount, currentIndex, onQueryChange, onStep, (p31) closeSearch, scrollBehavior, composer,
+                SearchTopBar(query, resultCount, currentIndex, onQueryChange, onStep, (Function0) closeSearch, scrollBehavior, composer,
                         dirty1 & 0xe000 | (dirty >> 9 & 0x3fe | dirty1 & 0x1c00) | dirty << 18 & 0x380000);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (selectedCount > 0) {
-                composer.X(1099674590);
+                composer.startReplaceGroup(1099674590);
                 int shifted = dirty >> 15;
                 // Same re-slicing for SelectionTopBar. selectedCount 0x70 >> 3 becomes 0xe. After
                 // >> 15, onClearSelection moves from 0x380000 to 0x70, firstSelectionAction from
@@ -903,16 +1023,16 @@ public abstract class UiHelpers {
                 // scrollBehavior 0xe << 12 gives 0xe000.
                 SelectionTopBar(selectedCount, onClearSelection, firstSelectionAction, secondSelectionAction, scrollBehavior, composer,
                         dirty >> 3 & 0xe | shifted & 0x70 | shifted & 0x380 | shifted & 0x1c00 | dirty << 12 & 0xe000);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(1099962642);
+                composer.startReplaceGroup(1099962642);
                 int callbackChanged = (dirty1 & 0x380) != 256 ? 0 : changedBit;
-                Object openSearch = composer.L();
+                Object openSearch = composer.rememberedValue();
                 if (callbackChanged != 0 || openSearch == empty) {
                     openSearch = new CallbackWrapper(onSearchActiveChange, 8);
-                    composer.i0(openSearch);
+                    composer.updateRememberedValue(openSearch);
                 }
-                p31 onSearchClick = (p31) openSearch;
+                Function0 onSearchClick = (Function0) openSearch;
                 // dirty1 << 6 moves secondMenuAction from 0xe to 0x380 and thirdMenuAction from
                 // 0x70 to 0x1c00. firstMenuAction 0x70000000 >> 24 becomes 0x70, and
                 // scrollBehavior 0xe << 12 becomes 0xe000, matching DefaultTopBar's argument
@@ -920,272 +1040,272 @@ public abstract class UiHelpers {
                 int shifted = dirty1 << 6;
                 DefaultTopBar(onSearchClick, firstMenuAction, secondMenuAction, thirdMenuAction, scrollBehavior, composer,
                         shifted & 0x1c00 | (dirty >> 24 & 0x70 | shifted & 0x380) | dirty << 12 & 0xe000);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        h53 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChatTopBarRestarter(scrollBehavior, selectedCount, searchActive, query, resultCount, currentIndex, onClearSelection,
+            scope.updateScope(new ChatTopBarRestarter(scrollBehavior, selectedCount, searchActive, query, resultCount, currentIndex, onClearSelection,
                     firstSelectionAction, secondSelectionAction, firstMenuAction, secondMenuAction, thirdMenuAction, onSearchActiveChange,
-                    onQueryChange, onStep, changed);
+                    onQueryChange, onStep, changed));
         }
     }
 
-    public static final void InfoDialog(String message, p31 onDismiss, n51 composer, int changed) {
+    public static final void InfoDialog(String message, Function0 onDismiss, Composer composer, int changed) {
         message.getClass();
         onDismiss.getClass();
-        composer.Z(-1023555277);
-        int dirty = changed | (composer.f(message) ? 4 : 2) | (composer.h(onDismiss) ? 32 : 16);
+        composer.startRestartGroup(-1023555277);
+        int dirty = changed | (composer.changed(message) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16);
         int changedBit = 1;
-        if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // 32 in the 0x70 slot means onDismiss was reported changed, so the dismiss action is
             // rebuilt only then or on the first pass.
             int dismissChanged = (dirty & 0x70) != 32 ? 0 : changedBit;
-            Object dismissHolder = composer.L();
-            if (dismissChanged != 0 || dismissHolder == d60.a) {
+            Object dismissHolder = composer.rememberedValue();
+            if (dismissChanged != 0 || dismissHolder == Composer.Companion.getEmpty()) {
                 dismissHolder = new IndexedAction(10, onDismiss);
-                composer.i0(dismissHolder);
+                composer.updateRememberedValue(dismissHolder);
             }
-            if0.a((p31) dismissHolder, zm2.K(-1177822853, new ActionContent(onDismiss, 22, (byte) 0), composer), null, null, null, w62.e,
-                    zm2.K(2036047040, new TextContent(message, 3, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 0, 16284);
+            ComposeBridges.AlertDialog((Function0) dismissHolder, (Function2) ComposableLambdaKt.rememberComposableLambda(-1177822853, true, new ActionContent(onDismiss, 22, (byte) 0), composer, 54), null, null, null, InfoDialogSingletons.title,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(2036047040, true, new TextContent(message, 3, (byte) 0), composer, 54), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 0, 16284);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        h53 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new InfoDialogRestarter(changed, 2, onDismiss, message);
+            scope.updateScope(new InfoDialogRestarter(changed, 2, onDismiss, message));
         }
     }
 
-    public static final void ItemDialog(DialogItem item, a41 onConfirm, p31 onDismiss, n51 composer, int changed) {
+    public static final void ItemDialog(DialogItem item, Function1 onConfirm, Function0 onDismiss, Composer composer, int changed) {
         item.getClass();
         onConfirm.getClass();
         onDismiss.getClass();
-        composer.Z(-1427357229);
-        int dirty = changed | (composer.f(item) ? 4 : 2) | (composer.h(onConfirm) ? 32 : 16) | (composer.h(onDismiss) ? 256 : 128);
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
-            // dirty >> 6 & 0xe moves onDismiss from 0x380 to 0xe, the first slot of if0.a, which
+        composer.startRestartGroup(-1427357229);
+        int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            // dirty >> 6 & 0xe moves onDismiss from 0x380 to 0xe, the first slot of AlertDialog, which
             // receives onDismiss.
-            if0.a(onDismiss, zm2.K(330234907, new ItemConfirmButton(onConfirm, item, 2), composer), null,
-                    zm2.K(716097309, new ActionContent(onDismiss, 24, (byte) 0), composer), zm2.h, zm2.i,
-                    zm2.K(1294890912, new ItemText(item, 7), composer), null, 0L, 0L, 0L, 0L, null, composer,
+            ComposeBridges.AlertDialog(onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(330234907, true, new ItemConfirmButton(onConfirm, item, 2), composer, 54), null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(716097309, true, new ActionContent(onDismiss, 24, (byte) 0), composer, 54), ItemDialogSingletons.icon, ItemDialogSingletons.title,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1294890912, true, new ItemText(item, 7), composer, 54), null, 0L, 0L, 0L, 0L, null, composer,
                     dirty >> 6 & 0xe | 0x1b6c30, 0, 16260);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        h53 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ItemDialogRestarter(item, onConfirm, onDismiss, changed, 0);
+            scope.updateScope(new ItemDialogRestarter(item, onConfirm, onDismiss, changed, 0));
         }
     }
 
-    public static final void AnimatedActionColumn(int changed, p31 onClick, n51 composer, bc2 modifier, boolean visible) {
+    public static final void AnimatedActionColumn(int changed, Function0 onClick, Composer composer, Modifier modifier, boolean visible) {
         onClick.getClass();
-        composer.Z(1140965840);
+        composer.startRestartGroup(1140965840);
         // The forced 0x180 fills the modifier slot. Its 0x80 bit matches the "unchanged" pattern
         // in the 0x93 check, so modifier never blocks skipping.
-        int dirty = (composer.g(visible) ? 4 : 2) | changed | (composer.h(onClick) ? 32 : 16) | 0x180;
-        bc2 usedModifier;
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
-            y20 columnPolicy = w20.a(gk.c, k43.v, composer, 0);
-            long keyHash = composer.T;
-            // Folds composer.T's 64 bits into an int as high ^ low; for example,
+        int dirty = (composer.changed(visible) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 32 : 16) | 0x180;
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            long keyHash = composer.getCompositeKeyHashCode();
+            // Folds the composite key hash's 64 bits into an int as high ^ low; for example,
             // 0x0000000300000005 gives 6.
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            mu2 locals = composer.l();
-            yb2 baseModifier = yb2.a;
-            bc2 materialized = c20.T(composer, baseModifier);
-            w50.c.getClass();
-            x60 factory = v50.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier baseModifier = Modifier.Companion;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            c71.U(v50.f, composer, columnPolicy);
-            c71.U(v50.e, composer, locals);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyValue = compositeKey;
-            c71.U(v50.g, composer, keyValue);
-            c71.T(v50.h, composer);
-            c71.U(v50.d, composer, materialized);
-            ys0 enter = ts0.e(null, 7).a(ts0.c(null, 3));
-            ou0 exit = ts0.f().a(ts0.d(null, 3));
-            o40 content = zm2.K(313680066, new AnimatedColumnContent(1, onClick), composer);
-            // dirty << 3 & 0x70 moves visible from 0xe to 0x70, the second slot, where dj0.b
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyValue);
+            ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            EnterTransition enter = ComposeBridges.scaleIn(null, 7).plus(ComposeBridges.fadeIn(null, 3));
+            ExitTransition exit = ComposeBridges.scaleOut().plus(ComposeBridges.fadeOut(null, 3));
+            Function3 content = ComposableLambdaKt.rememberComposableLambda(313680066, true, new AnimatedColumnContent(1, onClick), composer, 54);
+            // dirty << 3 & 0x70 moves visible from 0xe to 0x70, the second slot, where AnimatedVisibility
             // receives visible.
-            dj0.b(z20.a, visible, baseModifier, enter, exit, null, content, composer, dirty << 3 & 0x70 | 0x186d86, 16);
-            e01.f(composer, tl3.d(baseModifier, 65.0F));
-            composer.p(true);
-            // The emitting branch always uses yb2.a, and that value, not the argument, is handed
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, visible, baseModifier, enter, exit, null, content, composer, dirty << 3 & 0x70 | 0x186d86, 16);
+            SpacerKt.Spacer(ComposeBridges.height(baseModifier, 65.0F), composer, 0);
+            composer.endNode();
+            // The emitting branch always uses Modifier.Companion, and that value, not the argument, is handed
             // to the restarter.
             usedModifier = baseModifier;
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        h53 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new AnimatedColumnRestarter(visible, onClick, usedModifier, changed, 3);
+            scope.updateScope(new AnimatedColumnRestarter(visible, onClick, usedModifier, changed, 3));
         }
     }
 
-    public static final void SearchNavigationRow(int resultCount, int currentIndex, p31 onClear, a41 onStep, n51 composer, int changed) {
-        composer.Z(222078215);
-        int dirty = changed | (composer.d(resultCount) ? 4 : 2) | (composer.d(currentIndex) ? 32 : 16) | (composer.h(onClear) ? 256 : 128)
-                | (composer.h(onStep) ? 2048 : 1024);
+    public static final void SearchNavigationRow(int resultCount, int currentIndex, Function0 onClear, Function1 onStep, Composer composer, int changed) {
+        composer.startRestartGroup(222078215);
+        int dirty = changed | (composer.changed(resultCount) ? 4 : 2) | (composer.changed(currentIndex) ? 32 : 16) | (composer.changedInstance(onClear) ? 256 : 128)
+                | (composer.changedInstance(onStep) ? 2048 : 1024);
         // 1170 is 2 + 16 + 128 + 1024, all four slots unchanged.
-        if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            yp verticalAlignment = k43.t;
-            nb3 rowPolicy = mb3.a(gk.a, verticalAlignment, composer, 48);
-            long keyHash = composer.T;
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            long keyHash = composer.getCompositeKeyHashCode();
             int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
-            mu2 locals = composer.l();
-            yb2 baseModifier = yb2.a;
-            bc2 materialized = c20.T(composer, baseModifier);
-            w50.c.getClass();
-            x60 factory = v50.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier baseModifier = Modifier.Companion;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            c71.U(v50.f, composer, rowPolicy);
-            c71.U(v50.e, composer, locals);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyValue = compositeKey;
-            c71.U(v50.g, composer, keyValue);
-            c71.T(v50.h, composer);
-            c71.U(v50.d, composer, materialized);
-            c71.a(e01.L(R.string.common_clear, composer), null, zm2.K(-950118412, new ActionContent(onClear, 10, (byte) 0), composer), composer, 384);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyValue);
+            ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer);
+            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            ActionTooltipKt.ActionTooltip(StringResources_androidKt.stringResource(R.string.common_clear, composer, 0), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-950118412, true, new ActionContent(onClear, 10, (byte) 0), composer, 54), composer, 384);
             String countText;
             // A zero or negative resultCount shows the no-results text. Both step buttons are
             // still emitted and receive resultCount.
             if (resultCount > 0) {
-                composer.X(641243480);
+                composer.startReplaceGroup(641243480);
                 // The shown position is one-based: currentIndex 0 with resultCount 5 passes 1 and
                 // 5.
-                countText = e01.M(R.string.search_results_count, new Object[]{currentIndex + 1, resultCount}, composer);
-                composer.p(false);
+                countText = StringResources_androidKt.stringResource(R.string.search_results_count, new Object[]{currentIndex + 1, resultCount}, composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.X(641442965);
-                countText = e01.L(R.string.search_no_results, composer);
-                composer.p(false);
+                composer.startReplaceGroup(641442965);
+                countText = StringResources_androidKt.stringResource(R.string.search_no_results, composer, 0);
+                composer.endReplaceGroup();
             }
-            l24 textStyle = ((oa4) composer.j(qa4.a)).k;
-            q14.b(countText, na4.Y(baseModifier, 8.0F, 0.0F, 2), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 0,
+            TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+            ComposeBridges.Text(countText, ComposeBridges.padding(baseModifier, 8.0F, 0.0F, 2), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 0,
                     131068);
-            c71.a(e01.L(R.string.search_previous, composer), null, zm2.K(383341725, new SearchStepButton(resultCount, 0, onStep), composer),
+            ActionTooltipKt.ActionTooltip(StringResources_androidKt.stringResource(R.string.search_previous, composer, 0), null, (Function2) ComposableLambdaKt.rememberComposableLambda(383341725, true, new SearchStepButton(resultCount, 0, onStep), composer, 54),
                     composer, 384);
-            c71.a(e01.L(R.string.search_next, composer), null, zm2.K(-290725060, new SearchStepButton(resultCount, 1, onStep), composer),
+            ActionTooltipKt.ActionTooltip(StringResources_androidKt.stringResource(R.string.search_next, composer, 0), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-290725060, true, new SearchStepButton(resultCount, 1, onStep), composer, 54),
                     composer, 384);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        h53 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SearchNavigationRestarter(resultCount, currentIndex, onClear, onStep, changed);
+            scope.updateScope(new SearchNavigationRestarter(resultCount, currentIndex, onClear, onStep, changed));
         }
     }
 
-    public static final void SearchTopBar(String query, int resultCount, int currentIndex, a41 onQueryChange, a41 onStep, p31 onClose,
-            ev2 scrollBehavior, n51 composer, int changed) {
-        composer.Z(611063238);
+    public static final void SearchTopBar(String query, int resultCount, int currentIndex, Function1 onQueryChange, Function1 onStep, Function0 onClose,
+            TopAppBarScrollBehavior scrollBehavior, Composer composer, int changed) {
+        composer.startRestartGroup(611063238);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(query) ? 4 : 2) | changed;
+            dirty = (composer.changed(query) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.d(resultCount) ? 32 : 16;
+            dirty |= composer.changed(resultCount) ? 32 : 16;
         }
-        int dirty2 = ((changed & 0x180) == 0 ? dirty | (composer.d(currentIndex) ? 256 : 128) : dirty) | (composer.h(onQueryChange) ? 2048 : 1024)
-                | (composer.h(onStep) ? 16384 : 8192) | (composer.h(onClose) ? 131072 : 65536);
-        int dirty3 = (0x180000 & changed) == 0 ? dirty2 | (composer.f(scrollBehavior) ? 1048576 : 524288) : dirty2;
+        int dirty2 = ((changed & 0x180) == 0 ? dirty | (composer.changed(currentIndex) ? 256 : 128) : dirty) | (composer.changedInstance(onQueryChange) ? 2048 : 1024)
+                | (composer.changedInstance(onStep) ? 16384 : 8192) | (composer.changedInstance(onClose) ? 131072 : 65536);
+        int dirty3 = (0x180000 & changed) == 0 ? dirty2 | (composer.changed(scrollBehavior) ? 1048576 : 524288) : dirty2;
         // 599186 is 2 + 16 + 128 + 1024 + 8192 + 65536 + 524288, the "unchanged" code in all seven
         // slots.
-        if (composer.O(dirty3 & 1, (0x92493 & dirty3) != 599186)) {
-            Object focusHolder = composer.L();
-            us3 empty = d60.a;
+        if (composer.shouldExecute((0x92493 & dirty3) != 599186, dirty3 & 1)) {
+            Object focusHolder = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The focus requester is created once and shared by the search field and the effect
             // below.
             if (focusHolder == empty) {
-                focusHolder = new pz0();
-                composer.i0(focusHolder);
+                focusHolder = new FocusRequester();
+                composer.updateRememberedValue(focusHolder);
             }
-            pz0 focusRequester = (pz0) focusHolder;
+            FocusRequester focusRequester = (FocusRequester) focusHolder;
             // dirty3 << 3 & 0x1c00000 moves scrollBehavior from 0x380000 to 0x1c00000, its eighth
-            // slot in qg.c.
-            qg.c(zm2.K(-1690780022, new SearchFieldContent(focusRequester, query, onQueryChange, 0), composer), null,
-                    zm2.K(818784012, new ActionContent(onClose, 14, (byte) 0), composer),
-                    zm2.K(1298096373, new SearchActions(query, resultCount, currentIndex, onQueryChange, onStep), composer), 0.0F, null, null,
+            // slot in TopAppBar.
+            ComposeBridges.TopAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(-1690780022, true, new SearchFieldContent(focusRequester, query, onQueryChange, 0), composer, 54), null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(818784012, true, new ActionContent(onClose, 14, (byte) 0), composer, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1298096373, true, new SearchActions(query, resultCount, currentIndex, onQueryChange, onStep), composer, 54), 0.0F, null, null,
                     scrollBehavior, composer, dirty3 << 3 & 0x1c00000 | 0xd86, 114);
-            Object focusEffect = composer.L();
+            Object focusEffect = composer.rememberedValue();
             // The effect block is created only on the first pass and never replaced. It holds the
             // same requester, since that is also created only once.
             if (focusEffect == empty) {
                 focusEffect = new EffectBlock(focusRequester, null, 4);
-                composer.i0(focusEffect);
+                composer.updateRememberedValue(focusEffect);
             }
-            na4.k((e41) focusEffect, composer, ub4.a);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) focusEffect, composer, 6);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        h53 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SearchTopBarRestarter(query, resultCount, currentIndex, onQueryChange, onStep, onClose, scrollBehavior, changed);
+            scope.updateScope(new SearchTopBarRestarter(query, resultCount, currentIndex, onQueryChange, onStep, onClose, scrollBehavior, changed));
         }
     }
 
-    public static final void SelectionTopBar(int selectedCount, p31 onClose, p31 firstAction, p31 secondAction, ev2 scrollBehavior,
-            n51 composer, int changed) {
-        composer.Z(-2101389040);
+    public static final void SelectionTopBar(int selectedCount, Function0 onClose, Function0 firstAction, Function0 secondAction, TopAppBarScrollBehavior scrollBehavior,
+            Composer composer, int changed) {
+        composer.startRestartGroup(-2101389040);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.d(selectedCount) ? 4 : 2) | changed;
+            dirty = (composer.changed(selectedCount) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(onClose) ? 32 : 16;
+            dirty |= composer.changedInstance(onClose) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(firstAction) ? 256 : 128;
+            dirty |= composer.changedInstance(firstAction) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(secondAction) ? 2048 : 1024;
+            dirty |= composer.changedInstance(secondAction) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.f(scrollBehavior) ? 16384 : 8192;
+            dirty |= composer.changed(scrollBehavior) ? 16384 : 8192;
         }
-        if (composer.O(dirty & 1, (dirty & 0x2493) != 9362)) {
-            c64 colors = e01.O(e01.v((n20) composer.j(p20.a)).b, 0L, 0L, 0L, 0L, composer, 62);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            TopAppBarColors colors = ComposeBridges.topAppBarColors(ComposeBridges.scrolledContainerColor(TopAppBarDefaults.INSTANCE.getDefaultTopAppBarColors$material3_release((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()))), 0L, 0L, 0L, 0L, composer, 62);
             // dirty << 9 & 0x1c00000 moves scrollBehavior from the fifth slot to the eighth, its
-            // position in the qg.c call.
-            qg.c(zm2.K(-40696364, new IntContent(selectedCount, 2), composer), null,
-                    zm2.K(1116835926, new ActionContent(onClose, 13, (byte) 0), composer),
-                    zm2.K(-1850981569, new SelectionActions(4, firstAction, secondAction), composer), 0.0F, null, colors, scrollBehavior, composer,
+            // position in the TopAppBar call.
+            ComposeBridges.TopAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(-40696364, true, new IntContent(selectedCount, 2), composer, 54), null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1116835926, true, new ActionContent(onClose, 13, (byte) 0), composer, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1850981569, true, new SelectionActions(4, firstAction, secondAction), composer, 54), 0.0F, null, colors, scrollBehavior, composer,
                     dirty << 9 & 0x1c00000 | 0xd86, 50);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        h53 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SelectionTopBarRestarter(selectedCount, onClose, firstAction, secondAction, scrollBehavior, changed);
+            scope.updateScope(new SelectionTopBarRestarter(selectedCount, onClose, firstAction, secondAction, scrollBehavior, changed));
         }
     }
 
-    public static final void MessageText(String text, bc2 modifier, boolean confirmLinks, long fontSize, long color, l24 style,
-            fz3 textDecoration, int maxLines, long lineHeight, String highlight, a41 onLinkClick, n51 composer, int changed, int defaults) {
+    public static final void MessageText(String text, Modifier modifier, boolean confirmLinks, long fontSize, long color, TextStyle style,
+            TextDecoration textDecoration, int maxLines, long lineHeight, String highlight, Function1 onLinkClick, Composer composer, int changed, int defaults) {
         text.getClass();
-        composer.Z(1854937816);
+        composer.startRestartGroup(1854937816);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1196,19 +1316,19 @@ public abstract class UiHelpers {
         if (modifierDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         int confirmDefault = defaults & 4;
         if (confirmDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.g(confirmLinks) ? 256 : 128;
+            dirty |= composer.changed(confirmLinks) ? 256 : 128;
         }
         // The fontSize slot is always filled with 0xc00 and never compared.
         int flags = dirty | 0xc00;
         if ((changed & 0x6000) == 0) {
             int colorBits;
-            if ((defaults & 0x10) == 0 && composer.e(color)) {
+            if ((defaults & 0x10) == 0 && composer.changed(color)) {
                 colorBits = 16384;
             } else {
                 colorBits = 8192;
@@ -1216,16 +1336,16 @@ public abstract class UiHelpers {
             flags |= colorBits;
         }
         if ((0x30000 & changed) == 0) {
-            flags |= composer.f(style) ? 131072 : 65536;
+            flags |= composer.changed(style) ? 131072 : 65536;
         }
         int decorationDefault = defaults & 0x40;
-        fz3 decoration;
+        TextDecoration decoration;
         if (decorationDefault != 0) {
             flags |= 0x180000;
             decoration = textDecoration;
         } else if ((0x180000 & changed) == 0) {
             decoration = textDecoration;
-            flags |= composer.f(textDecoration) ? 1048576 : 524288;
+            flags |= composer.changed(textDecoration) ? 1048576 : 524288;
         } else {
             decoration = textDecoration;
         }
@@ -1233,305 +1353,303 @@ public abstract class UiHelpers {
         if (maxLinesDefault != 0) {
             flags |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            flags |= composer.d(maxLines) ? 8388608 : 4194304;
+            flags |= composer.changed(maxLines) ? 8388608 : 4194304;
         }
         int lineHeightDefault = defaults & 0x100;
         if (lineHeightDefault != 0) {
             flags |= 0x6000000;
         } else if ((changed & 0x6000000) == 0) {
-            flags |= composer.e(lineHeight) ? 67108864 : 33554432;
+            flags |= composer.changed(lineHeight) ? 67108864 : 33554432;
         }
         int highlightDefault = defaults & 0x200;
         if (highlightDefault != 0) {
             flags |= 0x30000000;
         } else if ((changed & 0x30000000) == 0) {
-            flags |= composer.f(highlight) ? 536870912 : 268435456;
+            flags |= composer.changed(highlight) ? 536870912 : 268435456;
         }
         int changedBit = 1;
-        bc2 usedModifier;
+        Modifier usedModifier;
         String usedHighlight;
-        a41 usedLinkClick;
-        if (composer.O(flags & 1, (flags & 0x12492493) != 306783378)) {
-            composer.T();
-            us3 empty = d60.a;
-            // With bit 0 of changed set and composer.y() false, the passed values are kept and no
+        Function1 usedLinkClick;
+        if (composer.shouldExecute((flags & 0x12492493) != 306783378, flags & 1)) {
+            composer.startDefaults();
+            Object empty = Composer.Companion.getEmpty();
+            // With bit 0 of changed set and composer.getDefaultsInvalid() false, the passed values are kept and no
             // defaults below are applied.
-            if ((changed & 1) != 0 && !composer.y()) {
-                composer.R();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 usedHighlight = highlight;
                 flags = (defaults & 0x10) != 0 ? flags & ~0xe000 : flags;
                 usedModifier = modifier;
                 usedLinkClick = onLinkClick;
             } else {
-                // Defaults are yb2.a, confirmLinks true, the theme's n color, fz3.b,
+                // Defaults are Modifier, confirmLinks true, the theme's background color, TextDecoration.None,
                 // Integer.MAX_VALUE lines, a lineHeight equal to fontSize, and no highlight.
-                usedModifier = modifierDefault != 0 ? yb2.a : modifier;
+                usedModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 if (confirmDefault != 0) {
                     confirmLinks = true;
                 }
-                fontSize = o24.c;
+                fontSize = ComposeBridges.UnspecifiedTextUnit;
                 if ((defaults & 0x10) != 0) {
-                    color = ((n20) composer.j(p20.a)).n;
+                    color = ComposeBridges.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     flags &= ~0xe000;
                 }
                 if (decorationDefault != 0) {
-                    decoration = fz3.b;
+                    decoration = TextDecoration.Companion.getNone();
                 }
                 maxLines = maxLinesDefault != 0 ? Integer.MAX_VALUE : maxLines;
                 if (lineHeightDefault != 0) {
                     lineHeight = fontSize;
                 }
                 usedHighlight = highlightDefault != 0 ? null : highlight;
-                Object handlerHolder = composer.L();
+                Object handlerHolder = composer.rememberedValue();
                 // The fallback link handler is created once and reused.
                 if (handlerHolder == empty) {
                     handlerHolder = new DefaultLinkHandler(20);
-                    composer.i0(handlerHolder);
+                    composer.updateRememberedValue(handlerHolder);
                 }
-                usedLinkClick = (a41) handlerHolder;
+                usedLinkClick = (Function1) handlerHolder;
             }
-            composer.q();
-            pc uriHandler = (pc) composer.j(z60.t);
-            Object dialogHolder = composer.L();
+            composer.endDefaults();
+            UriHandler uriHandler = (UriHandler) composer.consume(CompositionLocalsKt.getLocalUriHandler());
+            Object dialogHolder = composer.rememberedValue();
             if (dialogHolder == empty) {
                 // The dialog flag and pending link text are created once. They start as false and
                 // an empty string and persist across passes.
-                dialogHolder = d61.M(Boolean.FALSE);
-                composer.i0(dialogHolder);
+                dialogHolder = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(dialogHolder);
             }
-            lf2 showDialog = (lf2) dialogHolder;
-            Object urlHolder = composer.L();
+            MutableState showDialog = (MutableState) dialogHolder;
+            Object urlHolder = composer.rememberedValue();
             if (urlHolder == empty) {
-                urlHolder = d61.M("");
-                composer.i0(urlHolder);
+                urlHolder = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(urlHolder);
             }
-            lf2 pendingUrl = (lf2) urlHolder;
-            z14 linkStyles = new z14(new go3(((n20) composer.j(p20.a)).e, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                    fz3.c, null, 61438), null, null, null);
+            MutableState pendingUrl = (MutableState) urlHolder;
+            TextLinkStyles linkStyles = new TextLinkStyles(ComposeBridges.SpanStyle(ComposeBridges.inversePrimary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                    TextDecoration.Companion.getUnderline(), null, 61438), null, null, null);
             List patterns = LinkAnnotator.patterns;
             // 256 in the 0x380 slot means confirmLinks was reported changed. The click handler is
             // rebuilt only then or on the first pass.
             int confirmChanged = (flags & 0x380) != 256 ? 0 : changedBit;
-            Object clickHolder = composer.L();
+            Object clickHolder = composer.rememberedValue();
             if (confirmChanged != 0 || clickHolder == empty) {
                 clickHolder = new LinkClickHandler(confirmLinks, showDialog, usedLinkClick, pendingUrl);
-                composer.i0(clickHolder);
+                composer.updateRememberedValue(clickHolder);
             }
-            a41 linkClick = (a41) clickHolder;
-            xe builder = new xe();
-            xe linkBuilder = new xe();
+            Function1 linkClick = (Function1) clickHolder;
+            Builder builder = new Builder();
+            Builder linkBuilder = new Builder();
             // Links are annotated first, and highlight ranges are searched in annotated's text.
             // Their offsets then index the same text that builder holds.
             LinkAnnotator.annotate(text, linkBuilder, linkStyles, linkClick);
-            ze annotated = linkBuilder.d();
-            builder.a(annotated);
+            AnnotatedString annotated = linkBuilder.toAnnotatedString();
+            builder.append(annotated);
             // highlight every occurrence of each search word, ignoring case
-            if (usedHighlight != null && !dr3.v0(usedHighlight)) {
+            if (usedHighlight != null && !StringsKt.isBlank(usedHighlight)) {
                 String lowerHighlight = usedHighlight.toLowerCase(Locale.ROOT);
                 lowerHighlight.getClass();
-                // The highlight is split on single spaces, and pieces rejected by dr3.v0 are
+                // The highlight is split on single spaces, and pieces rejected by isBlank are
                 // dropped before searching.
-                Iterable words = dr3.F0(lowerHighlight, new String[]{" "});
+                Iterable words = StringsKt.split(lowerHighlight, new String[]{" "}, false, 0);
                 ArrayList list = new ArrayList<>();
                 for (Object word : words) {
-                    if (!dr3.v0((String) word)) {
+                    if (!StringsKt.isBlank((String) word)) {
                         list.add(word);
                     }
                 }
                 // Locale.ROOT keeps case mapping independent of the device locale. For example,
                 // "I" still lowers to "i" under a Turkish locale.
-                String lowerText = annotated.j.toLowerCase(Locale.ROOT);
+                String lowerText = annotated.getText().toLowerCase(Locale.ROOT);
                 lowerText.getClass();
                 for (String word : (ArrayList<String>) list) {
                     // Each search resumes after the whole match, so hits of one word never
                     // overlap: "aa" in "aaaa" marks 0..2 and 2..4. Ranges of different words may
                     // still overlap.
-                    for (int start = dr3.t0(lowerText, word, 0, false, 6); start != -1;
-                            start = dr3.t0(lowerText, word, word.length() + start, false, 4)) {
-                        go3 highlightStyle = new go3(0L, 0L, null, null, null, null, null, 0L, null, null, null, h20.b(0.4F, h20.f),
+                    for (int start = StringsKt.indexOf(lowerText, word, 0, false); start != -1;
+                            start = StringsKt.indexOf(lowerText, word, word.length() + start, false)) {
+                        SpanStyle highlightStyle = ComposeBridges.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, ComposeBridges.copy(0.4F, ComposeBridges.Yellow),
                                 null, null, 63487);
                         int end = word.length() + start;
-                        we range = new we(highlightStyle, start, end, 8);
-                        builder.k.add(range);
+                        builder.addStyle(highlightStyle, start, end);
                     }
                 }
             }
-            wp3 urlValue = pendingUrl;
-            // color equal to h20.h or fontSize equal to o24.c falls back to the style's own value.
+            State urlValue = pendingUrl;
+            // color equal to ComposeBridges.UnspecifiedColor or fontSize equal to ComposeBridges.UnspecifiedTextUnit falls back to the style's own value.
             // flags & 0x70 passes the modifier slot through.
-            q14.c(builder.d(), usedModifier, 0L, 0L, 0L, lineHeight, 0, false, maxLines, 0, null, null,
-                    l24.a(style, !h20.c(color, h20.h) ? color : style.b(), !o24.a(fontSize, o24.c) ? fontSize : style.a.b, null, null, 0L,
+            ComposeBridges.Text(builder.toAnnotatedString(), usedModifier, 0L, 0L, 0L, lineHeight, 0, false, maxLines, 0, null, null,
+                    ComposeBridges.copy(style, !ComposeBridges.colorEquals(color, ComposeBridges.UnspecifiedColor) ? color : ComposeBridges.color(style), !ComposeBridges.textUnitEquals(fontSize, ComposeBridges.UnspecifiedTextUnit) ? fontSize : ComposeBridges.fontSize(style), null, null, 0L,
                             decoration, 5, 0L, null, 16674812),
                     composer, flags & 0x70, flags >> 21 & 0x70 | flags >> 9 & 0xe000);
             // The dialog shows only while showDialog is true, using pendingUrl's value at that
             // moment.
             if ((Boolean) showDialog.getValue()) {
-                composer.X(1405218435);
+                composer.startReplaceGroup(1405218435);
                 String value = (String) urlValue.getValue();
-                boolean handlerChanged = composer.h(uriHandler);
-                Object openHolder = composer.L();
-                lf2 dialogFlag;
+                boolean handlerChanged = composer.changedInstance(uriHandler);
+                Object openHolder = composer.rememberedValue();
+                MutableState dialogFlag;
                 if (!handlerChanged && openHolder != empty) {
                     dialogFlag = showDialog;
                 } else {
                     // Rebuilt when uriHandler is reported changed or nothing is stored yet.
                     // Otherwise the stored action and the same showDialog are reused.
                     openHolder = new OpenLinkAction(uriHandler, dialogFlag = showDialog, urlValue, 17);
-                    composer.i0(openHolder);
+                    composer.updateRememberedValue(openHolder);
                 }
-                p31 onConfirm = (p31) openHolder;
-                Object dismissHolder = composer.L();
+                Function0 onConfirm = (Function0) openHolder;
+                Object dismissHolder = composer.rememberedValue();
                 if (dismissHolder == empty) {
                     dismissHolder = new DismissAction(dialogFlag, 4);
-                    composer.i0(dismissHolder);
+                    composer.updateRememberedValue(dismissHolder);
                 }
-                LinkDialog(value, onConfirm, (p31) dismissHolder, composer, 384);
-                composer.p(false);
+                LinkDialog(value, onConfirm, (Function0) dismissHolder, composer, 384);
+                composer.endReplaceGroup();
             } else {
-                composer.X(1405501930);
-                composer.p(false);
+                composer.startReplaceGroup(1405501930);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
             usedLinkClick = onLinkClick;
             usedHighlight = highlight;
         }
-        h53 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new MessageTextRestarter(text, usedModifier, confirmLinks, fontSize, color, style, decoration, maxLines, lineHeight,
-                    usedHighlight, usedLinkClick, changed, defaults);
+            scope.updateScope(new MessageTextRestarter(text, usedModifier, confirmLinks, fontSize, color, style, decoration, maxLines, lineHeight,
+                    usedHighlight, usedLinkClick, changed, defaults));
         }
     }
 
     /**
-     * A swipeable box around content. A RIGHT direction shows the edit icon at k43.m; otherwise
-     * the reply icon shows at k43.o.
+     * A swipeable box around content. A RIGHT direction shows the edit icon at Alignment.Companion.getCenterStart(); otherwise
+     * the reply icon shows at Alignment.Companion.getCenterEnd().
      */
-    public static final void SwipeToActionBox(p31 onReply, p31 onEdit, o40 content, n51 composer, int changed) {
-        composer.Z(-1962041082);
-        int dirty = changed | (composer.h(onReply) ? 4 : 2) | (composer.h(onEdit) ? 32 : 16) | (composer.d(R.drawable.round_reply_24) ? 256 : 128)
-                | (composer.d(R.drawable.round_edit_24) ? 2048 : 1024);
-        if (composer.O(dirty & 1, (dirty & 0x2493) != 9362)) {
-            ae3 koinScope = or1.a(composer);
-            boolean scopeChanged = composer.f(null) | composer.f(koinScope);
-            Object chatHolder = composer.L();
-            us3 empty = d60.a;
+    public static final void SwipeToActionBox(Function0 onReply, Function0 onEdit, ComposableLambda content, Composer composer, int changed) {
+        composer.startRestartGroup(-1962041082);
+        int dirty = changed | (composer.changedInstance(onReply) ? 4 : 2) | (composer.changedInstance(onEdit) ? 32 : 16) | (composer.changed(R.drawable.round_reply_24) ? 256 : 128)
+                | (composer.changed(R.drawable.round_edit_24) ? 2048 : 1024);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            Scope koinScope = KoinApplicationKt.currentKoinScope(composer, 0);
+            boolean scopeChanged = composer.changed(null) | composer.changed(koinScope);
+            Object chatHolder = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (scopeChanged || chatHolder == empty) {
-                chatHolder = koinScope.b(o73.a.b(ChatViewModel.class));
-                composer.i0(chatHolder);
+                chatHolder = koinScope.get(Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, null);
+                composer.updateRememberedValue(chatHolder);
             }
             ChatViewModel chatViewModel = (ChatViewModel) chatHolder;
-            ae3 koinScope2 = or1.a(composer);
-            boolean scope2Changed = composer.f(null) | composer.f(koinScope2);
-            Object settingsHolder = composer.L();
+            Scope koinScope2 = KoinApplicationKt.currentKoinScope(composer, 0);
+            boolean scope2Changed = composer.changed(null) | composer.changed(koinScope2);
+            Object settingsHolder = composer.rememberedValue();
             if (scope2Changed || settingsHolder == empty) {
-                settingsHolder = koinScope2.b(o73.a.b(SettingsViewModel.class));
-                composer.i0(settingsHolder);
+                settingsHolder = koinScope2.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
+                composer.updateRememberedValue(settingsHolder);
             }
-            SettingsViewModel settings = (SettingsViewModel) settingsHolder;
-            Object coroutineHolder = composer.L();
+            AppSettings settings = (AppSettings) settingsHolder;
+            Object coroutineHolder = composer.rememberedValue();
             if (coroutineHolder == empty) {
-                coroutineHolder = na4.G(composer);
-                composer.i0(coroutineHolder);
+                coroutineHolder = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                composer.updateRememberedValue(coroutineHolder);
             }
-            qb0 coroutineScope = (qb0) coroutineHolder;
-            c81 haptics = (c81) composer.j(z60.l);
-            xi0 density = (xi0) composer.j(z60.h);
-            boolean densityChanged = composer.f(density);
-            Object thresholdHolder = composer.L();
+            CoroutineScope coroutineScope = (CoroutineScope) coroutineHolder;
+            HapticFeedback haptics = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            boolean densityChanged = composer.changed(density);
+            Object thresholdHolder = composer.rememberedValue();
             if (densityChanged || thresholdHolder == empty) {
-                // The 60 and 100 values pass through density.y and are recomputed only when
+                // The 60 and 100 values pass through ComposeBridges.toPx and are recomputed only when
                 // density is reported changed.
-                thresholdHolder = density.y(60.0F);
-                composer.i0(thresholdHolder);
+                thresholdHolder = ComposeBridges.toPx(density, 60.0F);
+                composer.updateRememberedValue(thresholdHolder);
             }
             float threshold = ((Number) thresholdHolder).floatValue();
-            boolean densityChanged1 = composer.f(density);
-            Object maxOffsetHolder = composer.L();
+            boolean densityChanged1 = composer.changed(density);
+            Object maxOffsetHolder = composer.rememberedValue();
             if (densityChanged1 || maxOffsetHolder == empty) {
-                maxOffsetHolder = density.y(100.0F);
-                composer.i0(maxOffsetHolder);
+                maxOffsetHolder = ComposeBridges.toPx(density, 100.0F);
+                composer.updateRememberedValue(maxOffsetHolder);
             }
             float maxOffset = ((Number) maxOffsetHolder).floatValue();
-            Object offsetHolder = composer.L();
+            Object offsetHolder = composer.rememberedValue();
             if (offsetHolder == empty) {
                 // The offset is created once, so drag position survives recomposition.
-                offsetHolder = lh1.a(0.0F);
-                composer.i0(offsetHolder);
+                offsetHolder = AnimatableKt.Animatable(0.0F, 0.01F);
+                composer.updateRememberedValue(offsetHolder);
             }
-            yc offset = (yc) offsetHolder;
-            Object reachedHolder = composer.L();
+            Animatable offset = (Animatable) offsetHolder;
+            Object reachedHolder = composer.rememberedValue();
             if (reachedHolder == empty) {
-                reachedHolder = d61.w(new SwipeActiveState(offset, threshold));
-                composer.i0(reachedHolder);
+                reachedHolder = SnapshotStateKt.derivedStateOf(new SwipeActiveState(offset, threshold));
+                composer.updateRememberedValue(reachedHolder);
             }
-            wp3 thresholdReached = (wp3) reachedHolder;
-            Object directionHolder = composer.L();
+            State thresholdReached = (State) reachedHolder;
+            Object directionHolder = composer.rememberedValue();
             if (directionHolder == empty) {
-                directionHolder = d61.w(new SwipeDirectionState(9, offset));
-                composer.i0(directionHolder);
+                directionHolder = SnapshotStateKt.derivedStateOf(new SwipeDirectionState(9, offset));
+                composer.updateRememberedValue(directionHolder);
             }
-            wp3 direction = (wp3) directionHolder;
+            State direction = (State) directionHolder;
             // The icon scale animates toward 1.2 once thresholdReached is true, and toward 0.8
             // before that.
-            wp3 iconScale = ad.b(((Boolean) thresholdReached.getValue()).booleanValue() ? 1.2F : 0.8F, w62.M(0.2F, 1500.0F, null, 4),
-                    "IconScale", composer, 3120, 20);
+            State iconScale = AnimateAsStateKt.animateFloatAsState(((Boolean) thresholdReached.getValue()).booleanValue() ? 1.2F : 0.8F, AnimationSpecKt.spring(0.2F, 1500.0F, null),
+                    0.0F, "IconScale", null, composer, 3120, 20);
             long iconColor;
             if ((Boolean) thresholdReached.getValue()) {
-                composer.X(-30792947);
-                iconColor = ((n20) composer.j(p20.a)).a;
-                composer.p(false);
+                composer.startReplaceGroup(-30792947);
+                iconColor = ComposeBridges.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                composer.endReplaceGroup();
             } else {
-                composer.X(-30791050);
-                iconColor = ((n20) composer.j(p20.a)).s;
-                composer.p(false);
+                composer.startReplaceGroup(-30791050);
+                iconColor = ComposeBridges.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                composer.endReplaceGroup();
             }
-            wp3 animatedColor = ll3.a(iconColor, null, composer, 384, 10);
+            State animatedColor = ComposeBridges.animateColorAsState(iconColor, null, composer, 384, 10);
             // A fresh holder is made on every pass, seeded from the remembered FALSE.
-            v53 hapticDone = new v53();
-            Object falseHolder = composer.L();
+            ObjectRef hapticDone = new ObjectRef();
+            Object falseHolder = composer.rememberedValue();
             if (falseHolder == empty) {
                 falseHolder = Boolean.FALSE;
-                composer.i0(falseHolder);
+                composer.updateRememberedValue(falseHolder);
             }
-            hapticDone.i = (Boolean) falseHolder;
-            yb2 baseModifier = yb2.a;
-            bc2 fillModifier = tl3.c(baseModifier, 1.0F);
-            yc offsetRef;
+            hapticDone.element = (Boolean) falseHolder;
+            Modifier baseModifier = Modifier.Companion;
+            Modifier fillModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
+            Animatable offsetRef;
             float thresholdRef;
             SwipeHandler handler = new SwipeHandler(hapticDone, coroutineScope, offsetRef = offset, onEdit, onReply, thresholdReached, maxOffset,
                     thresholdRef = threshold, settings, haptics, chatViewModel);
-            rw2 config = SwipeBoxKt.config;
-            bc2 swipeModifier = fillModifier.h(new SwipeInputBlock(onReply, onEdit, handler, 4));
-            zp center = k43.j;
-            e72 boxPolicy = bs.d(center, false);
-            long keyHash = composer.T;
+            Modifier swipeModifier = fillModifier.then(new SwipeInputBlock(onReply, onEdit, handler, 4));
+            Alignment center = Alignment.Companion.getCenter();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            long keyHash = composer.getCompositeKeyHashCode();
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            mu2 locals = composer.l();
-            bc2 materialized = c20.T(composer, swipeModifier);
-            w50.c.getClass();
-            x60 factory = v50.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, swipeModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            i setPolicy = v50.f;
-            c71.U(setPolicy, composer, boxPolicy);
-            i setLocals = v50.e;
-            c71.U(setLocals, composer, locals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeBridges.updaterSet(setPolicy, composer, boxPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeBridges.updaterSet(setLocals, composer, locals);
             Integer keyValue = compositeKey;
-            i setKey = v50.g;
-            c71.U(setKey, composer, keyValue);
-            g7 applyKey = v50.h;
-            c71.T(applyKey, composer);
-            i setModifier = v50.d;
-            c71.U(setModifier, composer, materialized);
+            Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeBridges.updaterSet(setKey, composer, keyValue);
+            Function1 applyKey = ComposeBridges.ApplyOnDeactivatedNodeAssertion;
+            ComposeBridges.updaterReconcile(applyKey, composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeBridges.updaterSet(setModifier, composer, materialized);
             // The icon box is emitted only while a direction is set.
             if ((SwipeDirection) direction.getValue() != null) {
-                composer.X(693832855);
+                composer.startReplaceGroup(693832855);
                 boolean toRight;
                 if ((SwipeDirection) direction.getValue() == SwipeDirection.RIGHT) {
                     toRight = true;
@@ -1539,122 +1657,122 @@ public abstract class UiHelpers {
                     toRight = false;
                 }
                 int iconRes = toRight ? R.drawable.round_edit_24 : R.drawable.round_reply_24;
-                bc2 iconBox = na4.Y(fs.a(toRight ? k43.m : k43.o), 16.0F, 0.0F, 2);
-                boolean transformChanged = composer.h(offsetRef) | composer.c(thresholdRef) | composer.f(iconScale) | composer.g(toRight);
-                Object transformHolder = composer.L();
+                Modifier iconBox = ComposeBridges.padding(BoxScopeInstance.INSTANCE.align(Modifier.Companion, toRight ? Alignment.Companion.getCenterStart() : Alignment.Companion.getCenterEnd()), 16.0F, 0.0F, 2);
+                boolean transformChanged = composer.changedInstance(offsetRef) | composer.changed(thresholdRef) | composer.changed(iconScale) | composer.changed(toRight);
+                Object transformHolder = composer.rememberedValue();
                 if (transformChanged || transformHolder == empty) {
                     transformHolder = new SwipeIconTransform(offsetRef, thresholdRef, toRight, iconScale);
-                    composer.i0(transformHolder);
+                    composer.updateRememberedValue(transformHolder);
                 }
-                bc2 iconBoxModifier = fy.u(iconBox, (a41) transformHolder);
-                e72 iconPolicy = bs.d(center, false);
-                long iconKeyHash = composer.T;
+                Modifier iconBoxModifier = GraphicsLayerModifierKt.graphicsLayer(iconBox, (Function1) transformHolder);
+                MeasurePolicy iconPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                long iconKeyHash = composer.getCompositeKeyHashCode();
                 int iconKey = (int) (iconKeyHash ^ iconKeyHash >>> 32);
-                mu2 iconLocals = composer.l();
-                bc2 iconMaterialized = c20.T(composer, iconBoxModifier);
-                composer.b0();
-                if (composer.S) {
-                    composer.k(factory);
+                CompositionLocalMap iconLocals = composer.getCurrentCompositionLocalMap();
+                Modifier iconMaterialized = ComposedModifierKt.materializeModifier(composer, iconBoxModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composer.l0();
+                    composer.useNode();
                 }
-                c71.U(setPolicy, composer, iconPolicy);
-                c71.U(setLocals, composer, iconLocals);
-                ko2.F(iconKey, composer, setKey, composer, applyKey);
-                c71.U(setModifier, composer, iconMaterialized);
-                ir2 painter = c51.J(iconRes, 0, composer);
-                bc2 iconSize = tl3.j(baseModifier, 24.0F);
-                boolean directionChanged = composer.g(toRight);
-                Object rotationHolder = composer.L();
+                ComposeBridges.updaterSet(setPolicy, composer, iconPolicy);
+                ComposeBridges.updaterSet(setLocals, composer, iconLocals);
+                ComposeBridges.updaterSetAndReconcile(iconKey, composer, setKey, composer, applyKey);
+                ComposeBridges.updaterSet(setModifier, composer, iconMaterialized);
+                Painter painter = PainterResources_androidKt.painterResource(iconRes, composer, 0);
+                Modifier iconSize = ComposeBridges.size(baseModifier, 24.0F);
+                boolean directionChanged = composer.changed(toRight);
+                Object rotationHolder = composer.rememberedValue();
                 if (directionChanged || rotationHolder == empty) {
                     rotationHolder = new SwipeIconRotation(0, toRight);
-                    composer.i0(rotationHolder);
+                    composer.updateRememberedValue(rotationHolder);
                 }
-                eb1.b(painter, null, fy.u(iconSize, (a41) rotationHolder), ((h20) animatedColor.getValue()).a, composer, 56, 0);
-                composer.p(true);
-                composer.p(false);
+                ComposeBridges.Icon(painter, null, GraphicsLayerModifierKt.graphicsLayer(iconSize, (Function1) rotationHolder), ComposeBridges.colorValue(animatedColor.getValue()), composer, 56, 0);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.X(695092726);
-                composer.p(false);
+                composer.startReplaceGroup(695092726);
+                composer.endReplaceGroup();
             }
-            boolean offsetChanged = composer.h(offsetRef);
-            Object offsetTransformHolder = composer.L();
+            boolean offsetChanged = composer.changedInstance(offsetRef);
+            Object offsetTransformHolder = composer.rememberedValue();
             if (offsetChanged || offsetTransformHolder == empty) {
                 offsetTransformHolder = new SwipeOffsetTransform(12, offsetRef);
-                composer.i0(offsetTransformHolder);
+                composer.updateRememberedValue(offsetTransformHolder);
             }
-            bc2 contentModifier = lh1.y((a41) offsetTransformHolder);
-            e72 contentPolicy = bs.d(center, false);
-            long contentKeyHash = composer.T;
+            Modifier contentModifier = OffsetKt.offset(Modifier.Companion, (Function1) offsetTransformHolder);
+            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            long contentKeyHash = composer.getCompositeKeyHashCode();
             int contentKey = (int) (contentKeyHash ^ contentKeyHash >>> 32);
-            mu2 contentLocals = composer.l();
-            bc2 contentMaterialized = c20.T(composer, contentModifier);
-            composer.b0();
-            if (composer.S) {
-                composer.k(factory);
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            c71.U(setPolicy, composer, contentPolicy);
-            c71.U(setLocals, composer, contentLocals);
-            ko2.F(contentKey, composer, setKey, composer, applyKey);
-            c71.U(setModifier, composer, contentMaterialized);
+            ComposeBridges.updaterSet(setPolicy, composer, contentPolicy);
+            ComposeBridges.updaterSet(setLocals, composer, contentLocals);
+            ComposeBridges.updaterSetAndReconcile(contentKey, composer, setKey, composer, applyKey);
+            ComposeBridges.updaterSet(setModifier, composer, contentMaterialized);
             // content is drawn inside the box moved by SwipeOffsetTransform.
-            content.p(composer, 6);
-            composer.p(true);
-            composer.p(true);
+            content.invoke(composer, 6);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        h53 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposableRestarter(onReply, onEdit, content, changed);
+            scope.updateScope(new ComposableRestarter(onReply, onEdit, content, changed));
         }
     }
 
     /**
-     * Compares only the upper 32 bits of j61.y(event) with keyCode.
+     * Compares only the upper 32 bits of ComposeBridges.key(event) with keyCode.
      */
     public static final boolean hasKeyCode(int keyCode, KeyEvent event) {
-        return (int) (j61.y(event) >> 32) == keyCode;
+        return (int) (ComposeBridges.key(event) >> 32) == keyCode;
     }
 
-    public static final void addProcessTextItems(my3 menu, Context context, boolean editable, String text, long selection) {
-        // Nothing is added when d24.c(selection) is true or text is empty.
-        if (!d24.c(selection) && text.length() != 0) {
+    public static final void addProcessTextItems(TextContextMenuBuilderScope menu, Context context, boolean editable, String text, long selection) {
+        // Nothing is added when ComposeBridges.collapsed(selection) is true or text is empty.
+        if (!ComposeBridges.collapsed(selection) && text.length() != 0) {
             PackageManager packageManager = context.getPackageManager();
-            List activities = (List) w62.o.t(context);
+            List activities = (List) ProcessTextApi23Impl.INSTANCE.getProcessTextActivitiesQuery().invoke(context);
             if (!activities.isEmpty()) {
-                ye2 items = menu.a;
+                TextContextMenuBuilderScope items = menu;
                 // items and sameItems are the same list, so the dividers and entries land in one
                 // sequence.
-                ye2 sameItems = menu.a;
-                az3 divider = az3.b;
+                TextContextMenuBuilderScope sameItems = menu;
+                TextContextMenuSeparator divider = TextContextMenuSeparator.INSTANCE;
                 // Dividers go before and after the group, and only when at least one activity was
                 // found.
-                items.a(divider);
+                items.addComponent$foundation_release(divider);
                 int size = activities.size();
                 for (int index = 0; index < size; index++) {
                     ResolveInfo info = (ResolveInfo) activities.get(index);
                     // The key is the list position, so keys are unique within one call.
-                    kz2 key = new kz2(index);
+                    ProcessTextKey key = new ProcessTextKey(index);
                     String label = info.loadLabel(packageManager).toString();
-                    lz2 action = new lz2(context, info, editable, text, selection);
-                    sameItems.a(new wy3(key, label, 0, action));
+                    ProcessTextClick action = new ProcessTextClick(context, info, editable, text, selection);
+                    sameItems.addComponent$foundation_release(new TextContextMenuItem(key, label, 0, action));
                 }
-                sameItems.a(divider);
+                sameItems.addComponent$foundation_release(divider);
             }
         }
     }
 
     /**
-     * Unboxing is attempted unless descriptor is a k03 for which yd1.c holds. The value is
+     * Unboxing is attempted unless descriptor is a PropertyDescriptor for which isUnderlyingPropertyOfInlineClass holds. The value is
      * returned as is when no receiver type or inline class is found.
      */
-    public static final Object unboxInlineValue(Object value, tv descriptor) {
+    public static final Object unboxInlineValue(Object value, CallableMemberDescriptor descriptor) {
         try {
-            if (!(descriptor instanceof k03) || !yd1.c((qd4) descriptor)) {
-                ls1 type = getExpectedReceiverType(descriptor);
+            if (!(descriptor instanceof PropertyDescriptor) || !InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass((VariableDescriptor) descriptor)) {
+                KotlinType type = getExpectedReceiverType(descriptor);
                 if (type != null) {
                     Class inlineClass = toInlineClass(type);
                     if (inlineClass != null) {
@@ -1673,11 +1791,11 @@ public abstract class UiHelpers {
      * All four edges are inclusive: rect (0, 0, 10, 10) contains (10, 10). Any NaN coordinate
      * gives false.
      */
-    public static final boolean containsPoint(s53 rect, float x, float y) {
-        float left = rect.a;
-        if (x <= rect.c && left <= x) {
-            float top = rect.b;
-            if (y <= rect.d && top <= y) {
+    public static final boolean containsPoint(Rect rect, float x, float y) {
+        float left = rect.getLeft();
+        if (x <= rect.getRight() && left <= x) {
+            float top = rect.getTop();
+            if (y <= rect.getBottom() && top <= y) {
                 return true;
             }
         }
@@ -1685,75 +1803,71 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Returns caller unchanged unless something needs wrapping in od1. That happens for an n03
-     * whose property passes yd1.c, any parameter type passing yd1.b, or a return type passing
-     * yd1.b. It also happens for a receiver type passing yd1.b, which is consulted only when
-     * caller is not an sr.
+     * Returns caller unchanged unless something needs wrapping in ValueClassAwareCaller. That happens for an PropertyGetterDescriptor
+     * whose property passes isUnderlyingPropertyOfInlineClass, any parameter type passing isInlineClassType, or a return type passing
+     * isInlineClassType. It also happens for a receiver type passing isInlineClassType, which is consulted only when
+     * caller is not an BoundStatic.
      */
-    public static final ew wrapInlineClassCaller(tv descriptor, ew caller, boolean isDefault) {
+    public static final Caller wrapInlineClassCaller(CallableMemberDescriptor descriptor, Caller caller, boolean isDefault) {
         descriptor.getClass();
-        int marker = yd1.a;
         wrap: {
-            if (descriptor instanceof n03) {
-                k03 property = ((n03) descriptor).v0();
+            if (descriptor instanceof PropertyGetterDescriptor) {
+                PropertyDescriptor property = ((PropertyGetterDescriptor) descriptor).getCorrespondingProperty();
                 property.getClass();
-                if (yd1.c(property)) {
+                if (InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass(property)) {
                     break wrap;
                 }
             }
-            List parameters = descriptor.l0();
+            List parameters = descriptor.getValueParameters();
             parameters.getClass();
             checkParameters: {
                 if (!parameters.isEmpty()) {
                     Iterator iterator = parameters.iterator();
-                    ls1 parameterType;
+                    KotlinType parameterType;
                     do {
                         if (!iterator.hasNext()) {
                             break checkParameters;
                         }
-                        parameterType = ((pd4) iterator.next()).b();
+                        parameterType = ((ValueParameterDescriptor) iterator.next()).getType();
                         parameterType.getClass();
-                    } while (!yd1.b(parameterType));
+                    } while (!InlineClassesUtilsKt.isInlineClassType(parameterType));
                     break wrap;
                 }
             }
-            ls1 returnType = descriptor.g();
-            ls1 receiverType;
-            if ((returnType == null || !yd1.b(returnType))
-                    && (caller instanceof sr || (receiverType = getExpectedReceiverType(descriptor)) == null || !yd1.b(receiverType))) {
+            KotlinType returnType = descriptor.getReturnType();
+            KotlinType receiverType;
+            if ((returnType == null || !InlineClassesUtilsKt.isInlineClassType(returnType))
+                    && (caller instanceof BoundStatic || (receiverType = getExpectedReceiverType(descriptor)) == null || !InlineClassesUtilsKt.isInlineClassType(receiverType))) {
                 return caller;
             }
         }
-        return new od1(descriptor, caller, isDefault);
+        return new ValueClassAwareCaller(descriptor, caller, isDefault);
     }
 
     /**
      * Requires a public no-argument constructor; a non-public one throws RuntimeException.
-     * Reflection failures go through y21.l, and anything else escapes undeclared through
+     * Reflection failures throw RuntimeException, and anything else escapes undeclared through
      * sneakyThrow.
      */
-    public static bg4 newInstance(Class modelClass) {
+    public static ViewModel newInstance(Class modelClass) {
         try {
             Constructor constructor;
             try {
                 constructor = modelClass.getDeclaredConstructor(null);
             } catch (NoSuchMethodException e) {
-                y21.l("Cannot create an instance of ", modelClass, e);
-                return null;
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             }
-            if (!Modifier.isPublic(constructor.getModifiers())) {
+            if (!java.lang.reflect.Modifier.isPublic(constructor.getModifiers())) {
                 throw new RuntimeException("Cannot create an instance of " + modelClass);
             }
             try {
                 Object instance = constructor.newInstance(null);
                 instance.getClass();
-                return (bg4) instance;
+                return (ViewModel) instance;
             } catch (InstantiationException e) {
-                y21.l("Cannot create an instance of ", modelClass, e);
-                return null;
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             } catch (IllegalAccessException e) {
-                y21.l("Cannot create an instance of ", modelClass, e);
-                return null;
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -1764,9 +1878,9 @@ public abstract class UiHelpers {
      * The cast comes before the multiply, so k * p is computed in 64 bits: 100000 * 100000 = 10^10
      * does not wrap as int would.
      */
-    public static final long computeOffset(dr2 dr) {
-        long base = (long) dr.k() * dr.p();
-        return w62.K(dr.l() * dr.p()) + base;
+    public static final long computeOffset(PagerState dr) {
+        long base = (long) dr.getCurrentPage() * dr.getPageSizeWithSpacing$foundation_release();
+        return MathKt.roundToLong(dr.getCurrentPageOffsetFraction() * dr.getPageSizeWithSpacing$foundation_release()) + base;
     }
 
     public static final long currentThreadId() {
@@ -1774,63 +1888,63 @@ public abstract class UiHelpers {
     }
 
     /**
-     * The statement is passed to w62.s on both paths. On failure, the finally block runs it with
+     * The statement is passed to closeFinally on both paths. On failure, the finally block runs it with
      * the exception before the original exception propagates.
      */
-    public static final void execSQL(vb3 connection, String sql) {
+    public static final void execSQL(SQLiteConnection connection, String sql) {
         connection.getClass();
-        xb3 statement = connection.V(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
-            statement.M();
+            statement.step();
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                w62.s(statement, e);
+                AutoCloseableKt.closeFinally(statement, e);
             }
         }
-        w62.s(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
     }
 
     /**
-     * Returns the nearest ancestor m74 whose r() equals key, or null. Unlike the visit methods, a
-     * non-matching m74 that is also a gi0 still has its delegates searched.
+     * Returns the nearest ancestor TraversableNode whose traverse key equals key, or null. Unlike the visit methods, a
+     * non-matching TraversableNode that is also a DelegatingNode still has its delegates searched.
      */
-    public static final m74 findAncestorByKey(gi0 node, Object key) {
-        if (!node.i.v) {
-            td1.b("visitAncestors called on an unattached node");
+    public static final TraversableNode findAncestorByKey(DelegatingNode node, Object key) {
+        if (!node.getNode().isAttached()) {
+            InlineClassHelperKt.throwIllegalStateException("visitAncestors called on an unattached node");
         }
-        ac2 current = node.i.m;
-        rt1 layoutNode = lh1.K(node);
+        Node current = node.getNode().getParent$ui_release();
+        LayoutNode layoutNode = DelegatableNodeKt.requireLayoutNode(node);
         while (layoutNode != null) {
-            if ((layoutNode.M.f.l & 0x40000) != 0) {
-                for (; current != null; current = current.m) {
-                    if ((current.k & 0x40000) != 0) {
-                        ac2 candidate = current;
-                        nf2 pending = null;
+            if ((layoutNode.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release() & 0x40000) != 0) {
+                for (; current != null; current = current.getParent$ui_release()) {
+                    if ((current.getKindSet$ui_release() & 0x40000) != 0) {
+                        Node candidate = current;
+                        MutableVector pending = null;
                         while (candidate != null) {
-                            if (candidate instanceof m74) {
-                                m74 traversable = (m74) candidate;
-                                if (key.equals(traversable.r())) {
+                            if (candidate instanceof TraversableNode) {
+                                TraversableNode traversable = (TraversableNode) candidate;
+                                if (key.equals(traversable.getTraverseKey())) {
                                     return traversable;
                                 }
                             }
-                            if ((candidate.k & 0x40000) != 0 && candidate instanceof gi0) {
-                                ac2 child = ((gi0) candidate).x;
+                            if ((candidate.getKindSet$ui_release() & 0x40000) != 0 && candidate instanceof DelegatingNode) {
+                                Node child = ((DelegatingNode) candidate).getDelegate$ui_release();
                                 int count = 0;
-                                for (; child != null; child = child.n) {
-                                    if ((child.k & 0x40000) != 0) {
+                                for (; child != null; child = child.getChild$ui_release()) {
+                                    if ((child.getKindSet$ui_release() & 0x40000) != 0) {
                                         if (++count == 1) {
                                             candidate = child;
                                         } else {
                                             if (pending == null) {
-                                                pending = new nf2(new ac2[16]);
+                                                pending = new MutableVector(new Node[16], 0);
                                             }
                                             if (candidate != null) {
-                                                pending.b(candidate);
+                                                pending.add(candidate);
                                                 candidate = null;
                                             }
-                                            pending.b(child);
+                                            pending.add(child);
                                         }
                                     }
                                 }
@@ -1838,16 +1952,16 @@ public abstract class UiHelpers {
                                     continue;
                                 }
                             }
-                            candidate = lh1.g(pending);
+                            candidate = NodeTraversal.pop(pending);
                         }
                     }
                 }
             }
-            layoutNode = layoutNode.u();
+            layoutNode = layoutNode.getParent$ui_release();
             if (layoutNode != null) {
-                mi2 nodes = layoutNode.M;
+                NodeChain nodes = layoutNode.getNodes$ui_release();
                 if (nodes != null) {
-                    current = nodes.e;
+                    current = nodes.getTail$ui_release();
                     continue;
                 }
             }
@@ -1857,38 +1971,38 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Bit 1 of defaults replaces kindFilter with rj0.m.
+     * Bit 1 of defaults replaces kindFilter with DescriptorKindFilter.ALL.
      */
-    public static Collection getContributedDescriptors(u72 scope, rj0 kindFilter, int defaults) {
-        rj0 filter = (defaults & 1) != 0 ? rj0.m : kindFilter;
-        u72.a.getClass();
-        return scope.a(filter, lm1.t);
+    public static Collection getContributedDescriptors(MemberScope scope, DescriptorKindFilter kindFilter, int defaults) {
+        DescriptorKindFilter filter = (defaults & 1) != 0 ? DescriptorKindFilter.ALL : kindFilter;
+        MemberScope.Companion.getClass();
+        return scope.getContributedDescriptors(filter, MemberScope.Companion.getALL_NAME_FILTER());
     }
 
     /**
-     * The extension receiver wins over the dispatch receiver. For a z80 the dispatch receiver's
+     * The extension receiver wins over the dispatch receiver. For a ConstructorDescriptor the dispatch receiver's
      * own type is used; otherwise the containing class's M() is used. A non-class container gives
      * null.
      */
-    public static final ls1 getExpectedReceiverType(tv descriptor) {
-        ju1 extensionReceiver = descriptor.E();
-        ju1 dispatchReceiver = descriptor.w();
+    public static final KotlinType getExpectedReceiverType(CallableMemberDescriptor descriptor) {
+        ReceiverParameterDescriptor extensionReceiver = descriptor.getExtensionReceiverParameter();
+        ReceiverParameterDescriptor dispatchReceiver = descriptor.getDispatchReceiverParameter();
         if (extensionReceiver != null) {
-            return extensionReceiver.b();
+            return extensionReceiver.getType();
         }
         if (dispatchReceiver != null) {
-            if (descriptor instanceof z80) {
-                return dispatchReceiver.b();
+            if (descriptor instanceof ConstructorDescriptor) {
+                return dispatchReceiver.getType();
             }
-            lf0 container = descriptor.o_2();
-            hc2 containingClass;
-            if (container instanceof hc2) {
-                containingClass = (hc2) container;
+            DeclarationDescriptor container = descriptor.getContainingDeclaration();
+            ClassDescriptor containingClass;
+            if (container instanceof ClassDescriptor) {
+                containingClass = (ClassDescriptor) container;
             } else {
                 containingClass = null;
             }
             if (containingClass != null) {
-                return containingClass.M();
+                return containingClass.getDefaultType();
             }
         }
         return null;
@@ -1896,8 +2010,7 @@ public abstract class UiHelpers {
 
     /**
      * Reads index 1 of typedArray and only when the android "tint" attribute is present. Type 2 is
-     * TypedValue.TYPE_ATTRIBUTE, an unresolved theme reference, which is reported through tb3.h
-     * and gives null.
+     * TypedValue.TYPE_ATTRIBUTE, an unresolved theme reference, which throws UnsupportedOperationException.
      */
     public static ColorStateList getNamedColorStateList(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme) {
         if (hasAttribute(xmlPullParser, "tint")) {
@@ -1910,15 +2023,14 @@ public abstract class UiHelpers {
                 }
                 Resources resources = typedArray.getResources();
                 int resourceId = typedArray.getResourceId(1, 0);
-                ThreadLocal cache = t20.a;
                 try {
-                    return t20.a(resources, resources.getXml(resourceId), theme);
+                    return ColorStateListInflaterCompat.createFromXml(resources, resources.getXml(resourceId), theme);
                 } catch (Exception e) {
                     Log.e("CSLCompat", "Failed to inflate ColorStateList.", e);
                     return null;
                 }
             }
-            tb3.h(typedValue, "Failed to resolve attribute at index 1: ");
+            throw new UnsupportedOperationException("Failed to resolve attribute at index 1: " + typedValue);
         }
         return null;
     }
@@ -1937,12 +2049,12 @@ public abstract class UiHelpers {
 
     @Override
     public String toString() {
-        // Kind 19 reports the name o73.a.b(...).z() gives for the runtime class, so subclasses
+        // Kind 19 reports the KClass simple name of the runtime class, so subclasses
         // report their own name.
         switch (this.kind) {
             case 19: {
                 Class cls = getClass();
-                String name = o73.a.b(cls).z();
+                String name = Reflection.getOrCreateKotlinClass(cls).getSimpleName();
                 name.getClass();
                 return name;
             }

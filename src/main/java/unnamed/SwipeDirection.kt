@@ -1,0 +1,4 @@
+package unnamed
+
+/** Which way a message row is being swiped. */
+enum class SwipeDirection { LEFT, RIGHT }
