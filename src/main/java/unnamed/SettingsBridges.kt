@@ -227,14 +227,3 @@ object SettingsBridges {
     fun edited(value: TextFieldValue, edited: TextFieldPreparedSelection): TextFieldValue =
         value.copy(annotatedString = edited.annotatedString, selection = edited.selection)
 }
-
-/**
- * A decompiled content lambda class (the block a rememberComposableLambda call wraps): its UI is
- * the @Composable [Content], run with the composer the lambda is invoked with.
- */
-abstract class ComposableBlock : (Composer, Int) -> Unit {
-    @Composable
-    protected abstract fun Content()
-
-    override fun invoke(composer: Composer, changed: Int) = SettingsBridges.call(composer) { Content() }
-}
