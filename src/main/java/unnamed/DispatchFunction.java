@@ -435,9 +435,8 @@ public final class DispatchFunction implements Function1
             Kind perCall = Kind.Factory;
             opt.register(new FactoryEntry(new DefinitionInfo(root, type20, factory20, perCall)));
             ModuleFactory factory21 = new ModuleFactory(21);
-            // For the lead: registered once ChatViewModel is joined
-            // KClass type21 = Reflection.getOrCreateKotlinClass(MessagesViewModel.class);
-            // opt.register(new FactoryEntry(new DefinitionInfo(root, type21, factory21, perCall)));
+            KClass type21 = Reflection.getOrCreateKotlinClass(ChatViewModel.class);
+            opt.register(new FactoryEntry(new DefinitionInfo(root, type21, factory21, perCall)));
             ModuleFactory factory22 = new ModuleFactory(25);
             KClass type22 = Reflection.getOrCreateKotlinClass(AutoExportScheduler.class);
             opt.register(new FactoryEntry(new DefinitionInfo(root, type22, factory22, perCall)));

@@ -8,8 +8,7 @@ import org.koin.core.scope.Scope
 
 /**
  * The definition lambdas of the Koin module (DispatchFunction case 20), merged into one class:
- * kind names the registered type. Kind 21 is a type another issue writes (see case 20); it gets
- * its case when that joins.
+ * kind names the registered type.
  */
 class ModuleFactory(private val kind: Int) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (kind) {
@@ -34,6 +33,7 @@ class ModuleFactory(private val kind: Int) : (Scope, ParametersHolder) -> Any {
         18 -> ClipboardService()
         19 -> ShareService()
         20 -> WaveformExtractor()
+        21 -> ChatViewModel(scope.get())
         22 -> VibrationService()
         23 -> MessageAlarmScheduler(scope.androidContext())
         24 -> NotificationService()

@@ -142,10 +142,16 @@ fun UpdateBanner(release: GitHubRelease, onDismiss: () -> Unit, onDownload: () -
     )
 }
 
-/** The app's start screen in the navigator; the app start puts the chat screen here. */
+/** The app's start screen in the navigator: the permissions route on first launch, then the chat. */
 class StartScreen : Screen {
     @Composable
     override fun Content() {
+        val settings: AppSettings = org.koin.compose.koinInject()
+        if (settings.firstLaunch.value) {
+            ComposeUtils.PermissionsRoute({ settings.prefs.edit().putBoolean("first_launch", false).apply() }, androidx.compose.runtime.currentComposer, 0)
+        } else {
+            ChatScreen(org.koin.compose.koinInject())
+        }
     }
 }
 

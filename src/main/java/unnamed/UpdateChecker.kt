@@ -10,6 +10,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /** Root of the release API; the system property points runs and tests at another server. */
 fun releaseApiUrl(): String = System.getProperty("backtalk.releaseApiUrl", "https://api.github.com/")
 
+/** The repository ("owner/name") whose releases are checked; the code names none, so it is a setting. */
+fun releaseRepository(): String = System.getProperty("backtalk.releaseRepository", "owner/app")
+
 /** GitHubRelease asks for a generated adapter; without one the Kotlin factory parses by reflection. */
 fun createGitHubApi(baseUrl: String = releaseApiUrl()): GitHubApi = Retrofit.Builder()
     .baseUrl(baseUrl)

@@ -62,7 +62,7 @@ class ScreenPiecesTest {
         val appModule = module { DispatchFunction(20).invoke(DefinitionModule(this)) }
         val koin = startKoin { androidContext(context); modules(appModule) }.koin
         val definitions = appModule.mappings.values.map { it.beanDefinition }
-        assertEquals(31, definitions.size)
+        assertEquals(32, definitions.size)
         for (definition in definitions) {
             val first = koin.get<Any>(definition.primaryType)
             assertTrue(definition.primaryType.isInstance(first))
@@ -70,7 +70,7 @@ class ScreenPiecesTest {
             if (definition.kind == Kind.Singleton) assertSame(first, second) else assertNotSame(first, second)
         }
         assertSame(koin.get<MessagesDatabase>(), koin.get<MessageRepository>().database)
-        assertEquals(6, definitions.count { it.kind == Kind.Factory })
+        assertEquals(7, definitions.count { it.kind == Kind.Factory })
     }
 
     private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }

@@ -3,6 +3,14 @@
 
 package unnamed
 
+import org.koin.core.context.stopKoin
+
+import org.koin.core.module.dsl.viewModel
+
+import org.koin.dsl.module
+
+import org.koin.core.context.startKoin
+
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -72,6 +80,7 @@ class SettingsScreenTest {
         controller.destroy()
         WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
         database.close()
+        stopKoin()
     }
 
     private fun show(content: @Composable () -> Unit) {
@@ -198,6 +207,8 @@ class SettingsScreenTest {
         val url = "https://example.invalid/backtalk.apk"
         val update = mutableStateOf<y52?>(x52(GitHubRelease("v0.2.0", "Notes", listOf(GitHubAsset("backtalk.apk", url)))))
         val banner = BannerState(activity, update, UpdateChecker("owner/app"))
+        // The start screen under the banner shows the permissions route on first launch.
+        startKoin { modules(module { single { AppSettings(activity) }; viewModel { PermissionsViewModel(activity) } }) }
         val content = ComposeContentLambda(3, update, banner) as @Composable (Boolean) -> Unit
         show { content(true) }
         assertTrue(shows("Version v0.2.0 is available"))

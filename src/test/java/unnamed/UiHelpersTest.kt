@@ -1,5 +1,7 @@
 package unnamed
 
+import off.kys.backtalk.data.local.database.MessagesDatabase
+
 import android.content.Intent
 import android.os.Looper
 import android.database.SQLException
@@ -47,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -152,7 +155,7 @@ class UiHelpersTest {
 
     @Test
     fun swipeRightEditsAndSwipeLeftReplies() {
-        startKoin { modules(module { single { AppSettings(activity) }; single { ChatViewModel() } }) }
+        startKoin { modules(module { single { AppSettings(activity) }; single { ChatViewModel(MessageRepository(MessagesDatabase.create(activity))) } }) }
         val row: @Composable () -> Unit = { Box(Modifier.fillMaxWidth().height(48.dp)) { Text("message") } }
         show { UiHelpers.SwipeToActionBox({ calls += "reply" }, { calls += "edit" }, composableLambdaInstance(1, true, row), currentComposer, 0) }
         val view = activity.window.decorView
@@ -201,6 +204,8 @@ class UiHelpersTest {
     @Test
     fun appContentFollowsTheThemeSettingAndRunsItsLaunchOnce() {
         val settings = AppSettings(activity)
+        // The start screen shows the permissions route on first launch.
+        startKoin { modules(module { single { settings }; viewModel { PermissionsViewModel(activity) } }) }
         settings.dynamicColor.value = false
         settings.themeMode.value = ThemeMode.DARK
         val state = AppState(settings, MutableStateFlow<Any?>(null)) { calls += "launched" }

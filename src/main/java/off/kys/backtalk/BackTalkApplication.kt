@@ -10,6 +10,7 @@ import unnamed.AppSettings
 import unnamed.DefinitionModule
 import unnamed.DispatchFunction
 import unnamed.PermissionsViewModel
+import unnamed.ScheduledMessageScheduler
 
 /**
  * Starts Koin with the app's module (DispatchFunction case 20) and the settings store, whose
@@ -23,8 +24,14 @@ class BackTalkApplication : Application(), Configuration.Provider {
         super.onCreate()
         val koin = startKoin {
             androidContext(this@BackTalkApplication)
-            // The permissions route's view model is injected by ComposeUtils but not in the module.
-            modules(module { DispatchFunction(20).invoke(DefinitionModule(this)) }, module { viewModel { PermissionsViewModel(get()) } })
+            // The permissions route's view model and the chat's scheduler are injected but not in the module.
+            modules(
+                module { DispatchFunction(20).invoke(DefinitionModule(this)) },
+                module {
+                    viewModel { PermissionsViewModel(get()) }
+                    single { ScheduledMessageScheduler(get(), get()) }
+                },
+            )
         }.koin
         koin.get<AppSettings>()
     }

@@ -1,18 +1,24 @@
 package off.kys.backtalk.presentation.activity
 
 import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.compose.setContent
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
 import androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL
 import androidx.biometric.BiometricPrompt
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import off.kys.backtalk.R
 import org.koin.android.ext.android.get
 import unnamed.AppSettings
+import unnamed.AppState
 import unnamed.ResumableTask
+import unnamed.UiHelpers
 
 /**
  * The app's activity. With the lock setting on it starts locked and asks for the biometric prompt
@@ -43,13 +49,17 @@ class MainActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (get<AppSettings>().lockEnabled.value) {
+        val settings = get<AppSettings>()
+        if (settings.secureScreen.value) window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        if (settings.keepScreenOn.value) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        if (settings.lockEnabled.value) {
             // BiometricPrompt registers with the activity while it is being created.
             launcherHolder.value
             lifecycleScope.launch(block = ResumableTask(2, this))
         } else {
             isAuthenticated.value = true
         }
-        // The app root goes here: setContent { AppContent(..., enabled = isAuthenticated.value) }.
+        val appState = AppState(settings, MutableStateFlow(null))
+        setContent { UiHelpers.AppContent(appState, isAuthenticated.value, currentComposer, 0) }
     }
 }

@@ -49,6 +49,13 @@ class MessageDao(private val db: RoomDatabase) {
         performSuspending(db, false, true, DispatchFunction(17))
     }
 
+    suspend fun deleteByIds(ids: List<Long>) = performSuspending(db, false, true) { connection ->
+        connection.prepare("DELETE FROM messages WHERE id IN (${ids.joinToString(",") { "?" }})").use { stmt ->
+            ids.forEachIndexed { index, id -> stmt.bindLong(index + 1, id) }
+            stmt.step()
+        }
+    }
+
     private fun bindColumns(statement: SQLiteStatement, entity: MessageEntity) {
         statement.bindLong(1, entity.id.value)
         statement.bindText(2, entity.text)
