@@ -702,7 +702,7 @@ abstract class ComposeUtils {
             val dirty = (if (composer.changed(label)) 4 else 2) or changed or (if (composer.changedInstance(onClick)) 32 else 16)
             // (dirty and 0x13) equals 18 only when bit 0 is clear and both slots hold their lower
             // state (2 + 16). Only then does the else branch run.
-            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
                 // dirty shr 3 moves onClick's slot into bits 1-3, the first-parameter slot of
                 // IconButton. For example, 32 becomes 4.
                 ComposeUtilsBridges.IconButton(onClick, null, false, null, null, ComposeUtilsBridges.rememberComposableLambda(1308221755, ComposeUtilsParts.formatLabel(label), composer), composer,
@@ -737,7 +737,7 @@ abstract class ComposeUtils {
                 requestedKey = compoundKey.toString(36)
             }
             val storageKey: String = requestedKey
-            val registry = composer.consume(LocalSaveableStateRegistry) as SaveableStateRegistry?
+            val registry = composer.consume(ComposeUtilsLocals.saveableRegistry) as SaveableStateRegistry?
             var holder = composer.rememberedValue()
             val empty = Composer.Empty
             if (holder === empty) {
@@ -782,8 +782,8 @@ abstract class ComposeUtils {
             var currentModifier = modifier
             composer.startRestartGroup(921672166)
             val dirty = changed or 0x30
-            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                val companion = Modifier
+            if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
+                val companion = Modifier.Companion
                 val rowModifier = companion.fillMaxWidth(1.0f).padding(horizontal = 8.dp).horizontalScroll(ComposeUtilsBridges.rememberScrollState(composer), reverseScrolling = false)
                 val verticalAlignment = Alignment.CenterVertically
                 val measurePolicy = ComposeUtilsBridges.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
@@ -847,7 +847,7 @@ abstract class ComposeUtils {
                 }
                 FormatButton(formatMonoStr, monoLambda as Action, composer, 0)
 
-                composer.endNode()
+                composer.end(true)
                 currentModifier = companion
             } else {
                 composer.skipToGroupEnd()
@@ -870,8 +870,8 @@ abstract class ComposeUtils {
         @JvmStatic
         fun ProvideSaveableRegistry(content: HolderContent, composer: Composer, changed: Int) {
             composer.startRestartGroup(-709502251)
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val registryLocal = LocalSaveableStateRegistry
+            if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
+                val registryLocal = ComposeUtilsLocals.saveableRegistry
                 val parentRegistry = composer.consume(registryLocal) as SaveableStateRegistry?
                 val holder = ComposeUtilsBridges.rememberSaveableStateHolder(composer)
                 val inputs = arrayOf<Any?>(parentRegistry)
@@ -951,7 +951,7 @@ abstract class ComposeUtils {
                 (if (composer.changedInstance(onAction)) 16384 else 8192)
             // 9362 = 2 + 16 + 128 + 1024 + 8192 covers five slots. The first two come only from
             // changed, because nothing here probes them.
-            if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val showFirst = firstVisible.value as Boolean
                 val empty = Composer.Empty
                 if (showFirst) {
@@ -964,10 +964,10 @@ abstract class ComposeUtils {
                     ComposeUtilsBridges.DatePickerDialog(onDismiss as Action, ComposeUtilsBridges.rememberComposableLambda(2097016758, ComposeUtilsParts.dateConfirm(firstVisible, secondVisible), composer), null,
                         ComposeUtilsBridges.rememberComposableLambda(908224184, ComposeUtilsParts.textButton(android.R.string.cancel) { firstVisible.value = false }, composer), null, null, null,
                         ComposeUtilsBridges.rememberComposableLambda(-1808275507, ComposeUtilsParts.datePicker(cf), composer), composer, 100666416)
-                    composer.endReplaceGroup()
+                    composer.end(false)
                 } else {
                     composer.startReplaceGroup(823288377)
-                    composer.endReplaceGroup()
+                    composer.end(false)
                 }
                 if (secondVisible.value as Boolean) {
                     composer.startReplaceGroup(823424839)
@@ -977,10 +977,10 @@ abstract class ComposeUtils {
                         composer.updateRememberedValue(onDismiss)
                     }
                     ComposeUtilsBridges.Dialog(onDismiss as Action, DialogProperties(), ComposeUtilsBridges.rememberComposableLambda(1979342898, ComposeUtilsParts.timeDialog(q, secondVisible, cf, onAction), composer), composer, 432)
-                    composer.endReplaceGroup()
+                    composer.end(false)
                 } else {
                     composer.startReplaceGroup(825533273)
-                    composer.endReplaceGroup()
+                    composer.end(false)
                 }
             } else {
                 composer.skipToGroupEnd()
@@ -1008,11 +1008,11 @@ abstract class ComposeUtils {
                     throw NoSuchElementException("List is empty.")
                 }
                 NestedContentItem(remaining.removeAt(0) as ScreenLifecycleContentProvider, content, fallback, { if (remaining.isEmpty()) null else remaining.removeAt(0) as ScreenLifecycleContentProvider }, composer, 432)
-                composer.endReplaceableGroup()
+                composer.end(false)
             } else {
                 composer.startReplaceableGroup(-441237704)
                 fallback.invoke(composer, 6)
-                composer.endReplaceableGroup()
+                composer.end(false)
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
@@ -1033,7 +1033,7 @@ abstract class ComposeUtils {
         fun PermissionsRoute(onContinue: Action, composer: Composer, changed: Int) {
             composer.startRestartGroup(1005039354)
             val dirty = (if (composer.changedInstance(onContinue)) 4 else 2) or changed
-            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (dirty and 3) != 2)) {
                 val owner = ComposeUtilsBridges.currentViewModelStoreOwner(composer)
                 if (owner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -1095,7 +1095,7 @@ abstract class ComposeUtils {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onConfirm)) 32 else 16)
             }
-            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
                 ComposeUtilsBridges.AlertDialog(onDismiss, ComposeUtilsBridges.rememberComposableLambda(987493113, ComposeUtilsParts.textButton(android.R.string.ok, onConfirm), composer), null,
                     ComposeUtilsBridges.rememberComposableLambda(297661623, ComposeUtilsParts.textButton(android.R.string.cancel, onDismiss), composer), null, ComposeUtilsParts.reminderTitle, ComposeUtilsParts.reminderText, null, 0L, 0L, 0L, 0L, null, composer,
                     (dirty and 0xe) or 0x1b0c30, 0, 16276)
@@ -1130,7 +1130,7 @@ abstract class ComposeUtils {
                 (if (composer.changedInstance(next)) 2048 else 1024)
             // 1170 = 2 + 16 + 128 + 1024, so all four slots must be in their lower state with bit
             // 0 clear for the else path to be skipped.
-            if ((dirty2 and 0x16db) == 1170 && composer.skipping) {
+            if ((dirty2 and 0x16db) == 1170 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
                 val keys = arrayOf<Any?>(item, content, fallback, next)
@@ -1146,7 +1146,7 @@ abstract class ComposeUtils {
                     nextItem = next.invoke()
                     composer.updateRememberedValue(nextItem)
                 }
-                composer.endReplaceableGroup()
+                composer.end(false)
                 val following = nextItem as ScreenLifecycleContentProvider?
                 // Each provider gets the saveable-state provider and, as content, the next provider
                 // (or, for the last one, the screen content).
@@ -1155,11 +1155,11 @@ abstract class ComposeUtils {
                     composer.startReplaceableGroup(586454009)
                     val nested = ComposeUtilsBridges.composableLambda<ComposableContent>(composer, -201295924, { c: Composer, ch: Int -> NestedContentItem(following, content, fallback, next, c, 0) })
                     ComposeUtilsBridges.compose(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.composableLambda(composer, 1050024488, provideState), ComposeUtilsBridges.composableLambda(composer, -666683194, { c: Composer, ch: Int -> nested.invoke(c, ch) })) }
-                    composer.endReplaceableGroup()
+                    composer.end(false)
                 } else {
                     composer.startReplaceableGroup(586454584)
                     ComposeUtilsBridges.compose(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.composableLambda(composer, 260867377, provideState), ComposeUtilsBridges.composableLambda(composer, -393432241, { c: Composer, ch: Int -> fallback.invoke(c, ch) })) }
-                    composer.endReplaceableGroup()
+                    composer.end(false)
                 }
             }
             val restartScope = composer.endRestartGroup()
@@ -1207,7 +1207,7 @@ abstract class ComposeUtils {
             }
             // 599186 = 2 + 16 + 128 + 1024 + 8192 + 65536 + 524288, the lower state of all seven
             // slots.
-            if ((0x2db6db and dirty) == 599186 && composer.skipping) {
+            if ((0x2db6db and dirty) == 599186 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
                 val noInputs = arrayOfNulls<Any>(0)
@@ -1217,7 +1217,7 @@ abstract class ComposeUtils {
                 val state = rememberKeyed(noInputs, Saver(save, restore) as Saver<Any?, Any>, null, { mutableStateOf(emptySet<Screen>()) }, composer, 3144, 4) as MutableState<*>
                 navigator.items
                 composer.startReplaceableGroup(527504208)
-                composer.endReplaceableGroup()
+                composer.end(false)
                 ComposeUtilsBridges.AnimatedContent(navigator.lastItem, modifier, { transition() }, alignment, null, contentKey,
                     ComposeUtilsBridges.composableLambda(composer, -1148408837, ComposeUtilsParts.transitionContent(navigator, content)), composer,
                     (dirty shr 3 and 0x70) or 0x180008 or (dirty and 0x1c00) or (dirty and 0x70000), 16)
@@ -1247,7 +1247,7 @@ abstract class ComposeUtils {
             composer.startDefaults()
             val resolvedKey: ScreenKeyOf?
             val resolvedAlignment: Alignment?
-            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
                 composer.skipToGroupEnd()
                 resolvedAlignment = alignment
                 resolvedKey = contentKey
@@ -1275,7 +1275,7 @@ abstract class ComposeUtils {
             val resolvedOrientation: SlideOrientation
             val resolvedSpec: SlideSpec
             val resolvedContent: ScreenTransitionContent
-            if ((0xb6db and dirty) == 9362 && composer.skipping) {
+            if ((0xb6db and dirty) == 9362 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
                 resolvedModifier = modifier
                 resolvedOrientation = orientation
@@ -1284,7 +1284,7 @@ abstract class ComposeUtils {
             } else {
                 composer.startDefaults()
                 val masked: Int
-                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
                     composer.skipToGroupEnd()
                     resolvedOrientation = orientation
                     resolvedSpec = animationSpec
@@ -1295,7 +1295,7 @@ abstract class ComposeUtils {
                     IntOffset.Companion
                     val spring = spring(stiffness = 400.0f, visibilityThreshold = IntOffset(4294967297L))
                     val defaultContent = ComposeUtilsParts.screenContent
-                    val companion = Modifier
+                    val companion = Modifier.Companion
                     resolvedOrientation = SlideOrientation.Horizontal
                     masked = dirty and 0x1c00.inv()
                     resolvedModifier = companion
@@ -1321,7 +1321,7 @@ abstract class ComposeUtils {
         fun ChoiceDialog(initial: ExportInterval, onDismiss: Action, onSelect: IntervalCallback, composer: Composer, changed: Int) {
             composer.startRestartGroup(1941113334)
             val dirty = changed or (if (composer.changed(initial.ordinal)) 4 else 2) or (if (composer.changedInstance(onSelect)) 256 else 128)
-            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (dirty and 0x93) != 146)) {
                 // Seeded from initial only while the slot is empty. A different initial on a later
                 // pass does not reset the selection.
                 var selection = composer.rememberedValue()
@@ -1356,7 +1356,7 @@ abstract class ComposeUtils {
             val dirty = changed or (if (composer.changed(messageId)) 4 else 2) or (if (composer.changed(durationMillis)) 32 else 16) or
                 (if (composer.changedInstance(waveform)) 256 else 128) or (if (composer.changed(color)) 2048 else 1024)
             // 1170 covers the four parameter slots in their lower state.
-            if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (dirty and 0x493) != 1170)) {
                 val scope = ComposeUtilsBridges.currentKoinScope(composer)
                 val scopeChanged = composer.changed(null) or composer.changed(scope)
                 var player = composer.rememberedValue()
@@ -1390,7 +1390,7 @@ abstract class ComposeUtils {
                 } else if (preferredWidth.compareTo(waveformWidth) <= 0) {
                     waveformWidth = preferredWidth
                 }
-                val companion = Modifier
+                val companion = Modifier.Companion
                 val rowModifier = companion.padding(horizontal = 8.dp, vertical = 4.dp).animateContentSize()
                 val verticalAlignment = Alignment.CenterVertically
                 val measurePolicy = ComposeUtilsBridges.rowMeasurePolicy(Arrangement.spacedBy(8.dp), verticalAlignment, composer, 54)
@@ -1433,7 +1433,7 @@ abstract class ComposeUtils {
                 val time = String.format("%02d:%02d", minutes, seconds)
                 val style = ComposeUtilsBridges.composeValue(composer) { MaterialTheme.typography }.labelSmall
                 ComposeUtilsBridges.Text(time, null, ComposeUtilsBridges.copy(0.7f, color), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
-                composer.endNode()
+                composer.end(true)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1482,7 +1482,7 @@ abstract class ComposeUtils {
                 dirty = dirty or (if (composer.changed(currentSpacing)) 131072 else 65536)
             }
             // 74898 is the lower state of all six slots.
-            if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (0x12493 and dirty) != 74898)) {
                 if (progressDefault != 0) {
                     currentProgress = 1.0f
                 }
@@ -1492,7 +1492,7 @@ abstract class ComposeUtils {
                 if (spacingDefault != 0) {
                     currentSpacing = 2.0f
                 }
-                val density = composer.consume(LocalDensity) as Density
+                val density = composer.consume(ComposeUtilsLocals.density) as Density
                 val barWidthPx = with(density) { currentBarWidth.dp.toPx() }
                 // One bar plus its gap. With barWidth 2 and spacing 2 at a density factor of 3,
                 // the step is 12 px.
