@@ -43,6 +43,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.ViewConfiguration
@@ -80,13 +81,9 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithDifferentJvmName
-import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithSpecialGenericSignature
-import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
-import kotlin.reflect.jvm.internal.impl.load.java.ClassicBuiltinSpecialProperties
-import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
@@ -100,7 +97,6 @@ import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
-import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
@@ -144,9 +140,6 @@ abstract class ComposeUtils {
     abstract fun describe(): String
 
     companion object {
-        /** kotlin-reflect's SpecialGenericSignatures.Companion; Kotlin reads that name as the nested class, not the field. */
-        private val signatures = SpecialGenericSignatures::class.java.getField("Companion").get(null) as SpecialGenericSignatures.Companion
-
         /** compose-ui's Composer.materialize: resolves the composed modifiers of a node's modifier. */
         @JvmStatic
         fun rememberModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
@@ -171,20 +164,20 @@ abstract class ComposeUtils {
 
             val classifier = type.getConstructor().getDeclarationDescriptor()
             val typeParams = (classifier as? ClassifierDescriptorWithTypeParameters)?.getDeclaredTypeParameters()
-            val typeArgs = type.getArguments().withIndex()
+            val typeArgs = ComposeUtilsLists.withIndex(type.getArguments())
 
             // With no type arguments and no direct match there is nothing further to search.
-            if (type.getArguments().isEmpty()) {
+            if ((typeArgs as Any) is Collection<*> && (typeArgs as Collection<*>).isEmpty()) {
                 return false
             }
 
-            val iterator = typeArgs.iterator()
+            val iterator = typeArgs.iterator() as ArgIterator
             while (iterator.hasNext()) {
-                val indexed = iterator.next()
+                val indexed = iterator.next() as IndexedArg
                 val position = indexed.index
                 val m = indexed.value
 
-                val typeParam = typeParams?.getOrNull(position)
+                val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) as TypeParameterDescriptor? else null
                 // Arguments whose parameter is in visited, or star projections, are skipped.
                 // This keeps recursion from cycling through parameters already being examined.
                 val isStarProjection = (typeParam != null && visited != null && visited.contains(typeParam)) || m.isStarProjection()
@@ -239,14 +232,14 @@ abstract class ComposeUtils {
 
                 while (iterator.hasNext()) {
                     val next = position + 1
-                    val m = iterator.next()
-                    val typeParam = typeParams?.getOrNull(position)
+                    val m = iterator.next() as TypeProjection
+                    val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) as TypeParameterDescriptor? else null
 
                     // An argument is descended only if its parameter is not visited, it is not a
                     // star projection, its classifier is not already collected, and its constructor
                     // differs from target. The LinkedHashSet keeps first-seen order and drops duplicates.
                     if ((typeParam == null || visited == null || !visited.contains(typeParam)) && !m.isStarProjection()
-                        && !outSubtypeBounds.contains(m.getType().getConstructor().getDeclarationDescriptor()) && !Objects.equals(m.getType().getConstructor(), target.getConstructor())
+                        && !ComposeUtilsLists.contains(outSubtypeBounds, m.getType().getConstructor().getDeclarationDescriptor()) && !Objects.equals(m.getType().getConstructor(), target.getConstructor())
                     ) {
                         collectSubtypeBounds(m.getType(), target, outSubtypeBounds, visited)
                     }
@@ -273,16 +266,16 @@ abstract class ComposeUtils {
             val mappedType = DescriptorUtilsKt.getPropertyIfAccessor(javaClass)
             if (mappedType is PropertyDescriptor) {
                 KotlinBuiltIns.isBuiltIn(mappedType)
-                val mutableClassifier = DescriptorUtilsKt.firstOverridden(DescriptorUtilsKt.getPropertyIfAccessor(mappedType), false) { ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(it) }
+                val mutableClassifier = ComposeUtilsSignatures.firstOverridden(DescriptorUtilsKt.getPropertyIfAccessor(mappedType), ComposeUtilsSignatures.hasSpecialFqName)
                 if (mutableClassifier != null) {
-                    val mappedClass = BuiltinSpecialProperties.INSTANCE.getPROPERTY_FQ_NAME_TO_JVM_GETTER_NAME_MAP().get(DescriptorUtilsKt.getFqNameSafe(mutableClassifier))
+                    val mappedClass = ComposeUtilsSignatures.getterNames.get(DescriptorUtilsKt.getFqNameSafe(mutableClassifier)) as Name?
                     if (mappedClass != null) {
                         return mappedClass.asString()
                     }
                 }
             } else if (mappedType is SimpleFunctionDescriptor) {
                 val key = MethodSignatureMappingKt.computeJvmSignature(mappedType)
-                val mappedClass = if (key == null) null else signatures.getSIGNATURE_TO_JVM_REPRESENTATION_NAME().get(key)
+                val mappedClass = if (key == null) null else ComposeUtilsSignatures.jvmRepresentationNames.get(key) as Name?
                 if (mappedClass != null) {
                     return mappedClass.asString()
                 }
@@ -322,12 +315,12 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun findMappedType(type: CallableMemberDescriptor): CallableMemberDescriptor? {
-            if (signatures.getORIGINAL_SHORT_NAMES().contains(type.name) || BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(DescriptorUtilsKt.getPropertyIfAccessor(type).name)) {
+            if (ComposeUtilsSignatures.originalShortNames.contains(type.name) || ComposeUtilsSignatures.specialShortNames.contains(DescriptorUtilsKt.getPropertyIfAccessor(type).name)) {
                 if (type is PropertyDescriptor || type is PropertyAccessorDescriptor) {
-                    return DescriptorUtilsKt.firstOverridden(type, false) { ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(DescriptorUtilsKt.getPropertyIfAccessor(it)) }
+                    return ComposeUtilsSignatures.firstOverridden(type, ComposeUtilsSignatures.isSpecialProperty)
                 }
                 if (type is SimpleFunctionDescriptor) {
-                    return DescriptorUtilsKt.firstOverridden(type, false) { BuiltinMethodsWithDifferentJvmName.INSTANCE.isBuiltinFunctionWithDifferentNameInJvm(it as SimpleFunctionDescriptor) }
+                    return ComposeUtilsSignatures.firstOverridden(type, ComposeUtilsSignatures.hasDifferentJvmName)
                 }
             }
             return null
@@ -340,8 +333,8 @@ abstract class ComposeUtils {
                 return mapped
             }
 
-            if (signatures.getERASED_VALUE_PARAMETERS_SHORT_NAMES().contains(type.name)) {
-                return DescriptorUtilsKt.firstOverridden(type, false) { KotlinBuiltIns.isBuiltIn(it) && BuiltinMethodsWithSpecialGenericSignature.getSpecialSignatureInfo(it) != null }
+            if (ComposeUtilsSignatures.erasedValueParameterNames.contains(type.name)) {
+                return ComposeUtilsSignatures.firstOverridden(type, ComposeUtilsSignatures.hasSpecialGenericSignature)
             }
 
             return null
@@ -373,7 +366,7 @@ abstract class ComposeUtils {
                 }
             }
 
-            return typeParam.upperBounds.first()
+            return ComposeUtilsLists.first(typeParam.upperBounds) as KotlinType
         }
 
         @JvmStatic
@@ -619,7 +612,7 @@ abstract class ComposeUtils {
                     }
                 }
             }
-            val delta = (Offset(computeOffsetValue(change, orientation, axis)) - Offset(offset)).packedValue
+            val delta = PackedOffsets.minus(computeOffsetValue(change, orientation, axis), offset)
             // When includeConsumed is false and the change is consumed, the result is 0, even
             // though the delta was already computed.
             return if (!includeConsumed && change.isConsumed) 0L else delta
@@ -629,10 +622,10 @@ abstract class ComposeUtils {
         fun computeOffsetValue(change: PointerInputChange, orientation: Orientation?, axis: DragAxis): Long {
             // With no orientation the position is returned unprojected. Otherwise the projection
             // follows the same axis and orientation rules as computeOffset.
-            if (orientation == null) return change.position.packedValue
+            if (orientation == null) return change.packedPosition
             return when (axis.axis) {
                 1 -> {
-                    val x = Float.fromBits((change.position.packedValue shr 32).toInt())
+                    val x = Float.fromBits((change.packedPosition shr 32).toInt())
                     if (orientation == Orientation.Horizontal) {
                         (x.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xFFFFFFFFL)
                     } else {
@@ -640,14 +633,14 @@ abstract class ComposeUtils {
                     }
                 }
                 2 -> {
-                    val y = Float.fromBits((change.position.packedValue and 0xFFFFFFFFL).toInt())
+                    val y = Float.fromBits((change.packedPosition and 0xFFFFFFFFL).toInt())
                     if (orientation == Orientation.Horizontal) {
                         (y.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xFFFFFFFFL)
                     } else {
                         (0.0f.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
                     }
                 }
-                else -> change.position.packedValue
+                else -> change.packedPosition
             }
         }
 
@@ -906,21 +899,21 @@ abstract class ComposeUtils {
                 // independently.
                 if (!expandedType.getConstructor().getParameters().isEmpty() && expandedType.getConstructor().getDeclarationDescriptor() != null) {
                     val parameters = expandedType.getConstructor().getParameters()
-                    val arguments = ArrayList<TypeProjection>(parameters.size)
+                    val arguments = ArrayList<TypeProjection>(ComposeUtilsLists.collectionSizeOrDefault(parameters, 10))
                     for (param in parameters) {
                         arguments.add(StarProjectionImpl(param))
                     }
-                    expandedType = TypeSubstitutionKt.replace(expandedType, arguments, expandedType.getAttributes())
+                    expandedType = ComposeUtilsLists.replace(expandedType, arguments, null, 2)
                 }
 
                 var abbreviatedType = unwrapped.getUpperBound()
                 if (!abbreviatedType.getConstructor().getParameters().isEmpty() && abbreviatedType.getConstructor().getDeclarationDescriptor() != null) {
                     val parameters = abbreviatedType.getConstructor().getParameters()
-                    val arguments = ArrayList<TypeProjection>(parameters.size)
+                    val arguments = ArrayList<TypeProjection>(ComposeUtilsLists.collectionSizeOrDefault(parameters, 10))
                     for (param in parameters) {
                         arguments.add(StarProjectionImpl(param))
                     }
-                    abbreviatedType = TypeSubstitutionKt.replace(abbreviatedType, arguments, abbreviatedType.getAttributes())
+                    abbreviatedType = ComposeUtilsLists.replace(abbreviatedType, arguments, null, 2)
                 }
 
                 abbreviation = KotlinTypeFactory.flexibleType(expandedType, abbreviatedType)
@@ -932,11 +925,11 @@ abstract class ComposeUtils {
                 var simpleType: SimpleType = unwrapped
                 if (!simpleType.getConstructor().getParameters().isEmpty() && simpleType.getConstructor().getDeclarationDescriptor() != null) {
                     val parameters = simpleType.getConstructor().getParameters()
-                    val arguments = ArrayList<TypeProjection>(parameters.size)
+                    val arguments = ArrayList<TypeProjection>(ComposeUtilsLists.collectionSizeOrDefault(parameters, 10))
                     for (param in parameters) {
                         arguments.add(StarProjectionImpl(param))
                     }
-                    simpleType = TypeSubstitutionKt.replace(unwrapped, arguments, unwrapped.getAttributes())
+                    simpleType = ComposeUtilsLists.replace(unwrapped, arguments, null, 2)
                 }
                 abbreviation = simpleType
             }
@@ -1517,9 +1510,9 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun dispatchSmoothedDrag(tracker: DragVelocity, change: PointerInputChange, orientation: Orientation?, axis: DragAxis, history: DragSamples, offset: Long) {
-            val samples = history.samples
-            var x = Float.fromBits((change.position.packedValue shr 32).toInt())
-            var y = Float.fromBits((change.position.packedValue and 0xffffffffL).toInt())
+            val samples = history.samples as SampleList
+            var x = Float.fromBits((change.packedPosition shr 32).toInt())
+            var y = Float.fromBits((change.packedPosition and 0xffffffffL).toInt())
             val pressed = isInverted(change)
             var index = 0
             // When isInverted holds, the ring write index and the sample buffer are reset before
@@ -1544,7 +1537,7 @@ abstract class ComposeUtils {
                 val count = samples.size
                 var sumX = 0.0f
                 for (position in 0 until count) {
-                    sumX += Float.fromBits((items[position].position.packedValue shr 32).toInt())
+                    sumX += Float.fromBits(((items[position] as PointerInputChange).packedPosition shr 32).toInt())
                 }
                 val sampleCount = samples.size
                 // The count is at least 1 after the add above, so the division is never by zero.
@@ -1553,7 +1546,7 @@ abstract class ComposeUtils {
                 val itemsForY = samples
                 var sumY = 0.0f
                 while (index < sampleCount) {
-                    sumY += Float.fromBits((itemsForY[index].position.packedValue and 0xffffffffL).toInt())
+                    sumY += Float.fromBits(((itemsForY[index] as PointerInputChange).packedPosition and 0xffffffffL).toInt())
                     index++
                 }
                 y = sumY / samples.size
@@ -1566,7 +1559,7 @@ abstract class ComposeUtils {
                     1 -> Float.fromBits((packed shr 32).toInt())
                     2 -> Float.fromBits((packed and 0xffffffffL).toInt())
                     else -> {
-                        tracker.tracker.addPosition(change.uptimeMillis, Offset(packed) + Offset(offset))
+                        (tracker.tracker as VelocityTracker).addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
                         return
                     }
                 }
@@ -1576,7 +1569,7 @@ abstract class ComposeUtils {
                     (component.toRawBits().toLong() and 0xffffffffL) or (0.0f.toRawBits().toLong() shl 32)
                 }
             }
-            tracker.tracker.addPosition(change.uptimeMillis, Offset(packed) + Offset(offset))
+            (tracker.tracker as VelocityTracker).addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
         }
 
         @JvmStatic
