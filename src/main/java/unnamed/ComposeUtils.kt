@@ -705,7 +705,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> FormatButton(label, onClick, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = pairRestarter(changed, 1, onClick, label)
             }
         }
 
@@ -847,7 +847,7 @@ abstract class ComposeUtils {
             }
             val endRestartGroup = composer.endRestartGroup()
             if (endRestartGroup != null) {
-                endRestartGroup.updateScope { c, _ -> FormatToolbar(ComposeUtilsBridges.updateChangedFlags(changed or 1), onSelectionFormat, c, currentModifier) }
+                endRestartGroup.restartBlock = pairRestarter(changed, 7, onSelectionFormat, currentModifier)
             }
         }
 
@@ -884,7 +884,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> ProvideSaveableRegistry(content, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = registryRestarter(content, changed)
             }
         }
 
@@ -1009,7 +1009,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> NestedContent(items, content, fallback, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = tripleRestarter(items, content, fallback, changed, 1)
             }
         }
 
@@ -1050,7 +1050,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> PermissionsRoute(onContinue, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = permissionsRestarter(changed, onContinue)
             }
         }
 
@@ -1097,7 +1097,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> ConfirmDialog(onDismiss, onConfirm, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = pairRestarter(changed, 10, onDismiss, onConfirm)
             }
         }
 
@@ -1157,7 +1157,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> NestedContentItem(item, content, fallback, next, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = nestedItemRestarter(item, content, fallback, next, changed)
             }
         }
 
@@ -1217,7 +1217,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> AnimatedScreenContent(navigator, transition, modifier, alignment, contentKey, content, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = animatedScreenRestarter(navigator, transition, modifier, alignment, contentKey, content, changed)
             }
         }
 
@@ -1256,7 +1256,7 @@ abstract class ComposeUtils {
                     (shifted and 0x380000))
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> SlideScreenContent(navigator, modifier, orientation, animationSpec, resolvedAlignment, resolvedKey, content, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = slideScreenRestarter(navigator, modifier, orientation, animationSpec, resolvedAlignment, resolvedKey, content, changed)
             }
         }
 
@@ -1301,7 +1301,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> DefaultSlideScreenContent(navigator, resolvedModifier, resolvedOrientation, resolvedSpec, resolvedContent, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = defaultSlideRestarter(navigator, resolvedModifier, resolvedOrientation, resolvedSpec, resolvedContent, changed)
             }
         }
 
@@ -1331,7 +1331,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> ChoiceDialog(initial, onDismiss, onSelect, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = tripleRestarter(initial, onDismiss, onSelect, changed, 17)
             }
         }
 
@@ -1432,7 +1432,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> VoiceMessagePlayer(messageId, durationMillis, waveform, color, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = voicePlayerRestarter(messageId, durationMillis, waveform, color, changed)
             }
         }
 
@@ -1504,7 +1504,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> Waveform(samples, modifier, color, currentProgress, currentBarWidth, currentSpacing, c, ComposeUtilsBridges.updateChangedFlags(changed or 1), defaults) }
+                restartScope.restartBlock = waveformRestarter(samples, modifier, color, currentProgress, currentBarWidth, currentSpacing, changed, defaults)
             }
         }
 
