@@ -43,6 +43,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.ViewConfiguration
@@ -80,13 +81,9 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithDifferentJvmName
-import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithSpecialGenericSignature
-import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
-import kotlin.reflect.jvm.internal.impl.load.java.ClassicBuiltinSpecialProperties
-import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
@@ -100,7 +97,6 @@ import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
-import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
@@ -144,9 +140,6 @@ abstract class ComposeUtils {
     abstract fun describe(): String
 
     companion object {
-        /** kotlin-reflect's SpecialGenericSignatures.Companion; Kotlin reads that name as the nested class, not the field. */
-        private val signatures = SpecialGenericSignatures::class.java.getField("Companion").get(null) as SpecialGenericSignatures.Companion
-
         /** compose-ui's Composer.materialize: resolves the composed modifiers of a node's modifier. */
         @JvmStatic
         fun rememberModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
@@ -171,20 +164,20 @@ abstract class ComposeUtils {
 
             val classifier = type.getConstructor().getDeclarationDescriptor()
             val typeParams = (classifier as? ClassifierDescriptorWithTypeParameters)?.getDeclaredTypeParameters()
-            val typeArgs = type.getArguments().withIndex()
+            val typeArgs = ComposeUtilsLists.withIndex(type.getArguments())
 
             // With no type arguments and no direct match there is nothing further to search.
-            if (type.getArguments().isEmpty()) {
+            if ((typeArgs as Any) is Collection<*> && (typeArgs as Collection<*>).isEmpty()) {
                 return false
             }
 
-            val iterator = typeArgs.iterator()
+            val iterator = typeArgs.iterator() as ArgIterator
             while (iterator.hasNext()) {
-                val indexed = iterator.next()
+                val indexed = iterator.next() as IndexedArg
                 val position = indexed.index
                 val m = indexed.value
 
-                val typeParam = typeParams?.getOrNull(position)
+                val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) as TypeParameterDescriptor? else null
                 // Arguments whose parameter is in visited, or star projections, are skipped.
                 // This keeps recursion from cycling through parameters already being examined.
                 val isStarProjection = (typeParam != null && visited != null && visited.contains(typeParam)) || m.isStarProjection()
@@ -239,14 +232,14 @@ abstract class ComposeUtils {
 
                 while (iterator.hasNext()) {
                     val next = position + 1
-                    val m = iterator.next()
-                    val typeParam = typeParams?.getOrNull(position)
+                    val m = iterator.next() as TypeProjection
+                    val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) as TypeParameterDescriptor? else null
 
                     // An argument is descended only if its parameter is not visited, it is not a
                     // star projection, its classifier is not already collected, and its constructor
                     // differs from target. The LinkedHashSet keeps first-seen order and drops duplicates.
                     if ((typeParam == null || visited == null || !visited.contains(typeParam)) && !m.isStarProjection()
-                        && !outSubtypeBounds.contains(m.getType().getConstructor().getDeclarationDescriptor()) && !Objects.equals(m.getType().getConstructor(), target.getConstructor())
+                        && !ComposeUtilsLists.contains(outSubtypeBounds, m.getType().getConstructor().getDeclarationDescriptor()) && !Objects.equals(m.getType().getConstructor(), target.getConstructor())
                     ) {
                         collectSubtypeBounds(m.getType(), target, outSubtypeBounds, visited)
                     }
@@ -273,16 +266,16 @@ abstract class ComposeUtils {
             val mappedType = DescriptorUtilsKt.getPropertyIfAccessor(javaClass)
             if (mappedType is PropertyDescriptor) {
                 KotlinBuiltIns.isBuiltIn(mappedType)
-                val mutableClassifier = DescriptorUtilsKt.firstOverridden(DescriptorUtilsKt.getPropertyIfAccessor(mappedType), false) { ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(it) }
+                val mutableClassifier = ComposeUtilsSignatures.firstOverridden(DescriptorUtilsKt.getPropertyIfAccessor(mappedType), ComposeUtilsSignatures.hasSpecialFqName)
                 if (mutableClassifier != null) {
-                    val mappedClass = BuiltinSpecialProperties.INSTANCE.getPROPERTY_FQ_NAME_TO_JVM_GETTER_NAME_MAP().get(DescriptorUtilsKt.getFqNameSafe(mutableClassifier))
+                    val mappedClass = ComposeUtilsSignatures.getterNames.get(DescriptorUtilsKt.getFqNameSafe(mutableClassifier)) as Name?
                     if (mappedClass != null) {
                         return mappedClass.asString()
                     }
                 }
             } else if (mappedType is SimpleFunctionDescriptor) {
                 val key = MethodSignatureMappingKt.computeJvmSignature(mappedType)
-                val mappedClass = if (key == null) null else signatures.getSIGNATURE_TO_JVM_REPRESENTATION_NAME().get(key)
+                val mappedClass = if (key == null) null else ComposeUtilsSignatures.jvmRepresentationNames.get(key) as Name?
                 if (mappedClass != null) {
                     return mappedClass.asString()
                 }
@@ -322,12 +315,12 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun findMappedType(type: CallableMemberDescriptor): CallableMemberDescriptor? {
-            if (signatures.getORIGINAL_SHORT_NAMES().contains(type.name) || BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(DescriptorUtilsKt.getPropertyIfAccessor(type).name)) {
+            if (ComposeUtilsSignatures.originalShortNames.contains(type.name) || ComposeUtilsSignatures.specialShortNames.contains(DescriptorUtilsKt.getPropertyIfAccessor(type).name)) {
                 if (type is PropertyDescriptor || type is PropertyAccessorDescriptor) {
-                    return DescriptorUtilsKt.firstOverridden(type, false) { ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(DescriptorUtilsKt.getPropertyIfAccessor(it)) }
+                    return ComposeUtilsSignatures.firstOverridden(type, ComposeUtilsSignatures.isSpecialProperty)
                 }
                 if (type is SimpleFunctionDescriptor) {
-                    return DescriptorUtilsKt.firstOverridden(type, false) { BuiltinMethodsWithDifferentJvmName.INSTANCE.isBuiltinFunctionWithDifferentNameInJvm(it as SimpleFunctionDescriptor) }
+                    return ComposeUtilsSignatures.firstOverridden(type, ComposeUtilsSignatures.hasDifferentJvmName)
                 }
             }
             return null
@@ -340,8 +333,8 @@ abstract class ComposeUtils {
                 return mapped
             }
 
-            if (signatures.getERASED_VALUE_PARAMETERS_SHORT_NAMES().contains(type.name)) {
-                return DescriptorUtilsKt.firstOverridden(type, false) { KotlinBuiltIns.isBuiltIn(it) && BuiltinMethodsWithSpecialGenericSignature.getSpecialSignatureInfo(it) != null }
+            if (ComposeUtilsSignatures.erasedValueParameterNames.contains(type.name)) {
+                return ComposeUtilsSignatures.firstOverridden(type, ComposeUtilsSignatures.hasSpecialGenericSignature)
             }
 
             return null
@@ -373,7 +366,7 @@ abstract class ComposeUtils {
                 }
             }
 
-            return typeParam.upperBounds.first()
+            return ComposeUtilsLists.first(typeParam.upperBounds) as KotlinType
         }
 
         @JvmStatic
@@ -619,7 +612,7 @@ abstract class ComposeUtils {
                     }
                 }
             }
-            val delta = (Offset(computeOffsetValue(change, orientation, axis)) - Offset(offset)).packedValue
+            val delta = PackedOffsets.minus(computeOffsetValue(change, orientation, axis), offset)
             // When includeConsumed is false and the change is consumed, the result is 0, even
             // though the delta was already computed.
             return if (!includeConsumed && change.isConsumed) 0L else delta
@@ -629,10 +622,10 @@ abstract class ComposeUtils {
         fun computeOffsetValue(change: PointerInputChange, orientation: Orientation?, axis: DragAxis): Long {
             // With no orientation the position is returned unprojected. Otherwise the projection
             // follows the same axis and orientation rules as computeOffset.
-            if (orientation == null) return change.position.packedValue
+            if (orientation == null) return change.packedPosition
             return when (axis.axis) {
                 1 -> {
-                    val x = Float.fromBits((change.position.packedValue shr 32).toInt())
+                    val x = Float.fromBits((change.packedPosition shr 32).toInt())
                     if (orientation == Orientation.Horizontal) {
                         (x.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xFFFFFFFFL)
                     } else {
@@ -640,14 +633,14 @@ abstract class ComposeUtils {
                     }
                 }
                 2 -> {
-                    val y = Float.fromBits((change.position.packedValue and 0xFFFFFFFFL).toInt())
+                    val y = Float.fromBits((change.packedPosition and 0xFFFFFFFFL).toInt())
                     if (orientation == Orientation.Horizontal) {
                         (y.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xFFFFFFFFL)
                     } else {
                         (0.0f.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
                     }
                 }
-                else -> change.position.packedValue
+                else -> change.packedPosition
             }
         }
 
@@ -702,7 +695,7 @@ abstract class ComposeUtils {
             val dirty = (if (composer.changed(label)) 4 else 2) or changed or (if (composer.changedInstance(onClick)) 32 else 16)
             // (dirty and 0x13) equals 18 only when bit 0 is clear and both slots hold their lower
             // state (2 + 16). Only then does the else branch run.
-            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
                 // dirty shr 3 moves onClick's slot into bits 1-3, the first-parameter slot of
                 // IconButton. For example, 32 becomes 4.
                 ComposeUtilsBridges.IconButton(onClick, null, false, null, null, ComposeUtilsBridges.rememberComposableLambda(1308221755, ComposeUtilsParts.formatLabel(label), composer), composer,
@@ -712,7 +705,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> FormatButton(label, onClick, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = pairRestarter(changed, 1, onClick, label)
             }
         }
 
@@ -737,7 +730,7 @@ abstract class ComposeUtils {
                 requestedKey = compoundKey.toString(36)
             }
             val storageKey: String = requestedKey
-            val registry = composer.consume(LocalSaveableStateRegistry) as SaveableStateRegistry?
+            val registry = composer.consume(ComposeUtilsLocals.saveableRegistry) as SaveableStateRegistry?
             var holder = composer.rememberedValue()
             val empty = Composer.Empty
             if (holder === empty) {
@@ -782,8 +775,8 @@ abstract class ComposeUtils {
             var currentModifier = modifier
             composer.startRestartGroup(921672166)
             val dirty = changed or 0x30
-            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                val companion = Modifier
+            if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
+                val companion = Modifier.Companion
                 val rowModifier = companion.fillMaxWidth(1.0f).padding(horizontal = 8.dp).horizontalScroll(ComposeUtilsBridges.rememberScrollState(composer), reverseScrolling = false)
                 val verticalAlignment = Alignment.CenterVertically
                 val measurePolicy = ComposeUtilsBridges.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
@@ -847,14 +840,14 @@ abstract class ComposeUtils {
                 }
                 FormatButton(formatMonoStr, monoLambda as Action, composer, 0)
 
-                composer.endNode()
+                composer.end(true)
                 currentModifier = companion
             } else {
                 composer.skipToGroupEnd()
             }
             val endRestartGroup = composer.endRestartGroup()
             if (endRestartGroup != null) {
-                endRestartGroup.updateScope { c, _ -> FormatToolbar(ComposeUtilsBridges.updateChangedFlags(changed or 1), onSelectionFormat, c, currentModifier) }
+                endRestartGroup.restartBlock = pairRestarter(changed, 7, onSelectionFormat, currentModifier)
             }
         }
 
@@ -870,8 +863,8 @@ abstract class ComposeUtils {
         @JvmStatic
         fun ProvideSaveableRegistry(content: HolderContent, composer: Composer, changed: Int) {
             composer.startRestartGroup(-709502251)
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val registryLocal = LocalSaveableStateRegistry
+            if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
+                val registryLocal = ComposeUtilsLocals.saveableRegistry
                 val parentRegistry = composer.consume(registryLocal) as SaveableStateRegistry?
                 val holder = ComposeUtilsBridges.rememberSaveableStateHolder(composer)
                 val inputs = arrayOf<Any?>(parentRegistry)
@@ -891,7 +884,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> ProvideSaveableRegistry(content, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = registryRestarter(content, changed)
             }
         }
 
@@ -906,21 +899,21 @@ abstract class ComposeUtils {
                 // independently.
                 if (!expandedType.getConstructor().getParameters().isEmpty() && expandedType.getConstructor().getDeclarationDescriptor() != null) {
                     val parameters = expandedType.getConstructor().getParameters()
-                    val arguments = ArrayList<TypeProjection>(parameters.size)
+                    val arguments = ArrayList<TypeProjection>(ComposeUtilsLists.collectionSizeOrDefault(parameters, 10))
                     for (param in parameters) {
                         arguments.add(StarProjectionImpl(param))
                     }
-                    expandedType = TypeSubstitutionKt.replace(expandedType, arguments, expandedType.getAttributes())
+                    expandedType = ComposeUtilsLists.replace(expandedType, arguments, null, 2)
                 }
 
                 var abbreviatedType = unwrapped.getUpperBound()
                 if (!abbreviatedType.getConstructor().getParameters().isEmpty() && abbreviatedType.getConstructor().getDeclarationDescriptor() != null) {
                     val parameters = abbreviatedType.getConstructor().getParameters()
-                    val arguments = ArrayList<TypeProjection>(parameters.size)
+                    val arguments = ArrayList<TypeProjection>(ComposeUtilsLists.collectionSizeOrDefault(parameters, 10))
                     for (param in parameters) {
                         arguments.add(StarProjectionImpl(param))
                     }
-                    abbreviatedType = TypeSubstitutionKt.replace(abbreviatedType, arguments, abbreviatedType.getAttributes())
+                    abbreviatedType = ComposeUtilsLists.replace(abbreviatedType, arguments, null, 2)
                 }
 
                 abbreviation = KotlinTypeFactory.flexibleType(expandedType, abbreviatedType)
@@ -932,11 +925,11 @@ abstract class ComposeUtils {
                 var simpleType: SimpleType = unwrapped
                 if (!simpleType.getConstructor().getParameters().isEmpty() && simpleType.getConstructor().getDeclarationDescriptor() != null) {
                     val parameters = simpleType.getConstructor().getParameters()
-                    val arguments = ArrayList<TypeProjection>(parameters.size)
+                    val arguments = ArrayList<TypeProjection>(ComposeUtilsLists.collectionSizeOrDefault(parameters, 10))
                     for (param in parameters) {
                         arguments.add(StarProjectionImpl(param))
                     }
-                    simpleType = TypeSubstitutionKt.replace(unwrapped, arguments, unwrapped.getAttributes())
+                    simpleType = ComposeUtilsLists.replace(unwrapped, arguments, null, 2)
                 }
                 abbreviation = simpleType
             }
@@ -951,7 +944,7 @@ abstract class ComposeUtils {
                 (if (composer.changedInstance(onAction)) 16384 else 8192)
             // 9362 = 2 + 16 + 128 + 1024 + 8192 covers five slots. The first two come only from
             // changed, because nothing here probes them.
-            if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val showFirst = firstVisible.value as Boolean
                 val empty = Composer.Empty
                 if (showFirst) {
@@ -964,10 +957,10 @@ abstract class ComposeUtils {
                     ComposeUtilsBridges.DatePickerDialog(onDismiss as Action, ComposeUtilsBridges.rememberComposableLambda(2097016758, ComposeUtilsParts.dateConfirm(firstVisible, secondVisible), composer), null,
                         ComposeUtilsBridges.rememberComposableLambda(908224184, ComposeUtilsParts.textButton(android.R.string.cancel) { firstVisible.value = false }, composer), null, null, null,
                         ComposeUtilsBridges.rememberComposableLambda(-1808275507, ComposeUtilsParts.datePicker(cf), composer), composer, 100666416)
-                    composer.endReplaceGroup()
+                    composer.end(false)
                 } else {
                     composer.startReplaceGroup(823288377)
-                    composer.endReplaceGroup()
+                    composer.end(false)
                 }
                 if (secondVisible.value as Boolean) {
                     composer.startReplaceGroup(823424839)
@@ -977,10 +970,10 @@ abstract class ComposeUtils {
                         composer.updateRememberedValue(onDismiss)
                     }
                     ComposeUtilsBridges.Dialog(onDismiss as Action, DialogProperties(), ComposeUtilsBridges.rememberComposableLambda(1979342898, ComposeUtilsParts.timeDialog(q, secondVisible, cf, onAction), composer), composer, 432)
-                    composer.endReplaceGroup()
+                    composer.end(false)
                 } else {
                     composer.startReplaceGroup(825533273)
-                    composer.endReplaceGroup()
+                    composer.end(false)
                 }
             } else {
                 composer.skipToGroupEnd()
@@ -1008,15 +1001,15 @@ abstract class ComposeUtils {
                     throw NoSuchElementException("List is empty.")
                 }
                 NestedContentItem(remaining.removeAt(0) as ScreenLifecycleContentProvider, content, fallback, { if (remaining.isEmpty()) null else remaining.removeAt(0) as ScreenLifecycleContentProvider }, composer, 432)
-                composer.endReplaceableGroup()
+                composer.end(false)
             } else {
                 composer.startReplaceableGroup(-441237704)
                 fallback.invoke(composer, 6)
-                composer.endReplaceableGroup()
+                composer.end(false)
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> NestedContent(items, content, fallback, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = tripleRestarter(items, content, fallback, changed, 1)
             }
         }
 
@@ -1033,7 +1026,7 @@ abstract class ComposeUtils {
         fun PermissionsRoute(onContinue: Action, composer: Composer, changed: Int) {
             composer.startRestartGroup(1005039354)
             val dirty = (if (composer.changedInstance(onContinue)) 4 else 2) or changed
-            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (dirty and 3) != 2)) {
                 val owner = ComposeUtilsBridges.currentViewModelStoreOwner(composer)
                 if (owner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -1057,7 +1050,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> PermissionsRoute(onContinue, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = permissionsRestarter(changed, onContinue)
             }
         }
 
@@ -1095,7 +1088,7 @@ abstract class ComposeUtils {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onConfirm)) 32 else 16)
             }
-            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
                 ComposeUtilsBridges.AlertDialog(onDismiss, ComposeUtilsBridges.rememberComposableLambda(987493113, ComposeUtilsParts.textButton(android.R.string.ok, onConfirm), composer), null,
                     ComposeUtilsBridges.rememberComposableLambda(297661623, ComposeUtilsParts.textButton(android.R.string.cancel, onDismiss), composer), null, ComposeUtilsParts.reminderTitle, ComposeUtilsParts.reminderText, null, 0L, 0L, 0L, 0L, null, composer,
                     (dirty and 0xe) or 0x1b0c30, 0, 16276)
@@ -1104,7 +1097,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> ConfirmDialog(onDismiss, onConfirm, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = pairRestarter(changed, 10, onDismiss, onConfirm)
             }
         }
 
@@ -1130,7 +1123,7 @@ abstract class ComposeUtils {
                 (if (composer.changedInstance(next)) 2048 else 1024)
             // 1170 = 2 + 16 + 128 + 1024, so all four slots must be in their lower state with bit
             // 0 clear for the else path to be skipped.
-            if ((dirty2 and 0x16db) == 1170 && composer.skipping) {
+            if ((dirty2 and 0x16db) == 1170 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
                 val keys = arrayOf<Any?>(item, content, fallback, next)
@@ -1146,7 +1139,7 @@ abstract class ComposeUtils {
                     nextItem = next.invoke()
                     composer.updateRememberedValue(nextItem)
                 }
-                composer.endReplaceableGroup()
+                composer.end(false)
                 val following = nextItem as ScreenLifecycleContentProvider?
                 // Each provider gets the saveable-state provider and, as content, the next provider
                 // (or, for the last one, the screen content).
@@ -1155,16 +1148,16 @@ abstract class ComposeUtils {
                     composer.startReplaceableGroup(586454009)
                     val nested = ComposeUtilsBridges.composableLambda<ComposableContent>(composer, -201295924, { c: Composer, ch: Int -> NestedContentItem(following, content, fallback, next, c, 0) })
                     ComposeUtilsBridges.compose(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.composableLambda(composer, 1050024488, provideState), ComposeUtilsBridges.composableLambda(composer, -666683194, { c: Composer, ch: Int -> nested.invoke(c, ch) })) }
-                    composer.endReplaceableGroup()
+                    composer.end(false)
                 } else {
                     composer.startReplaceableGroup(586454584)
                     ComposeUtilsBridges.compose(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.composableLambda(composer, 260867377, provideState), ComposeUtilsBridges.composableLambda(composer, -393432241, { c: Composer, ch: Int -> fallback.invoke(c, ch) })) }
-                    composer.endReplaceableGroup()
+                    composer.end(false)
                 }
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> NestedContentItem(item, content, fallback, next, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = nestedItemRestarter(item, content, fallback, next, changed)
             }
         }
 
@@ -1207,7 +1200,7 @@ abstract class ComposeUtils {
             }
             // 599186 = 2 + 16 + 128 + 1024 + 8192 + 65536 + 524288, the lower state of all seven
             // slots.
-            if ((0x2db6db and dirty) == 599186 && composer.skipping) {
+            if ((0x2db6db and dirty) == 599186 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
                 val noInputs = arrayOfNulls<Any>(0)
@@ -1217,14 +1210,14 @@ abstract class ComposeUtils {
                 val state = rememberKeyed(noInputs, Saver(save, restore) as Saver<Any?, Any>, null, { mutableStateOf(emptySet<Screen>()) }, composer, 3144, 4) as MutableState<*>
                 navigator.items
                 composer.startReplaceableGroup(527504208)
-                composer.endReplaceableGroup()
+                composer.end(false)
                 ComposeUtilsBridges.AnimatedContent(navigator.lastItem, modifier, { transition() }, alignment, null, contentKey,
                     ComposeUtilsBridges.composableLambda(composer, -1148408837, ComposeUtilsParts.transitionContent(navigator, content)), composer,
                     (dirty shr 3 and 0x70) or 0x180008 or (dirty and 0x1c00) or (dirty and 0x70000), 16)
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> AnimatedScreenContent(navigator, transition, modifier, alignment, contentKey, content, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = animatedScreenRestarter(navigator, transition, modifier, alignment, contentKey, content, changed)
             }
         }
 
@@ -1247,7 +1240,7 @@ abstract class ComposeUtils {
             composer.startDefaults()
             val resolvedKey: ScreenKeyOf?
             val resolvedAlignment: Alignment?
-            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
                 composer.skipToGroupEnd()
                 resolvedAlignment = alignment
                 resolvedKey = contentKey
@@ -1263,7 +1256,7 @@ abstract class ComposeUtils {
                     (shifted and 0x380000))
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> SlideScreenContent(navigator, modifier, orientation, animationSpec, resolvedAlignment, resolvedKey, content, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = slideScreenRestarter(navigator, modifier, orientation, animationSpec, resolvedAlignment, resolvedKey, content, changed)
             }
         }
 
@@ -1275,7 +1268,7 @@ abstract class ComposeUtils {
             val resolvedOrientation: SlideOrientation
             val resolvedSpec: SlideSpec
             val resolvedContent: ScreenTransitionContent
-            if ((0xb6db and dirty) == 9362 && composer.skipping) {
+            if ((0xb6db and dirty) == 9362 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
                 resolvedModifier = modifier
                 resolvedOrientation = orientation
@@ -1284,7 +1277,7 @@ abstract class ComposeUtils {
             } else {
                 composer.startDefaults()
                 val masked: Int
-                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
                     composer.skipToGroupEnd()
                     resolvedOrientation = orientation
                     resolvedSpec = animationSpec
@@ -1295,7 +1288,7 @@ abstract class ComposeUtils {
                     IntOffset.Companion
                     val spring = spring(stiffness = 400.0f, visibilityThreshold = IntOffset(4294967297L))
                     val defaultContent = ComposeUtilsParts.screenContent
-                    val companion = Modifier
+                    val companion = Modifier.Companion
                     resolvedOrientation = SlideOrientation.Horizontal
                     masked = dirty and 0x1c00.inv()
                     resolvedModifier = companion
@@ -1308,7 +1301,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> DefaultSlideScreenContent(navigator, resolvedModifier, resolvedOrientation, resolvedSpec, resolvedContent, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = defaultSlideRestarter(navigator, resolvedModifier, resolvedOrientation, resolvedSpec, resolvedContent, changed)
             }
         }
 
@@ -1321,7 +1314,7 @@ abstract class ComposeUtils {
         fun ChoiceDialog(initial: ExportInterval, onDismiss: Action, onSelect: IntervalCallback, composer: Composer, changed: Int) {
             composer.startRestartGroup(1941113334)
             val dirty = changed or (if (composer.changed(initial.ordinal)) 4 else 2) or (if (composer.changedInstance(onSelect)) 256 else 128)
-            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (dirty and 0x93) != 146)) {
                 // Seeded from initial only while the slot is empty. A different initial on a later
                 // pass does not reset the selection.
                 var selection = composer.rememberedValue()
@@ -1338,7 +1331,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> ChoiceDialog(initial, onDismiss, onSelect, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = tripleRestarter(initial, onDismiss, onSelect, changed, 17)
             }
         }
 
@@ -1356,7 +1349,7 @@ abstract class ComposeUtils {
             val dirty = changed or (if (composer.changed(messageId)) 4 else 2) or (if (composer.changed(durationMillis)) 32 else 16) or
                 (if (composer.changedInstance(waveform)) 256 else 128) or (if (composer.changed(color)) 2048 else 1024)
             // 1170 covers the four parameter slots in their lower state.
-            if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (dirty and 0x493) != 1170)) {
                 val scope = ComposeUtilsBridges.currentKoinScope(composer)
                 val scopeChanged = composer.changed(null) or composer.changed(scope)
                 var player = composer.rememberedValue()
@@ -1390,7 +1383,7 @@ abstract class ComposeUtils {
                 } else if (preferredWidth.compareTo(waveformWidth) <= 0) {
                     waveformWidth = preferredWidth
                 }
-                val companion = Modifier
+                val companion = Modifier.Companion
                 val rowModifier = companion.padding(horizontal = 8.dp, vertical = 4.dp).animateContentSize()
                 val verticalAlignment = Alignment.CenterVertically
                 val measurePolicy = ComposeUtilsBridges.rowMeasurePolicy(Arrangement.spacedBy(8.dp), verticalAlignment, composer, 54)
@@ -1433,13 +1426,13 @@ abstract class ComposeUtils {
                 val time = String.format("%02d:%02d", minutes, seconds)
                 val style = ComposeUtilsBridges.composeValue(composer) { MaterialTheme.typography }.labelSmall
                 ComposeUtilsBridges.Text(time, null, ComposeUtilsBridges.copy(0.7f, color), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
-                composer.endNode()
+                composer.end(true)
             } else {
                 composer.skipToGroupEnd()
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> VoiceMessagePlayer(messageId, durationMillis, waveform, color, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.restartBlock = voicePlayerRestarter(messageId, durationMillis, waveform, color, changed)
             }
         }
 
@@ -1482,7 +1475,7 @@ abstract class ComposeUtils {
                 dirty = dirty or (if (composer.changed(currentSpacing)) 131072 else 65536)
             }
             // 74898 is the lower state of all six slots.
-            if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+            if (composer.shouldCompose(dirty and 1, (0x12493 and dirty) != 74898)) {
                 if (progressDefault != 0) {
                     currentProgress = 1.0f
                 }
@@ -1492,7 +1485,7 @@ abstract class ComposeUtils {
                 if (spacingDefault != 0) {
                     currentSpacing = 2.0f
                 }
-                val density = composer.consume(LocalDensity) as Density
+                val density = composer.consume(ComposeUtilsLocals.density) as Density
                 val barWidthPx = with(density) { currentBarWidth.dp.toPx() }
                 // One bar plus its gap. With barWidth 2 and spacing 2 at a density factor of 3,
                 // the step is 12 px.
@@ -1511,15 +1504,15 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> Waveform(samples, modifier, color, currentProgress, currentBarWidth, currentSpacing, c, ComposeUtilsBridges.updateChangedFlags(changed or 1), defaults) }
+                restartScope.restartBlock = waveformRestarter(samples, modifier, color, currentProgress, currentBarWidth, currentSpacing, changed, defaults)
             }
         }
 
         @JvmStatic
         fun dispatchSmoothedDrag(tracker: DragVelocity, change: PointerInputChange, orientation: Orientation?, axis: DragAxis, history: DragSamples, offset: Long) {
-            val samples = history.samples
-            var x = Float.fromBits((change.position.packedValue shr 32).toInt())
-            var y = Float.fromBits((change.position.packedValue and 0xffffffffL).toInt())
+            val samples = history.samples as SampleList
+            var x = Float.fromBits((change.packedPosition shr 32).toInt())
+            var y = Float.fromBits((change.packedPosition and 0xffffffffL).toInt())
             val pressed = isInverted(change)
             var index = 0
             // When isInverted holds, the ring write index and the sample buffer are reset before
@@ -1544,7 +1537,7 @@ abstract class ComposeUtils {
                 val count = samples.size
                 var sumX = 0.0f
                 for (position in 0 until count) {
-                    sumX += Float.fromBits((items[position].position.packedValue shr 32).toInt())
+                    sumX += Float.fromBits(((items[position] as PointerInputChange).packedPosition shr 32).toInt())
                 }
                 val sampleCount = samples.size
                 // The count is at least 1 after the add above, so the division is never by zero.
@@ -1553,7 +1546,7 @@ abstract class ComposeUtils {
                 val itemsForY = samples
                 var sumY = 0.0f
                 while (index < sampleCount) {
-                    sumY += Float.fromBits((itemsForY[index].position.packedValue and 0xffffffffL).toInt())
+                    sumY += Float.fromBits(((itemsForY[index] as PointerInputChange).packedPosition and 0xffffffffL).toInt())
                     index++
                 }
                 y = sumY / samples.size
@@ -1566,7 +1559,7 @@ abstract class ComposeUtils {
                     1 -> Float.fromBits((packed shr 32).toInt())
                     2 -> Float.fromBits((packed and 0xffffffffL).toInt())
                     else -> {
-                        tracker.tracker.addPosition(change.uptimeMillis, Offset(packed) + Offset(offset))
+                        (tracker.tracker as VelocityTracker).addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
                         return
                     }
                 }
@@ -1576,7 +1569,7 @@ abstract class ComposeUtils {
                     (component.toRawBits().toLong() and 0xffffffffL) or (0.0f.toRawBits().toLong() shl 32)
                 }
             }
-            tracker.tracker.addPosition(change.uptimeMillis, Offset(packed) + Offset(offset))
+            (tracker.tracker as VelocityTracker).addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
         }
 
         @JvmStatic
