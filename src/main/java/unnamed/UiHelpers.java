@@ -805,14 +805,14 @@ public abstract class UiHelpers {
             Object menuHolder = composer.rememberedValue();
             // The menu flag is created once with false and reused on later passes, so its value
             // survives recomposition.
-            if (menuHolder == Composer.Companion.getEmpty()) {
-                menuHolder = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            if (menuHolder == ComposerSlots.EMPTY) {
+                menuHolder = UiSlots.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(menuHolder);
             }
             MutableState menuExpanded = (MutableState) menuHolder;
             // dirty << 9 & 0x1c00000 moves scrollBehavior from 0xe000 to 0x1c00000, the eighth
             // slot, where TopAppBar receives scrollBehavior.
-            ComposeBridges.TopAppBar(TopBarSingletons.title, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1579023263, true, new TopBarActions(onSearchClick, menuExpanded, secondAction, thirdAction, firstAction), composer, 54),
+            ComposeBridges.TopAppBar(TopBarSingletons.title, null, null, ComposableLambdas.composableLambda(-1579023263, new TopBarActions(onSearchClick, menuExpanded, secondAction, thirdAction, firstAction), composer),
                     0.0F, null, null, scrollBehavior, composer, dirty << 9 & 0x1c00000 | 0xc06, 118);
         } else {
             composer.skipToGroupEnd();
@@ -828,9 +828,9 @@ public abstract class UiHelpers {
         composer.startRestartGroup(1697881324);
         int dirty = changed | (composer.changed(url) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            ComposeBridges.AlertDialog(onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(348662692, true, new ActionContent(onConfirm, 27, (byte) 0), composer, 54), null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(-574504734, true, new ActionContent(onDismiss, 28, (byte) 0), composer, 54), LinkDialogSingletons.icon, LinkDialogSingletons.title,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(188227775, true, new TextContent(url, 9, (byte) 0), composer, 54), null, 0L, 0L, 0L, 0L, null, composer, 1797174, 0, 16260);
+            ComposeBridges.AlertDialog(onDismiss, ComposableLambdas.composableLambda(348662692, new ActionContent(onConfirm, 27, (byte) 0), composer), null,
+                    ComposableLambdas.composableLambda(-574504734, new ActionContent(onDismiss, 28, (byte) 0), composer), LinkDialogSingletons.icon, LinkDialogSingletons.title,
+                    ComposableLambdas.composableLambda(188227775, new TextContent(url, 9, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1797174, 0, 16260);
         } else {
             composer.skipToGroupEnd();
         }
@@ -853,7 +853,7 @@ public abstract class UiHelpers {
         int dirty = (composer.changedInstance(appState) ? 4 : 2) | changed | (composer.changed(enabled) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             StateFlow uiState = appState.uiState;
-            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(UiSlots.LocalLifecycleOwner);
             Object initialValue = uiState.getValue();
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             Object[] keys = new Object[4];
@@ -866,7 +866,7 @@ public abstract class UiHelpers {
             // on the first pass.
             boolean collectorChanged = composer.changedInstance(lifecycle) | composer.changed(3) | composer.changedInstance(context) | composer.changedInstance(uiState);
             Object collectorHolder = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerSlots.EMPTY;
             if (collectorChanged || collectorHolder == empty) {
                 LifecycleCollectBlock collector = new LifecycleCollectBlock(lifecycle, minState, context, uiState, null, 3);
                 composer.updateRememberedValue(collector);
@@ -877,7 +877,7 @@ public abstract class UiHelpers {
             if (stateHolder == empty) {
                 // Seeded once with uiState's value at first composition, so the first frame has
                 // content before collection starts.
-                stateHolder = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
+                stateHolder = UiSlots.mutableStateOf(initialValue);
                 composer.updateRememberedValue(stateHolder);
             }
             MutableState collectedState = (MutableState) stateHolder;
@@ -902,7 +902,7 @@ public abstract class UiHelpers {
             ThemeMode themeMode = (ThemeMode) settings.themeMode.getValue();
             // 0x30 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. The system
             // value is kept only for ordinal 2.
-            boolean darkTheme = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 0x30) == 32;
+            boolean darkTheme = (((Configuration) composer.consume(UiSlots.LocalConfiguration)).uiMode & 0x30) == 32;
             // ordinal 0 forces light, 1 forces dark, 2 follows the system setting
             int ordinal = themeMode.ordinal();
             if (ordinal != 0) {
@@ -925,7 +925,7 @@ public abstract class UiHelpers {
                 // flagState through this path.
                 Boolean initialFlag = (Boolean) settings.lockEnabled.getValue();
                 initialFlag.getClass();
-                flagHolder = SnapshotStateKt.mutableStateOf(initialFlag, SnapshotStateKt.structuralEqualityPolicy());
+                flagHolder = UiSlots.mutableStateOf(initialFlag);
                 composer.updateRememberedValue(flagHolder);
             }
             MutableState flagState = (MutableState) flagHolder;
@@ -936,8 +936,8 @@ public abstract class UiHelpers {
                 effectBlock = new EffectBlock(appState, null, 3);
                 composer.updateRememberedValue(effectBlock);
             }
-            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) effectBlock, composer, 6);
-            AppThemeKt.AppTheme(darkTheme, dynamicColors, (Function2) ComposableLambdaKt.rememberComposableLambda(-287457592, true, new AppContentBody(appState, enabled, flagState, collectedState), composer, 54),
+            UiSlots.launchedEffect((Function2) effectBlock, composer, Unit.INSTANCE);
+            AppThemeKt.AppTheme(darkTheme, dynamicColors, ComposableLambdas.composableLambda(-287457592, new AppContentBody(appState, enabled, flagState, collectedState), composer),
                     composer, 384);
         } else {
             composer.skipToGroupEnd();
@@ -954,8 +954,8 @@ public abstract class UiHelpers {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // dirty >> 3 & 0x70 moves onClick from 0x380 to 0x70, the second slot, where DropdownMenuItem
             // receives onClick.
-            ComposeBridges.DropdownMenuItem((Function2) ComposableLambdaKt.rememberComposableLambda(-577691653, true, new TextContent(title, 2, (byte) 0), composer, 54), onClick, null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(-974662888, true, new IntContent(iconRes, 1), composer, 54), false, null, ComposeBridges.PaddingValues(16.0F, 12.0F, 16.0F, 12.0F), composer,
+            ComposeBridges.DropdownMenuItem(ComposableLambdas.composableLambda(-577691653, new TextContent(title, 2, (byte) 0), composer), onClick, null,
+                    ComposableLambdas.composableLambda(-974662888, new IntContent(iconRes, 1), composer), false, null, ComposeBridges.PaddingValues(16.0F, 12.0F, 16.0F, 12.0F), composer,
                     dirty >> 3 & 0x70 | 0xc00c06);
         } else {
             composer.skipToGroupEnd();
@@ -993,7 +993,7 @@ public abstract class UiHelpers {
         // is the same for dirty1's five slots. Only when both hold and bit 0 is clear does the
         // else branch call composer.skipToGroupEnd() instead of emitting.
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362, dirty & 1)) {
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerSlots.EMPTY;
             // Search mode wins over selection mode. The default bar appears only when search is
             // inactive and selectedCount is zero or negative.
             if (searchActive) {
@@ -1064,12 +1064,12 @@ public abstract class UiHelpers {
             // rebuilt only then or on the first pass.
             int dismissChanged = (dirty & 0x70) != 32 ? 0 : changedBit;
             Object dismissHolder = composer.rememberedValue();
-            if (dismissChanged != 0 || dismissHolder == Composer.Companion.getEmpty()) {
+            if (dismissChanged != 0 || dismissHolder == ComposerSlots.EMPTY) {
                 dismissHolder = new IndexedAction(10, onDismiss);
                 composer.updateRememberedValue(dismissHolder);
             }
-            ComposeBridges.AlertDialog((Function0) dismissHolder, (Function2) ComposableLambdaKt.rememberComposableLambda(-1177822853, true, new ActionContent(onDismiss, 22, (byte) 0), composer, 54), null, null, null, InfoDialogSingletons.title,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(2036047040, true, new TextContent(message, 3, (byte) 0), composer, 54), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 0, 16284);
+            ComposeBridges.AlertDialog((Function0) dismissHolder, ComposableLambdas.composableLambda(-1177822853, new ActionContent(onDismiss, 22, (byte) 0), composer), null, null, null, InfoDialogSingletons.title,
+                    ComposableLambdas.composableLambda(2036047040, new TextContent(message, 3, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 0, 16284);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1088,9 +1088,9 @@ public abstract class UiHelpers {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // dirty >> 6 & 0xe moves onDismiss from 0x380 to 0xe, the first slot of AlertDialog, which
             // receives onDismiss.
-            ComposeBridges.AlertDialog(onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(330234907, true, new ItemConfirmButton(onConfirm, item, 2), composer, 54), null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(716097309, true, new ActionContent(onDismiss, 24, (byte) 0), composer, 54), ItemDialogSingletons.icon, ItemDialogSingletons.title,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(1294890912, true, new ItemText(item, 7), composer, 54), null, 0L, 0L, 0L, 0L, null, composer,
+            ComposeBridges.AlertDialog(onDismiss, ComposableLambdas.composableLambda(330234907, new ItemConfirmButton(onConfirm, item, 2), composer), null,
+                    ComposableLambdas.composableLambda(716097309, new ActionContent(onDismiss, 24, (byte) 0), composer), ItemDialogSingletons.icon, ItemDialogSingletons.title,
+                    ComposableLambdas.composableLambda(1294890912, new ItemText(item, 7), composer), null, 0L, 0L, 0L, 0L, null, composer,
                     dirty >> 6 & 0xe | 0x1b6c30, 0, 16260);
         } else {
             composer.skipToGroupEnd();
@@ -1118,22 +1118,22 @@ public abstract class UiHelpers {
             Modifier baseModifier = Modifier.Companion;
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = UiSlots.Constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            ComposeBridges.updaterSet(UiSlots.SetMeasurePolicy, composer, columnPolicy);
+            ComposeBridges.updaterSet(UiSlots.SetResolvedCompositionLocals, composer, locals);
             Integer keyValue = compositeKey;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyValue);
+            ComposeBridges.updaterSet(UiSlots.SetCompositeKeyHash, composer, keyValue);
             ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            ComposeBridges.updaterSet(UiSlots.SetModifier, composer, materialized);
             EnterTransition enter = ComposeBridges.scaleIn(null, 7).plus(ComposeBridges.fadeIn(null, 3));
             ExitTransition exit = ComposeBridges.scaleOut().plus(ComposeBridges.fadeOut(null, 3));
-            Function3 content = ComposableLambdaKt.rememberComposableLambda(313680066, true, new AnimatedColumnContent(1, onClick), composer, 54);
+            Function3 content = ComposableLambdas.composableLambda(313680066, new AnimatedColumnContent(1, onClick), composer);
             // dirty << 3 & 0x70 moves visible from 0xe to 0x70, the second slot, where AnimatedVisibility
             // receives visible.
             AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, visible, baseModifier, enter, exit, null, content, composer, dirty << 3 & 0x70 | 0x186d86, 16);
@@ -1158,7 +1158,7 @@ public abstract class UiHelpers {
                 | (composer.changedInstance(onStep) ? 2048 : 1024);
         // 1170 is 2 + 16 + 128 + 1024, all four slots unchanged.
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            Vertical verticalAlignment = UiSlots.CenterVertically;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             long keyHash = composer.getCompositeKeyHashCode();
             int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
@@ -1166,20 +1166,20 @@ public abstract class UiHelpers {
             Modifier baseModifier = Modifier.Companion;
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = UiSlots.Constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            ComposeBridges.updaterSet(UiSlots.SetMeasurePolicy, composer, rowPolicy);
+            ComposeBridges.updaterSet(UiSlots.SetResolvedCompositionLocals, composer, locals);
             Integer keyValue = compositeKey;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyValue);
+            ComposeBridges.updaterSet(UiSlots.SetCompositeKeyHash, composer, keyValue);
             ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-            ActionTooltipKt.ActionTooltip(StringResources_androidKt.stringResource(R.string.common_clear, composer, 0), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-950118412, true, new ActionContent(onClear, 10, (byte) 0), composer, 54), composer, 384);
+            ComposeBridges.updaterSet(UiSlots.SetModifier, composer, materialized);
+            ActionTooltipKt.ActionTooltip(ResourceBridges.stringResource(R.string.common_clear, composer), null, ComposableLambdas.composableLambda(-950118412, new ActionContent(onClear, 10, (byte) 0), composer), composer, 384);
             String countText;
             // A zero or negative resultCount shows the no-results text. Both step buttons are
             // still emitted and receive resultCount.
@@ -1191,15 +1191,15 @@ public abstract class UiHelpers {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(641442965);
-                countText = StringResources_androidKt.stringResource(R.string.search_no_results, composer, 0);
+                countText = ResourceBridges.stringResource(R.string.search_no_results, composer);
                 composer.endReplaceGroup();
             }
-            TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+            TextStyle textStyle = ((Typography) composer.consume(UiSlots.LocalTypography)).getBodyMedium();
             ComposeBridges.Text(countText, ComposeBridges.padding(baseModifier, 8.0F, 0.0F, 2), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 0,
                     131068);
-            ActionTooltipKt.ActionTooltip(StringResources_androidKt.stringResource(R.string.search_previous, composer, 0), null, (Function2) ComposableLambdaKt.rememberComposableLambda(383341725, true, new SearchStepButton(resultCount, 0, onStep), composer, 54),
+            ActionTooltipKt.ActionTooltip(ResourceBridges.stringResource(R.string.search_previous, composer), null, ComposableLambdas.composableLambda(383341725, new SearchStepButton(resultCount, 0, onStep), composer),
                     composer, 384);
-            ActionTooltipKt.ActionTooltip(StringResources_androidKt.stringResource(R.string.search_next, composer, 0), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-290725060, true, new SearchStepButton(resultCount, 1, onStep), composer, 54),
+            ActionTooltipKt.ActionTooltip(ResourceBridges.stringResource(R.string.search_next, composer), null, ComposableLambdas.composableLambda(-290725060, new SearchStepButton(resultCount, 1, onStep), composer),
                     composer, 384);
             composer.endNode();
         } else {
@@ -1230,7 +1230,7 @@ public abstract class UiHelpers {
         // slots.
         if (composer.shouldExecute((0x92493 & dirty3) != 599186, dirty3 & 1)) {
             Object focusHolder = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerSlots.EMPTY;
             // The focus requester is created once and shared by the search field and the effect
             // below.
             if (focusHolder == empty) {
@@ -1240,9 +1240,9 @@ public abstract class UiHelpers {
             FocusRequester focusRequester = (FocusRequester) focusHolder;
             // dirty3 << 3 & 0x1c00000 moves scrollBehavior from 0x380000 to 0x1c00000, its eighth
             // slot in TopAppBar.
-            ComposeBridges.TopAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(-1690780022, true, new SearchFieldContent(focusRequester, query, onQueryChange, 0), composer, 54), null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(818784012, true, new ActionContent(onClose, 14, (byte) 0), composer, 54),
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(1298096373, true, new SearchActions(query, resultCount, currentIndex, onQueryChange, onStep), composer, 54), 0.0F, null, null,
+            ComposeBridges.TopAppBar(ComposableLambdas.composableLambda(-1690780022, new SearchFieldContent(focusRequester, query, onQueryChange, 0), composer), null,
+                    ComposableLambdas.composableLambda(818784012, new ActionContent(onClose, 14, (byte) 0), composer),
+                    ComposableLambdas.composableLambda(1298096373, new SearchActions(query, resultCount, currentIndex, onQueryChange, onStep), composer), 0.0F, null, null,
                     scrollBehavior, composer, dirty3 << 3 & 0x1c00000 | 0xd86, 114);
             Object focusEffect = composer.rememberedValue();
             // The effect block is created only on the first pass and never replaced. It holds the
@@ -1251,7 +1251,7 @@ public abstract class UiHelpers {
                 focusEffect = new EffectBlock(focusRequester, null, 4);
                 composer.updateRememberedValue(focusEffect);
             }
-            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) focusEffect, composer, 6);
+            UiSlots.launchedEffect((Function2) focusEffect, composer, Unit.INSTANCE);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1283,12 +1283,12 @@ public abstract class UiHelpers {
             dirty |= composer.changed(scrollBehavior) ? 16384 : 8192;
         }
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            TopAppBarColors colors = ComposeBridges.topAppBarColors(ComposeBridges.scrolledContainerColor(TopAppBarDefaults.INSTANCE.getDefaultTopAppBarColors$material3_release((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()))), 0L, 0L, 0L, 0L, composer, 62);
+            TopAppBarColors colors = ComposeBridges.topAppBarColors(ComposeBridges.scrolledContainerColor(TopAppBarDefaults.INSTANCE.getDefaultTopAppBarColors$material3_release((ColorScheme) composer.consume(UiSlots.LocalColorScheme))), 0L, 0L, 0L, 0L, composer, 62);
             // dirty << 9 & 0x1c00000 moves scrollBehavior from the fifth slot to the eighth, its
             // position in the TopAppBar call.
-            ComposeBridges.TopAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(-40696364, true, new IntContent(selectedCount, 2), composer, 54), null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(1116835926, true, new ActionContent(onClose, 13, (byte) 0), composer, 54),
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1850981569, true, new SelectionActions(4, firstAction, secondAction), composer, 54), 0.0F, null, colors, scrollBehavior, composer,
+            ComposeBridges.TopAppBar(ComposableLambdas.composableLambda(-40696364, new IntContent(selectedCount, 2), composer), null,
+                    ComposableLambdas.composableLambda(1116835926, new ActionContent(onClose, 13, (byte) 0), composer),
+                    ComposableLambdas.composableLambda(-1850981569, new SelectionActions(4, firstAction, secondAction), composer), 0.0F, null, colors, scrollBehavior, composer,
                     dirty << 9 & 0x1c00000 | 0xd86, 50);
         } else {
             composer.skipToGroupEnd();
@@ -1373,7 +1373,7 @@ public abstract class UiHelpers {
         Function1 usedLinkClick;
         if (composer.shouldExecute((flags & 0x12492493) != 306783378, flags & 1)) {
             composer.startDefaults();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerSlots.EMPTY;
             // With bit 0 of changed set and composer.getDefaultsInvalid() false, the passed values are kept and no
             // defaults below are applied.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -1391,7 +1391,7 @@ public abstract class UiHelpers {
                 }
                 fontSize = ComposeBridges.UnspecifiedTextUnit;
                 if ((defaults & 0x10) != 0) {
-                    color = ComposeBridges.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                    color = ComposeBridges.background((ColorScheme) composer.consume(UiSlots.LocalColorScheme));
                     flags &= ~0xe000;
                 }
                 if (decorationDefault != 0) {
@@ -1411,22 +1411,22 @@ public abstract class UiHelpers {
                 usedLinkClick = (Function1) handlerHolder;
             }
             composer.endDefaults();
-            UriHandler uriHandler = (UriHandler) composer.consume(CompositionLocalsKt.getLocalUriHandler());
+            UriHandler uriHandler = (UriHandler) composer.consume(UiSlots.LocalUriHandler);
             Object dialogHolder = composer.rememberedValue();
             if (dialogHolder == empty) {
                 // The dialog flag and pending link text are created once. They start as false and
                 // an empty string and persist across passes.
-                dialogHolder = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                dialogHolder = UiSlots.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(dialogHolder);
             }
             MutableState showDialog = (MutableState) dialogHolder;
             Object urlHolder = composer.rememberedValue();
             if (urlHolder == empty) {
-                urlHolder = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                urlHolder = UiSlots.mutableStateOf("");
                 composer.updateRememberedValue(urlHolder);
             }
             MutableState pendingUrl = (MutableState) urlHolder;
-            TextLinkStyles linkStyles = new TextLinkStyles(ComposeBridges.SpanStyle(ComposeBridges.inversePrimary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+            TextLinkStyles linkStyles = new TextLinkStyles(ComposeBridges.SpanStyle(ComposeBridges.inversePrimary((ColorScheme) composer.consume(UiSlots.LocalColorScheme)), 0L, null, null, null, null, null, 0L, null, null, null, 0L,
                     TextDecoration.Companion.getUnderline(), null, 61438), null, null, null);
             List patterns = LinkAnnotator.patterns;
             // 256 in the 0x380 slot means confirmLinks was reported changed. The click handler is
@@ -1535,7 +1535,7 @@ public abstract class UiHelpers {
             Scope koinScope = KoinApplicationKt.currentKoinScope(composer, 0);
             boolean scopeChanged = composer.changed(null) | composer.changed(koinScope);
             Object chatHolder = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerSlots.EMPTY;
             if (scopeChanged || chatHolder == empty) {
                 chatHolder = koinScope.get(Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, null);
                 composer.updateRememberedValue(chatHolder);
@@ -1551,12 +1551,12 @@ public abstract class UiHelpers {
             AppSettings settings = (AppSettings) settingsHolder;
             Object coroutineHolder = composer.rememberedValue();
             if (coroutineHolder == empty) {
-                coroutineHolder = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                coroutineHolder = UiSlots.coroutineScope(composer);
                 composer.updateRememberedValue(coroutineHolder);
             }
             CoroutineScope coroutineScope = (CoroutineScope) coroutineHolder;
-            HapticFeedback haptics = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
-            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            HapticFeedback haptics = (HapticFeedback) composer.consume(UiSlots.LocalHapticFeedback);
+            Density density = (Density) composer.consume(UiSlots.LocalDensity);
             boolean densityChanged = composer.changed(density);
             Object thresholdHolder = composer.rememberedValue();
             if (densityChanged || thresholdHolder == empty) {
@@ -1599,11 +1599,11 @@ public abstract class UiHelpers {
             long iconColor;
             if ((Boolean) thresholdReached.getValue()) {
                 composer.startReplaceGroup(-30792947);
-                iconColor = ComposeBridges.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                iconColor = ComposeBridges.primary((ColorScheme) composer.consume(UiSlots.LocalColorScheme));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-30791050);
-                iconColor = ComposeBridges.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                iconColor = ComposeBridges.onSurfaceVariant((ColorScheme) composer.consume(UiSlots.LocalColorScheme));
                 composer.endReplaceGroup();
             }
             State animatedColor = ComposeBridges.animateColorAsState(iconColor, null, composer, 384, 10);
@@ -1629,23 +1629,23 @@ public abstract class UiHelpers {
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, swipeModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = UiSlots.Constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setPolicy = UiSlots.SetMeasurePolicy;
             ComposeBridges.updaterSet(setPolicy, composer, boxPolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = UiSlots.SetResolvedCompositionLocals;
             ComposeBridges.updaterSet(setLocals, composer, locals);
             Integer keyValue = compositeKey;
-            Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKey = UiSlots.SetCompositeKeyHash;
             ComposeBridges.updaterSet(setKey, composer, keyValue);
             Function1 applyKey = ComposeBridges.ApplyOnDeactivatedNodeAssertion;
             ComposeBridges.updaterReconcile(applyKey, composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = UiSlots.SetModifier;
             ComposeBridges.updaterSet(setModifier, composer, materialized);
             // The icon box is emitted only while a direction is set.
             if ((SwipeDirection) direction.getValue() != null) {
@@ -1680,7 +1680,7 @@ public abstract class UiHelpers {
                 ComposeBridges.updaterSet(setLocals, composer, iconLocals);
                 ComposeBridges.updaterSetAndReconcile(iconKey, composer, setKey, composer, applyKey);
                 ComposeBridges.updaterSet(setModifier, composer, iconMaterialized);
-                Painter painter = PainterResources_androidKt.painterResource(iconRes, composer, 0);
+                Painter painter = ResourceBridges.painterResource(iconRes, 0, composer);
                 Modifier iconSize = ComposeBridges.size(baseModifier, 24.0F);
                 boolean directionChanged = composer.changed(toRight);
                 Object rotationHolder = composer.rememberedValue();
