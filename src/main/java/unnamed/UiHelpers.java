@@ -297,7 +297,8 @@ public abstract class UiHelpers {
             declaredMethod.getClass();
             return declaredMethod;
         } catch (NoSuchMethodException unused) {
-            throw new KotlinReflectionInternalError("No unbox method found in inline class: " + cls + " (calling " + descriptor + ")");
+            UiHelperCalls.reflectionError("No unbox method found in inline class: ", cls, " (calling ", descriptor);
+            return null;
         }
     }
 
@@ -336,7 +337,8 @@ public abstract class UiHelpers {
             case 512:
                 return 9;
             default:
-                throw new IllegalArgumentException("type needs to be >= FIRST and <= LAST, type=" + i);
+                UiHelperCalls.illegalArgument(UiHelperCalls.concat("type needs to be >= FIRST and <= LAST, type=", i));
+                return 0;
         }
     }
 
@@ -768,12 +770,12 @@ public abstract class UiHelpers {
 
     public static final void validateMinMaxLines(int minLines, int maxLines) {
         if (minLines <= 0 || maxLines <= 0) {
-            androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
+            InlineClassHelperKt.throwIllegalArgumentException("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
         }
         if (minLines <= maxLines) {
             return;
         }
-        androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
+        InlineClassHelperKt.throwIllegalArgumentException("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
     }
 
     public static final void DefaultTopBar(Function0 onSearchClick, Function0 firstAction, Function0 secondAction, Function0 thirdAction, TopAppBarScrollBehavior scrollBehavior,
@@ -1109,7 +1111,7 @@ public abstract class UiHelpers {
         int dirty = (composer.changed(visible) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 32 : 16) | 0x180;
         Modifier usedModifier;
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(UiSlots.Top, UiSlots.Start, composer, 0);
             long keyHash = composer.getCompositeKeyHashCode();
             // Folds the composite key hash's 64 bits into an int as high ^ low; for example,
             // 0x0000000300000005 gives 6.
@@ -1137,7 +1139,7 @@ public abstract class UiHelpers {
             // dirty << 3 & 0x70 moves visible from 0xe to 0x70, the second slot, where AnimatedVisibility
             // receives visible.
             AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, visible, baseModifier, enter, exit, null, content, composer, dirty << 3 & 0x70 | 0x186d86, 16);
-            SpacerKt.Spacer(ComposeBridges.height(baseModifier, 65.0F), composer, 0);
+            UiSlots.spacer(composer, ComposeBridges.height(baseModifier, 65.0F));
             composer.endNode();
             // The emitting branch always uses Modifier.Companion, and that value, not the argument, is handed
             // to the restarter.
@@ -1159,7 +1161,7 @@ public abstract class UiHelpers {
         // 1170 is 2 + 16 + 128 + 1024, all four slots unchanged.
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Vertical verticalAlignment = UiSlots.CenterVertically;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(UiSlots.ArrangedStart, verticalAlignment, composer, 48);
             long keyHash = composer.getCompositeKeyHashCode();
             int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -1187,7 +1189,7 @@ public abstract class UiHelpers {
                 composer.startReplaceGroup(641243480);
                 // The shown position is one-based: currentIndex 0 with resultCount 5 passes 1 and
                 // 5.
-                countText = StringResources_androidKt.stringResource(R.string.search_results_count, new Object[]{currentIndex + 1, resultCount}, composer, 0);
+                countText = UiSlots.stringResource(R.string.search_results_count, new Object[]{currentIndex + 1, resultCount}, composer);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(641442965);
@@ -1395,7 +1397,7 @@ public abstract class UiHelpers {
                     flags &= ~0xe000;
                 }
                 if (decorationDefault != 0) {
-                    decoration = TextDecoration.Companion.getNone();
+                    decoration = UiSlots.NoDecoration;
                 }
                 maxLines = maxLinesDefault != 0 ? Integer.MAX_VALUE : maxLines;
                 if (lineHeightDefault != 0) {
@@ -1427,7 +1429,7 @@ public abstract class UiHelpers {
             }
             MutableState pendingUrl = (MutableState) urlHolder;
             TextLinkStyles linkStyles = new TextLinkStyles(ComposeBridges.SpanStyle(ComposeBridges.inversePrimary((ColorScheme) composer.consume(UiSlots.LocalColorScheme)), 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                    TextDecoration.Companion.getUnderline(), null, 61438), null, null, null);
+                    UiSlots.Underline, null, 61438), null, null, null);
             List patterns = LinkAnnotator.patterns;
             // 256 in the 0x380 slot means confirmLinks was reported changed. The click handler is
             // rebuilt only then or on the first pass.
@@ -1451,7 +1453,7 @@ public abstract class UiHelpers {
                 lowerHighlight.getClass();
                 // The highlight is split on single spaces, and pieces rejected by isBlank are
                 // dropped before searching.
-                Iterable words = StringsKt.split(lowerHighlight, new String[]{" "}, false, 0);
+                Iterable words = UiHelperCalls.split(lowerHighlight, new String[]{" "});
                 ArrayList list = new ArrayList<>();
                 for (Object word : words) {
                     if (!StringsKt.isBlank((String) word)) {
@@ -1466,8 +1468,8 @@ public abstract class UiHelpers {
                     // Each search resumes after the whole match, so hits of one word never
                     // overlap: "aa" in "aaaa" marks 0..2 and 2..4. Ranges of different words may
                     // still overlap.
-                    for (int start = StringsKt.indexOf(lowerText, word, 0, false); start != -1;
-                            start = StringsKt.indexOf(lowerText, word, word.length() + start, false)) {
+                    for (int start = UiHelperCalls.indexOf(lowerText, word, 0, false, 6); start != -1;
+                            start = UiHelperCalls.indexOf(lowerText, word, word.length() + start, false, 4)) {
                         SpanStyle highlightStyle = ComposeBridges.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, ComposeBridges.copy(0.4F, ComposeBridges.Yellow),
                                 null, null, 63487);
                         int end = word.length() + start;
@@ -1576,7 +1578,7 @@ public abstract class UiHelpers {
             Object offsetHolder = composer.rememberedValue();
             if (offsetHolder == empty) {
                 // The offset is created once, so drag position survives recomposition.
-                offsetHolder = AnimatableKt.Animatable(0.0F, 0.01F);
+                offsetHolder = UiSlots.animatable(0.0F);
                 composer.updateRememberedValue(offsetHolder);
             }
             Animatable offset = (Animatable) offsetHolder;
@@ -1594,8 +1596,8 @@ public abstract class UiHelpers {
             State direction = (State) directionHolder;
             // The icon scale animates toward 1.2 once thresholdReached is true, and toward 0.8
             // before that.
-            State iconScale = AnimateAsStateKt.animateFloatAsState(((Boolean) thresholdReached.getValue()).booleanValue() ? 1.2F : 0.8F, AnimationSpecKt.spring(0.2F, 1500.0F, null),
-                    0.0F, "IconScale", null, composer, 3120, 20);
+            State iconScale = UiSlots.animateFloatAsState(((Boolean) thresholdReached.getValue()).booleanValue() ? 1.2F : 0.8F, UiSlots.spring(0.2F, 1500.0F, null, 4),
+                    "IconScale", composer, 3120, 20);
             long iconColor;
             if ((Boolean) thresholdReached.getValue()) {
                 composer.startReplaceGroup(-30792947);
@@ -1622,7 +1624,7 @@ public abstract class UiHelpers {
             SwipeHandler handler = new SwipeHandler(hapticDone, coroutineScope, offsetRef = offset, onEdit, onReply, thresholdReached, maxOffset,
                     thresholdRef = threshold, settings, haptics, chatViewModel);
             Modifier swipeModifier = fillModifier.then(new SwipeInputBlock(onReply, onEdit, handler, 4));
-            Alignment center = Alignment.Companion.getCenter();
+            Alignment center = UiSlots.Center;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             long keyHash = composer.getCompositeKeyHashCode();
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
@@ -1657,7 +1659,7 @@ public abstract class UiHelpers {
                     toRight = false;
                 }
                 int iconRes = toRight ? R.drawable.round_edit_24 : R.drawable.round_reply_24;
-                Modifier iconBox = ComposeBridges.padding(BoxScopeInstance.INSTANCE.align(Modifier.Companion, toRight ? Alignment.Companion.getCenterStart() : Alignment.Companion.getCenterEnd()), 16.0F, 0.0F, 2);
+                Modifier iconBox = ComposeBridges.padding(UiSlots.align(toRight ? UiSlots.CenterStart : UiSlots.CenterEnd), 16.0F, 0.0F, 2);
                 boolean transformChanged = composer.changedInstance(offsetRef) | composer.changed(thresholdRef) | composer.changed(iconScale) | composer.changed(toRight);
                 Object transformHolder = composer.rememberedValue();
                 if (transformChanged || transformHolder == empty) {
@@ -1701,7 +1703,7 @@ public abstract class UiHelpers {
                 offsetTransformHolder = new SwipeOffsetTransform(12, offsetRef);
                 composer.updateRememberedValue(offsetTransformHolder);
             }
-            Modifier contentModifier = OffsetKt.offset(Modifier.Companion, (Function1) offsetTransformHolder);
+            Modifier contentModifier = UiSlots.offset((Function1) offsetTransformHolder);
             MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             long contentKeyHash = composer.getCompositeKeyHashCode();
             int contentKey = (int) (contentKeyHash ^ contentKeyHash >>> 32);
@@ -1855,7 +1857,8 @@ public abstract class UiHelpers {
             try {
                 constructor = modelClass.getDeclaredConstructor(null);
             } catch (NoSuchMethodException e) {
-                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+                UiHelperCalls.instanceError("Cannot create an instance of ", modelClass, e);
+                return null;
             }
             if (!java.lang.reflect.Modifier.isPublic(constructor.getModifiers())) {
                 throw new RuntimeException("Cannot create an instance of " + modelClass);
@@ -1865,9 +1868,11 @@ public abstract class UiHelpers {
                 instance.getClass();
                 return (ViewModel) instance;
             } catch (InstantiationException e) {
-                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+                UiHelperCalls.instanceError("Cannot create an instance of ", modelClass, e);
+                return null;
             } catch (IllegalAccessException e) {
-                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+                UiHelperCalls.instanceError("Cannot create an instance of ", modelClass, e);
+                return null;
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -1976,7 +1981,7 @@ public abstract class UiHelpers {
     public static Collection getContributedDescriptors(MemberScope scope, DescriptorKindFilter kindFilter, int defaults) {
         DescriptorKindFilter filter = (defaults & 1) != 0 ? DescriptorKindFilter.ALL : kindFilter;
         MemberScope.Companion.getClass();
-        return scope.getContributedDescriptors(filter, MemberScope.Companion.getALL_NAME_FILTER());
+        return scope.getContributedDescriptors(filter, UiHelperCalls.ALL_NAME_FILTER);
     }
 
     /**
@@ -2030,7 +2035,7 @@ public abstract class UiHelpers {
                     return null;
                 }
             }
-            throw new UnsupportedOperationException("Failed to resolve attribute at index 1: " + typedValue);
+            UiHelperCalls.unsupported(typedValue, "Failed to resolve attribute at index 1: ");
         }
         return null;
     }
