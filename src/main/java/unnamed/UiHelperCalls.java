@@ -29,6 +29,11 @@ public final class UiHelperCalls {
         return text + value;
     }
 
+    /** A when without a matching branch. */
+    public static void noWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }

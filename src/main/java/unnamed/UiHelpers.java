@@ -116,7 +116,6 @@ import off.kys.backtalk.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.UnsafeLazyImpl;
 import kotlin.coroutines.CoroutineContext;
@@ -312,7 +311,7 @@ public abstract class UiHelpers {
 
     /**
      * Maps a single-bit type 1, 2, 4 … 512 to its bit position 0 to 9. Zero, combined bits or
-     * larger values throw IllegalArgumentException.
+     * larger values are reported through UiHelperCalls.illegalArgument, and 0 is returned if that returns.
      */
     public static int insetsTypeIndex(int i) {
         switch (i) {
@@ -351,7 +350,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * True for an ErrorType, or for a FlexibleType whose delegate is an ErrorType.
+     * True for an ErrorType, or for a FlexibleType whose getDelegate() is an ErrorType.
      */
     public static final boolean isErrorType(KotlinType type) {
         type.getClass();
@@ -363,9 +362,9 @@ public abstract class UiHelpers {
     }
 
     /**
-     * The mode's ordinal picks the holder: 0 synchronized, 1 safe publication, 2 unsafe.
-     * Reordering LazyThreadSafetyMode's constants changes which one is built. Any other ordinal
-     * throws NoWhenBranchMatchedException.
+     * The mode's ordinal picks the holder: 0 SynchronizedLazyImpl, 1 SafePublicationLazyImpl, 2 UnsafeLazyImpl, with UNINITIALIZED_VALUE.INSTANCE as the not-yet-computed
+     * value. Reordering LazyThreadSafetyMode's constants changes which one is built. Any other ordinal calls
+     * UiHelperCalls.noWhenBranch() and yields null.
      */
     public static Lazy createLazy(LazyThreadSafetyMode mode, Function0 initializer) {
         Lazy lazy;
@@ -377,7 +376,8 @@ public abstract class UiHelpers {
             lazy = publicationLazy;
         } else {
             if (ordinal != 2) {
-                throw new NoWhenBranchMatchedException();
+                UiHelperCalls.noWhenBranch();
+                return null;
             }
             UnsafeLazyImpl unsafeLazy = new UnsafeLazyImpl(initializer);
             lazy = unsafeLazy;
@@ -424,7 +424,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Returns null for anything that is not a ClassDescriptor passing isInlineClass. It throws KotlinReflectionInternalError, naming the class
+     * Returns null for anything that is not a ClassDescriptor passing InlineClassesUtilsKt.isInlineClass. It throws KotlinReflectionInternalError, naming the class
      * and its classId, when its class object cannot be found.
      */
     public static final Class getInlineJavaClass(DeclarationDescriptor classifier) {
@@ -441,8 +441,8 @@ public abstract class UiHelpers {
     }
 
     /**
-     * When TypeUtils.isNullableType(type) holds, the class is returned only if unsubstitutedUnderlyingType yields an underlying type for
-     * which neither isNullableType nor isPrimitiveType holds.
+     * When TypeUtils.isNullableType(type) holds, the class is returned only if InlineClassesUtilsKt.unsubstitutedUnderlyingType yields an underlying type for
+     * which neither TypeUtils.isNullableType nor KotlinBuiltIns.isPrimitiveType holds.
      */
     public static final Class toInlineClass(KotlinType type) {
         type.getClass();
@@ -463,9 +463,9 @@ public abstract class UiHelpers {
 
     /**
      * Visits ancestors nearest first. It starts at node's parent entry in its own chain, then
-     * continues through each enclosing layout node from its chain's tail. visitor is called for every
-     * TraversableNode whose traverse key equals key. A false result ends the whole walk. An unattached node is reported
-     * through throwIllegalStateException.
+     * continues through each enclosing layout node from its nodes.tail. visitor is called for every
+     * TraversableNode whose getTraverseKey() equals key. A false result ends the whole walk. An unattached node is reported
+     * through InlineClassHelperKt.throwIllegalStateException.
      */
     public static final void visitAncestorsByKey(DelegatableNode node, Object key, Function1 visitor) {
         if (!((Node) node).getNode().isAttached()) {
@@ -474,7 +474,7 @@ public abstract class UiHelpers {
         Node current = ((Node) node).getNode().getParent$ui_release();
         LayoutNode layoutNode = DelegatableNodeKt.requireLayoutNode(node);
         while (layoutNode != null) {
-            // A layout node whose head's aggregate kind set lacks the 0x40000 bit is passed over without walking its
+            // A layout node whose nodes.head.aggregateChildKindSet lacks the 0x40000 bit is passed over without walking its
             // entries.
             if ((layoutNode.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release() & 0x40000) != 0) {
                 for (; current != null; current = current.getParent$ui_release()) {
@@ -527,7 +527,7 @@ public abstract class UiHelpers {
                     }
                 }
             }
-            // Moves to the enclosing layout node and starts at its chain's tail. Without a chain, current is
+            // Moves to the enclosing layout node and starts at its nodes.tail. Without nodes, current is
             // null and that layout node adds nothing.
             layoutNode = layoutNode.getParent$ui_release();
             if (layoutNode != null) {
@@ -542,7 +542,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Same walk as visitAncestorsByKey. It matches only nodes whose traverse key equals node's by Intrinsics.areEqual and
+     * Same walk as visitAncestorsByKey. It matches only nodes whose getTraverseKey() equals node's by Intrinsics.areEqual and
      * whose runtime class is exactly node's, so subclasses are not visited.
      */
     public static final void visitAncestorsOfSameType(TraversableNode node, Function1 visitor) {
@@ -613,7 +613,7 @@ public abstract class UiHelpers {
      * Depth-first search below node using an explicit stack, popped from the top. It is seeded
      * with node's next entry, or through NodeTraversal.addLayoutNodeChildren when there is none. The visitor returns TraverseDescendantsAction.
      * CancelTraversal ends the search. SkipSubtreeAndContinueTraversal drops the rest of the
-     * current branch and, since addLayoutNodeChildren is then skipped, its descendants too. Non-matching nodes
+     * current branch and, since NodeTraversal.addLayoutNodeChildren is then skipped, its descendants too. Non-matching nodes
      * count as ContinueTraversal.
      */
     public static final void visitSubtreeByKey(Node node, String key, Function1 visitor) {
@@ -813,7 +813,7 @@ public abstract class UiHelpers {
             }
             MutableState menuExpanded = (MutableState) menuHolder;
             // dirty << 9 & 0x1c00000 moves scrollBehavior from 0xe000 to 0x1c00000, the eighth
-            // slot, where TopAppBar receives scrollBehavior.
+            // slot, where ComposeBridges.TopAppBar receives scrollBehavior.
             ComposeBridges.TopAppBar(TopBarSingletons.title, null, null, ComposableLambdas.composableLambda(-1579023263, new TopBarActions(onSearchClick, menuExpanded, secondAction, thirdAction, firstAction), composer),
                     0.0F, null, null, scrollBehavior, composer, dirty << 9 & 0x1c00000 | 0xc06, 118);
         } else {
@@ -843,7 +843,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Collects uiState through a LifecycleCollectBlock built from lifecycle, Lifecycle.State.STARTED and EmptyCoroutineContext.INSTANCE, picks the theme,
+     * Collects uiState through a LifecycleCollectBlock built from lifecycle, State.STARTED and EmptyCoroutineContext.INSTANCE, picks the theme,
      * and composes AppContentBody inside AppTheme.
      */
     public static final void AppContent(AppState appState, boolean enabled, Composer composer, int changed) {
@@ -910,9 +910,10 @@ public abstract class UiHelpers {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        // An unknown ordinal throws NoWhenBranchMatchedException without
-                        // registering a restarter.
-                        throw new NoWhenBranchMatchedException();
+                        // An unknown ordinal calls UiHelperCalls.noWhenBranch() and returns without registering a
+                        // restarter.
+                        UiHelperCalls.noWhenBranch();
+                        return;
                     }
                 } else {
                     darkTheme = true;
@@ -954,7 +955,7 @@ public abstract class UiHelpers {
         composer.startRestartGroup(2056057291);
         int dirty = (composer.changed(title) ? 4 : 2) | changed | (composer.changed(iconRes) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            // dirty >> 3 & 0x70 moves onClick from 0x380 to 0x70, the second slot, where DropdownMenuItem
+            // dirty >> 3 & 0x70 moves onClick from 0x380 to 0x70, the second slot, where ComposeBridges.DropdownMenuItem
             // receives onClick.
             ComposeBridges.DropdownMenuItem(ComposableLambdas.composableLambda(-577691653, new TextContent(title, 2, (byte) 0), composer), onClick, null,
                     ComposableLambdas.composableLambda(-974662888, new IntContent(iconRes, 1), composer), false, null, ComposeBridges.PaddingValues(16.0F, 12.0F, 16.0F, 12.0F), composer,
@@ -1088,7 +1089,7 @@ public abstract class UiHelpers {
         composer.startRestartGroup(-1427357229);
         int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            // dirty >> 6 & 0xe moves onDismiss from 0x380 to 0xe, the first slot of AlertDialog, which
+            // dirty >> 6 & 0xe moves onDismiss from 0x380 to 0xe, the first slot of ComposeBridges.AlertDialog, which
             // receives onDismiss.
             ComposeBridges.AlertDialog(onDismiss, ComposableLambdas.composableLambda(330234907, new ItemConfirmButton(onConfirm, item, 2), composer), null,
                     ComposableLambdas.composableLambda(716097309, new ActionContent(onDismiss, 24, (byte) 0), composer), ItemDialogSingletons.icon, ItemDialogSingletons.title,
@@ -1113,7 +1114,7 @@ public abstract class UiHelpers {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(UiSlots.Top, UiSlots.Start, composer, 0);
             long keyHash = composer.getCompositeKeyHashCode();
-            // Folds the composite key hash's 64 bits into an int as high ^ low; for example,
+            // Folds composer.compositeKeyHashCode's 64 bits into an int as high ^ low; for example,
             // 0x0000000300000005 gives 6.
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -1136,7 +1137,7 @@ public abstract class UiHelpers {
             EnterTransition enter = ComposeBridges.scaleIn(null, 7).plus(ComposeBridges.fadeIn(null, 3));
             ExitTransition exit = ComposeBridges.scaleOut().plus(ComposeBridges.fadeOut(null, 3));
             Function3 content = ComposableLambdas.composableLambda(313680066, new AnimatedColumnContent(1, onClick), composer);
-            // dirty << 3 & 0x70 moves visible from 0xe to 0x70, the second slot, where AnimatedVisibility
+            // dirty << 3 & 0x70 moves visible from 0xe to 0x70, the second slot, where AnimatedVisibilityKt.AnimatedVisibility
             // receives visible.
             AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, visible, baseModifier, enter, exit, null, content, composer, dirty << 3 & 0x70 | 0x186d86, 16);
             UiSlots.spacer(composer, ComposeBridges.height(baseModifier, 65.0F));
@@ -1241,7 +1242,7 @@ public abstract class UiHelpers {
             }
             FocusRequester focusRequester = (FocusRequester) focusHolder;
             // dirty3 << 3 & 0x1c00000 moves scrollBehavior from 0x380000 to 0x1c00000, its eighth
-            // slot in TopAppBar.
+            // slot in ComposeBridges.TopAppBar.
             ComposeBridges.TopAppBar(ComposableLambdas.composableLambda(-1690780022, new SearchFieldContent(focusRequester, query, onQueryChange, 0), composer), null,
                     ComposableLambdas.composableLambda(818784012, new ActionContent(onClose, 14, (byte) 0), composer),
                     ComposableLambdas.composableLambda(1298096373, new SearchActions(query, resultCount, currentIndex, onQueryChange, onStep), composer), 0.0F, null, null,
@@ -1287,7 +1288,7 @@ public abstract class UiHelpers {
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             TopAppBarColors colors = ComposeBridges.topAppBarColors(ComposeBridges.scrolledContainerColor(TopAppBarDefaults.INSTANCE.getDefaultTopAppBarColors$material3_release((ColorScheme) composer.consume(UiSlots.LocalColorScheme))), 0L, 0L, 0L, 0L, composer, 62);
             // dirty << 9 & 0x1c00000 moves scrollBehavior from the fifth slot to the eighth, its
-            // position in the TopAppBar call.
+            // position in the ComposeBridges.TopAppBar call.
             ComposeBridges.TopAppBar(ComposableLambdas.composableLambda(-40696364, new IntContent(selectedCount, 2), composer), null,
                     ComposableLambdas.composableLambda(1116835926, new ActionContent(onClose, 13, (byte) 0), composer),
                     ComposableLambdas.composableLambda(-1850981569, new SelectionActions(4, firstAction, secondAction), composer), 0.0F, null, colors, scrollBehavior, composer,
@@ -1385,7 +1386,7 @@ public abstract class UiHelpers {
                 usedModifier = modifier;
                 usedLinkClick = onLinkClick;
             } else {
-                // Defaults are Modifier, confirmLinks true, the theme's background color, TextDecoration.None,
+                // Defaults are Modifier.Companion, confirmLinks true, the theme's background color, TextDecoration.None,
                 // Integer.MAX_VALUE lines, a lineHeight equal to fontSize, and no highlight.
                 usedModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 if (confirmDefault != 0) {
@@ -1451,7 +1452,7 @@ public abstract class UiHelpers {
             if (usedHighlight != null && !StringsKt.isBlank(usedHighlight)) {
                 String lowerHighlight = usedHighlight.toLowerCase(Locale.ROOT);
                 lowerHighlight.getClass();
-                // The highlight is split on single spaces, and pieces rejected by isBlank are
+                // The highlight is split on single spaces, and pieces rejected by StringsKt.isBlank are
                 // dropped before searching.
                 Iterable words = UiHelperCalls.split(lowerHighlight, new String[]{" "});
                 ArrayList list = new ArrayList<>();
@@ -1526,8 +1527,8 @@ public abstract class UiHelpers {
     }
 
     /**
-     * A swipeable box around content. A RIGHT direction shows the edit icon at Alignment.Companion.getCenterStart(); otherwise
-     * the reply icon shows at Alignment.Companion.getCenterEnd().
+     * A swipeable box around content. A RIGHT direction shows the edit icon at UiSlots.CenterStart; otherwise
+     * the reply icon shows at UiSlots.CenterEnd.
      */
     public static final void SwipeToActionBox(Function0 onReply, Function0 onEdit, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(-1962041082);
@@ -1768,7 +1769,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Unboxing is attempted unless descriptor is a PropertyDescriptor for which isUnderlyingPropertyOfInlineClass holds. The value is
+     * Unboxing is attempted unless descriptor is a PropertyDescriptor for which InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass holds. The value is
      * returned as is when no receiver type or inline class is found.
      */
     public static final Object unboxInlineValue(Object value, CallableMemberDescriptor descriptor) {
@@ -1806,8 +1807,8 @@ public abstract class UiHelpers {
 
     /**
      * Returns caller unchanged unless something needs wrapping in ValueClassAwareCaller. That happens for an PropertyGetterDescriptor
-     * whose property passes isUnderlyingPropertyOfInlineClass, any parameter type passing isInlineClassType, or a return type passing
-     * isInlineClassType. It also happens for a receiver type passing isInlineClassType, which is consulted only when
+     * whose property passes InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass, any parameter type passing InlineClassesUtilsKt.isInlineClassType, or a return type passing
+     * InlineClassesUtilsKt.isInlineClassType. It also happens for a receiver type passing InlineClassesUtilsKt.isInlineClassType, which is consulted only when
      * caller is not an BoundStatic.
      */
     public static final Caller wrapInlineClassCaller(CallableMemberDescriptor descriptor, Caller caller, boolean isDefault) {
@@ -1848,7 +1849,7 @@ public abstract class UiHelpers {
 
     /**
      * Requires a public no-argument constructor; a non-public one throws RuntimeException.
-     * Reflection failures throw RuntimeException, and anything else escapes undeclared through
+     * Reflection failures go through UiHelperCalls.instanceError, and anything else escapes undeclared through
      * sneakyThrow.
      */
     public static ViewModel newInstance(Class modelClass) {
@@ -1893,7 +1894,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * The statement is passed to closeFinally on both paths. On failure, the finally block runs it with
+     * The statement is passed to AutoCloseableKt.closeFinally on both paths. On failure, the finally block runs it with
      * the exception before the original exception propagates.
      */
     public static final void execSQL(SQLiteConnection connection, String sql) {
@@ -1912,7 +1913,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Returns the nearest ancestor TraversableNode whose traverse key equals key, or null. Unlike the visit methods, a
+     * Returns the nearest ancestor TraversableNode whose getTraverseKey() equals key, or null. Unlike the visit methods, a
      * non-matching TraversableNode that is also a DelegatingNode still has its delegates searched.
      */
     public static final TraversableNode findAncestorByKey(DelegatingNode node, Object key) {
@@ -2015,7 +2016,8 @@ public abstract class UiHelpers {
 
     /**
      * Reads index 1 of typedArray and only when the android "tint" attribute is present. Type 2 is
-     * TypedValue.TYPE_ATTRIBUTE, an unresolved theme reference, which throws UnsupportedOperationException.
+     * TypedValue.TYPE_ATTRIBUTE, an unresolved theme reference, which is reported through UiHelperCalls.unsupported
+     * and gives null.
      */
     public static ColorStateList getNamedColorStateList(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme) {
         if (hasAttribute(xmlPullParser, "tint")) {
