@@ -116,7 +116,6 @@ import off.kys.backtalk.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.UnsafeLazyImpl;
 import kotlin.coroutines.CoroutineContext;
@@ -297,7 +296,8 @@ public abstract class UiHelpers {
             declaredMethod.getClass();
             return declaredMethod;
         } catch (NoSuchMethodException unused) {
-            throw new KotlinReflectionInternalError("No unbox method found in inline class: " + cls + " (calling " + descriptor + ")");
+            UiHelperCalls.reflectionError("No unbox method found in inline class: ", cls, " (calling ", descriptor);
+            return null;
         }
     }
 
@@ -311,7 +311,7 @@ public abstract class UiHelpers {
 
     /**
      * Maps a single-bit type 1, 2, 4 … 512 to its bit position 0 to 9. Zero, combined bits or
-     * larger values throw IllegalArgumentException.
+     * larger values are reported through UiHelperCalls.illegalArgument, and 0 is returned if that returns.
      */
     public static int insetsTypeIndex(int i) {
         switch (i) {
@@ -336,7 +336,8 @@ public abstract class UiHelpers {
             case 512:
                 return 9;
             default:
-                throw new IllegalArgumentException("type needs to be >= FIRST and <= LAST, type=" + i);
+                UiHelperCalls.illegalArgument(UiHelperCalls.concat("type needs to be >= FIRST and <= LAST, type=", i));
+                return 0;
         }
     }
 
@@ -349,7 +350,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * True for an ErrorType, or for a FlexibleType whose delegate is an ErrorType.
+     * True for an ErrorType, or for a FlexibleType whose getDelegate() is an ErrorType.
      */
     public static final boolean isErrorType(KotlinType type) {
         type.getClass();
@@ -361,9 +362,9 @@ public abstract class UiHelpers {
     }
 
     /**
-     * The mode's ordinal picks the holder: 0 synchronized, 1 safe publication, 2 unsafe.
-     * Reordering LazyThreadSafetyMode's constants changes which one is built. Any other ordinal
-     * throws NoWhenBranchMatchedException.
+     * The mode's ordinal picks the holder: 0 SynchronizedLazyImpl, 1 SafePublicationLazyImpl, 2 UnsafeLazyImpl, with UNINITIALIZED_VALUE.INSTANCE as the not-yet-computed
+     * value. Reordering LazyThreadSafetyMode's constants changes which one is built. Any other ordinal calls
+     * UiHelperCalls.noWhenBranch() and yields null.
      */
     public static Lazy createLazy(LazyThreadSafetyMode mode, Function0 initializer) {
         Lazy lazy;
@@ -375,7 +376,8 @@ public abstract class UiHelpers {
             lazy = publicationLazy;
         } else {
             if (ordinal != 2) {
-                throw new NoWhenBranchMatchedException();
+                UiHelperCalls.noWhenBranch();
+                return null;
             }
             UnsafeLazyImpl unsafeLazy = new UnsafeLazyImpl(initializer);
             lazy = unsafeLazy;
@@ -422,7 +424,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Returns null for anything that is not a ClassDescriptor passing isInlineClass. It throws KotlinReflectionInternalError, naming the class
+     * Returns null for anything that is not a ClassDescriptor passing InlineClassesUtilsKt.isInlineClass. It throws KotlinReflectionInternalError, naming the class
      * and its classId, when its class object cannot be found.
      */
     public static final Class getInlineJavaClass(DeclarationDescriptor classifier) {
@@ -439,8 +441,8 @@ public abstract class UiHelpers {
     }
 
     /**
-     * When TypeUtils.isNullableType(type) holds, the class is returned only if unsubstitutedUnderlyingType yields an underlying type for
-     * which neither isNullableType nor isPrimitiveType holds.
+     * When TypeUtils.isNullableType(type) holds, the class is returned only if InlineClassesUtilsKt.unsubstitutedUnderlyingType yields an underlying type for
+     * which neither TypeUtils.isNullableType nor KotlinBuiltIns.isPrimitiveType holds.
      */
     public static final Class toInlineClass(KotlinType type) {
         type.getClass();
@@ -461,9 +463,9 @@ public abstract class UiHelpers {
 
     /**
      * Visits ancestors nearest first. It starts at node's parent entry in its own chain, then
-     * continues through each enclosing layout node from its chain's tail. visitor is called for every
-     * TraversableNode whose traverse key equals key. A false result ends the whole walk. An unattached node is reported
-     * through throwIllegalStateException.
+     * continues through each enclosing layout node from its nodes.tail. visitor is called for every
+     * TraversableNode whose getTraverseKey() equals key. A false result ends the whole walk. An unattached node is reported
+     * through InlineClassHelperKt.throwIllegalStateException.
      */
     public static final void visitAncestorsByKey(DelegatableNode node, Object key, Function1 visitor) {
         if (!((Node) node).getNode().isAttached()) {
@@ -472,7 +474,7 @@ public abstract class UiHelpers {
         Node current = ((Node) node).getNode().getParent$ui_release();
         LayoutNode layoutNode = DelegatableNodeKt.requireLayoutNode(node);
         while (layoutNode != null) {
-            // A layout node whose head's aggregate kind set lacks the 0x40000 bit is passed over without walking its
+            // A layout node whose nodes.head.aggregateChildKindSet lacks the 0x40000 bit is passed over without walking its
             // entries.
             if ((layoutNode.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release() & 0x40000) != 0) {
                 for (; current != null; current = current.getParent$ui_release()) {
@@ -525,7 +527,7 @@ public abstract class UiHelpers {
                     }
                 }
             }
-            // Moves to the enclosing layout node and starts at its chain's tail. Without a chain, current is
+            // Moves to the enclosing layout node and starts at its nodes.tail. Without nodes, current is
             // null and that layout node adds nothing.
             layoutNode = layoutNode.getParent$ui_release();
             if (layoutNode != null) {
@@ -540,7 +542,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Same walk as visitAncestorsByKey. It matches only nodes whose traverse key equals node's by Intrinsics.areEqual and
+     * Same walk as visitAncestorsByKey. It matches only nodes whose getTraverseKey() equals node's by Intrinsics.areEqual and
      * whose runtime class is exactly node's, so subclasses are not visited.
      */
     public static final void visitAncestorsOfSameType(TraversableNode node, Function1 visitor) {
@@ -611,7 +613,7 @@ public abstract class UiHelpers {
      * Depth-first search below node using an explicit stack, popped from the top. It is seeded
      * with node's next entry, or through NodeTraversal.addLayoutNodeChildren when there is none. The visitor returns TraverseDescendantsAction.
      * CancelTraversal ends the search. SkipSubtreeAndContinueTraversal drops the rest of the
-     * current branch and, since addLayoutNodeChildren is then skipped, its descendants too. Non-matching nodes
+     * current branch and, since NodeTraversal.addLayoutNodeChildren is then skipped, its descendants too. Non-matching nodes
      * count as ContinueTraversal.
      */
     public static final void visitSubtreeByKey(Node node, String key, Function1 visitor) {
@@ -768,12 +770,12 @@ public abstract class UiHelpers {
 
     public static final void validateMinMaxLines(int minLines, int maxLines) {
         if (minLines <= 0 || maxLines <= 0) {
-            androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
+            InlineClassHelperKt.throwIllegalArgumentException("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
         }
         if (minLines <= maxLines) {
             return;
         }
-        androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
+        InlineClassHelperKt.throwIllegalArgumentException("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
     }
 
     public static final void DefaultTopBar(Function0 onSearchClick, Function0 firstAction, Function0 secondAction, Function0 thirdAction, TopAppBarScrollBehavior scrollBehavior,
@@ -805,14 +807,14 @@ public abstract class UiHelpers {
             Object menuHolder = composer.rememberedValue();
             // The menu flag is created once with false and reused on later passes, so its value
             // survives recomposition.
-            if (menuHolder == Composer.Companion.getEmpty()) {
-                menuHolder = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            if (menuHolder == ComposerSlots.EMPTY) {
+                menuHolder = UiSlots.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(menuHolder);
             }
             MutableState menuExpanded = (MutableState) menuHolder;
             // dirty << 9 & 0x1c00000 moves scrollBehavior from 0xe000 to 0x1c00000, the eighth
-            // slot, where TopAppBar receives scrollBehavior.
-            ComposeBridges.TopAppBar(TopBarSingletons.title, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1579023263, true, new TopBarActions(onSearchClick, menuExpanded, secondAction, thirdAction, firstAction), composer, 54),
+            // slot, where ComposeBridges.TopAppBar receives scrollBehavior.
+            ComposeBridges.TopAppBar(TopBarSingletons.title, null, null, ComposableLambdas.composableLambda(-1579023263, new TopBarActions(onSearchClick, menuExpanded, secondAction, thirdAction, firstAction), composer),
                     0.0F, null, null, scrollBehavior, composer, dirty << 9 & 0x1c00000 | 0xc06, 118);
         } else {
             composer.skipToGroupEnd();
@@ -828,9 +830,9 @@ public abstract class UiHelpers {
         composer.startRestartGroup(1697881324);
         int dirty = changed | (composer.changed(url) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            ComposeBridges.AlertDialog(onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(348662692, true, new ActionContent(onConfirm, 27, (byte) 0), composer, 54), null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(-574504734, true, new ActionContent(onDismiss, 28, (byte) 0), composer, 54), LinkDialogSingletons.icon, LinkDialogSingletons.title,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(188227775, true, new TextContent(url, 9, (byte) 0), composer, 54), null, 0L, 0L, 0L, 0L, null, composer, 1797174, 0, 16260);
+            ComposeBridges.AlertDialog(onDismiss, ComposableLambdas.composableLambda(348662692, new ActionContent(onConfirm, 27, (byte) 0), composer), null,
+                    ComposableLambdas.composableLambda(-574504734, new ActionContent(onDismiss, 28, (byte) 0), composer), LinkDialogSingletons.icon, LinkDialogSingletons.title,
+                    ComposableLambdas.composableLambda(188227775, new TextContent(url, 9, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1797174, 0, 16260);
         } else {
             composer.skipToGroupEnd();
         }
@@ -841,7 +843,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Collects uiState through a LifecycleCollectBlock built from lifecycle, Lifecycle.State.STARTED and EmptyCoroutineContext.INSTANCE, picks the theme,
+     * Collects uiState through a LifecycleCollectBlock built from lifecycle, State.STARTED and EmptyCoroutineContext.INSTANCE, picks the theme,
      * and composes AppContentBody inside AppTheme.
      */
     public static final void AppContent(AppState appState, boolean enabled, Composer composer, int changed) {
@@ -853,7 +855,7 @@ public abstract class UiHelpers {
         int dirty = (composer.changedInstance(appState) ? 4 : 2) | changed | (composer.changed(enabled) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             StateFlow uiState = appState.uiState;
-            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(UiSlots.LocalLifecycleOwner);
             Object initialValue = uiState.getValue();
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             Object[] keys = new Object[4];
@@ -866,7 +868,7 @@ public abstract class UiHelpers {
             // on the first pass.
             boolean collectorChanged = composer.changedInstance(lifecycle) | composer.changed(3) | composer.changedInstance(context) | composer.changedInstance(uiState);
             Object collectorHolder = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerSlots.EMPTY;
             if (collectorChanged || collectorHolder == empty) {
                 LifecycleCollectBlock collector = new LifecycleCollectBlock(lifecycle, minState, context, uiState, null, 3);
                 composer.updateRememberedValue(collector);
@@ -877,7 +879,7 @@ public abstract class UiHelpers {
             if (stateHolder == empty) {
                 // Seeded once with uiState's value at first composition, so the first frame has
                 // content before collection starts.
-                stateHolder = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
+                stateHolder = UiSlots.mutableStateOf(initialValue);
                 composer.updateRememberedValue(stateHolder);
             }
             MutableState collectedState = (MutableState) stateHolder;
@@ -902,15 +904,16 @@ public abstract class UiHelpers {
             ThemeMode themeMode = (ThemeMode) settings.themeMode.getValue();
             // 0x30 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. The system
             // value is kept only for ordinal 2.
-            boolean darkTheme = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 0x30) == 32;
+            boolean darkTheme = (((Configuration) composer.consume(UiSlots.LocalConfiguration)).uiMode & 0x30) == 32;
             // ordinal 0 forces light, 1 forces dark, 2 follows the system setting
             int ordinal = themeMode.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        // An unknown ordinal throws NoWhenBranchMatchedException without
-                        // registering a restarter.
-                        throw new NoWhenBranchMatchedException();
+                        // An unknown ordinal calls UiHelperCalls.noWhenBranch() and returns without registering a
+                        // restarter.
+                        UiHelperCalls.noWhenBranch();
+                        return;
                     }
                 } else {
                     darkTheme = true;
@@ -925,7 +928,7 @@ public abstract class UiHelpers {
                 // flagState through this path.
                 Boolean initialFlag = (Boolean) settings.lockEnabled.getValue();
                 initialFlag.getClass();
-                flagHolder = SnapshotStateKt.mutableStateOf(initialFlag, SnapshotStateKt.structuralEqualityPolicy());
+                flagHolder = UiSlots.mutableStateOf(initialFlag);
                 composer.updateRememberedValue(flagHolder);
             }
             MutableState flagState = (MutableState) flagHolder;
@@ -936,8 +939,8 @@ public abstract class UiHelpers {
                 effectBlock = new EffectBlock(appState, null, 3);
                 composer.updateRememberedValue(effectBlock);
             }
-            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) effectBlock, composer, 6);
-            AppThemeKt.AppTheme(darkTheme, dynamicColors, (Function2) ComposableLambdaKt.rememberComposableLambda(-287457592, true, new AppContentBody(appState, enabled, flagState, collectedState), composer, 54),
+            UiSlots.launchedEffect((Function2) effectBlock, composer, Unit.INSTANCE);
+            AppThemeKt.AppTheme(darkTheme, dynamicColors, ComposableLambdas.composableLambda(-287457592, new AppContentBody(appState, enabled, flagState, collectedState), composer),
                     composer, 384);
         } else {
             composer.skipToGroupEnd();
@@ -952,10 +955,10 @@ public abstract class UiHelpers {
         composer.startRestartGroup(2056057291);
         int dirty = (composer.changed(title) ? 4 : 2) | changed | (composer.changed(iconRes) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            // dirty >> 3 & 0x70 moves onClick from 0x380 to 0x70, the second slot, where DropdownMenuItem
+            // dirty >> 3 & 0x70 moves onClick from 0x380 to 0x70, the second slot, where ComposeBridges.DropdownMenuItem
             // receives onClick.
-            ComposeBridges.DropdownMenuItem((Function2) ComposableLambdaKt.rememberComposableLambda(-577691653, true, new TextContent(title, 2, (byte) 0), composer, 54), onClick, null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(-974662888, true, new IntContent(iconRes, 1), composer, 54), false, null, ComposeBridges.PaddingValues(16.0F, 12.0F, 16.0F, 12.0F), composer,
+            ComposeBridges.DropdownMenuItem(ComposableLambdas.composableLambda(-577691653, new TextContent(title, 2, (byte) 0), composer), onClick, null,
+                    ComposableLambdas.composableLambda(-974662888, new IntContent(iconRes, 1), composer), false, null, ComposeBridges.PaddingValues(16.0F, 12.0F, 16.0F, 12.0F), composer,
                     dirty >> 3 & 0x70 | 0xc00c06);
         } else {
             composer.skipToGroupEnd();
@@ -993,7 +996,7 @@ public abstract class UiHelpers {
         // is the same for dirty1's five slots. Only when both hold and bit 0 is clear does the
         // else branch call composer.skipToGroupEnd() instead of emitting.
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362, dirty & 1)) {
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerSlots.EMPTY;
             // Search mode wins over selection mode. The default bar appears only when search is
             // inactive and selectedCount is zero or negative.
             if (searchActive) {
@@ -1064,12 +1067,12 @@ public abstract class UiHelpers {
             // rebuilt only then or on the first pass.
             int dismissChanged = (dirty & 0x70) != 32 ? 0 : changedBit;
             Object dismissHolder = composer.rememberedValue();
-            if (dismissChanged != 0 || dismissHolder == Composer.Companion.getEmpty()) {
+            if (dismissChanged != 0 || dismissHolder == ComposerSlots.EMPTY) {
                 dismissHolder = new IndexedAction(10, onDismiss);
                 composer.updateRememberedValue(dismissHolder);
             }
-            ComposeBridges.AlertDialog((Function0) dismissHolder, (Function2) ComposableLambdaKt.rememberComposableLambda(-1177822853, true, new ActionContent(onDismiss, 22, (byte) 0), composer, 54), null, null, null, InfoDialogSingletons.title,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(2036047040, true, new TextContent(message, 3, (byte) 0), composer, 54), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 0, 16284);
+            ComposeBridges.AlertDialog((Function0) dismissHolder, ComposableLambdas.composableLambda(-1177822853, new ActionContent(onDismiss, 22, (byte) 0), composer), null, null, null, InfoDialogSingletons.title,
+                    ComposableLambdas.composableLambda(2036047040, new TextContent(message, 3, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 0, 16284);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1086,11 +1089,11 @@ public abstract class UiHelpers {
         composer.startRestartGroup(-1427357229);
         int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            // dirty >> 6 & 0xe moves onDismiss from 0x380 to 0xe, the first slot of AlertDialog, which
+            // dirty >> 6 & 0xe moves onDismiss from 0x380 to 0xe, the first slot of ComposeBridges.AlertDialog, which
             // receives onDismiss.
-            ComposeBridges.AlertDialog(onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(330234907, true, new ItemConfirmButton(onConfirm, item, 2), composer, 54), null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(716097309, true, new ActionContent(onDismiss, 24, (byte) 0), composer, 54), ItemDialogSingletons.icon, ItemDialogSingletons.title,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(1294890912, true, new ItemText(item, 7), composer, 54), null, 0L, 0L, 0L, 0L, null, composer,
+            ComposeBridges.AlertDialog(onDismiss, ComposableLambdas.composableLambda(330234907, new ItemConfirmButton(onConfirm, item, 2), composer), null,
+                    ComposableLambdas.composableLambda(716097309, new ActionContent(onDismiss, 24, (byte) 0), composer), ItemDialogSingletons.icon, ItemDialogSingletons.title,
+                    ComposableLambdas.composableLambda(1294890912, new ItemText(item, 7), composer), null, 0L, 0L, 0L, 0L, null, composer,
                     dirty >> 6 & 0xe | 0x1b6c30, 0, 16260);
         } else {
             composer.skipToGroupEnd();
@@ -1109,35 +1112,35 @@ public abstract class UiHelpers {
         int dirty = (composer.changed(visible) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 32 : 16) | 0x180;
         Modifier usedModifier;
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(UiSlots.Top, UiSlots.Start, composer, 0);
             long keyHash = composer.getCompositeKeyHashCode();
-            // Folds the composite key hash's 64 bits into an int as high ^ low; for example,
+            // Folds composer.compositeKeyHashCode's 64 bits into an int as high ^ low; for example,
             // 0x0000000300000005 gives 6.
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier baseModifier = Modifier.Companion;
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = UiSlots.Constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            ComposeBridges.updaterSet(UiSlots.SetMeasurePolicy, composer, columnPolicy);
+            ComposeBridges.updaterSet(UiSlots.SetResolvedCompositionLocals, composer, locals);
             Integer keyValue = compositeKey;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyValue);
+            ComposeBridges.updaterSet(UiSlots.SetCompositeKeyHash, composer, keyValue);
             ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            ComposeBridges.updaterSet(UiSlots.SetModifier, composer, materialized);
             EnterTransition enter = ComposeBridges.scaleIn(null, 7).plus(ComposeBridges.fadeIn(null, 3));
             ExitTransition exit = ComposeBridges.scaleOut().plus(ComposeBridges.fadeOut(null, 3));
-            Function3 content = ComposableLambdaKt.rememberComposableLambda(313680066, true, new AnimatedColumnContent(1, onClick), composer, 54);
-            // dirty << 3 & 0x70 moves visible from 0xe to 0x70, the second slot, where AnimatedVisibility
+            Function3 content = ComposableLambdas.composableLambda(313680066, new AnimatedColumnContent(1, onClick), composer);
+            // dirty << 3 & 0x70 moves visible from 0xe to 0x70, the second slot, where AnimatedVisibilityKt.AnimatedVisibility
             // receives visible.
             AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, visible, baseModifier, enter, exit, null, content, composer, dirty << 3 & 0x70 | 0x186d86, 16);
-            SpacerKt.Spacer(ComposeBridges.height(baseModifier, 65.0F), composer, 0);
+            UiSlots.spacer(composer, ComposeBridges.height(baseModifier, 65.0F));
             composer.endNode();
             // The emitting branch always uses Modifier.Companion, and that value, not the argument, is handed
             // to the restarter.
@@ -1158,28 +1161,28 @@ public abstract class UiHelpers {
                 | (composer.changedInstance(onStep) ? 2048 : 1024);
         // 1170 is 2 + 16 + 128 + 1024, all four slots unchanged.
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            Vertical verticalAlignment = UiSlots.CenterVertically;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(UiSlots.ArrangedStart, verticalAlignment, composer, 48);
             long keyHash = composer.getCompositeKeyHashCode();
             int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier baseModifier = Modifier.Companion;
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = UiSlots.Constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            ComposeBridges.updaterSet(UiSlots.SetMeasurePolicy, composer, rowPolicy);
+            ComposeBridges.updaterSet(UiSlots.SetResolvedCompositionLocals, composer, locals);
             Integer keyValue = compositeKey;
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyValue);
+            ComposeBridges.updaterSet(UiSlots.SetCompositeKeyHash, composer, keyValue);
             ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer);
-            ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-            ActionTooltipKt.ActionTooltip(StringResources_androidKt.stringResource(R.string.common_clear, composer, 0), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-950118412, true, new ActionContent(onClear, 10, (byte) 0), composer, 54), composer, 384);
+            ComposeBridges.updaterSet(UiSlots.SetModifier, composer, materialized);
+            ActionTooltipKt.ActionTooltip(ResourceBridges.stringResource(R.string.common_clear, composer), null, ComposableLambdas.composableLambda(-950118412, new ActionContent(onClear, 10, (byte) 0), composer), composer, 384);
             String countText;
             // A zero or negative resultCount shows the no-results text. Both step buttons are
             // still emitted and receive resultCount.
@@ -1187,19 +1190,19 @@ public abstract class UiHelpers {
                 composer.startReplaceGroup(641243480);
                 // The shown position is one-based: currentIndex 0 with resultCount 5 passes 1 and
                 // 5.
-                countText = StringResources_androidKt.stringResource(R.string.search_results_count, new Object[]{currentIndex + 1, resultCount}, composer, 0);
+                countText = UiSlots.stringResource(R.string.search_results_count, new Object[]{currentIndex + 1, resultCount}, composer);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(641442965);
-                countText = StringResources_androidKt.stringResource(R.string.search_no_results, composer, 0);
+                countText = ResourceBridges.stringResource(R.string.search_no_results, composer);
                 composer.endReplaceGroup();
             }
-            TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+            TextStyle textStyle = ((Typography) composer.consume(UiSlots.LocalTypography)).getBodyMedium();
             ComposeBridges.Text(countText, ComposeBridges.padding(baseModifier, 8.0F, 0.0F, 2), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 0,
                     131068);
-            ActionTooltipKt.ActionTooltip(StringResources_androidKt.stringResource(R.string.search_previous, composer, 0), null, (Function2) ComposableLambdaKt.rememberComposableLambda(383341725, true, new SearchStepButton(resultCount, 0, onStep), composer, 54),
+            ActionTooltipKt.ActionTooltip(ResourceBridges.stringResource(R.string.search_previous, composer), null, ComposableLambdas.composableLambda(383341725, new SearchStepButton(resultCount, 0, onStep), composer),
                     composer, 384);
-            ActionTooltipKt.ActionTooltip(StringResources_androidKt.stringResource(R.string.search_next, composer, 0), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-290725060, true, new SearchStepButton(resultCount, 1, onStep), composer, 54),
+            ActionTooltipKt.ActionTooltip(ResourceBridges.stringResource(R.string.search_next, composer), null, ComposableLambdas.composableLambda(-290725060, new SearchStepButton(resultCount, 1, onStep), composer),
                     composer, 384);
             composer.endNode();
         } else {
@@ -1230,7 +1233,7 @@ public abstract class UiHelpers {
         // slots.
         if (composer.shouldExecute((0x92493 & dirty3) != 599186, dirty3 & 1)) {
             Object focusHolder = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerSlots.EMPTY;
             // The focus requester is created once and shared by the search field and the effect
             // below.
             if (focusHolder == empty) {
@@ -1239,10 +1242,10 @@ public abstract class UiHelpers {
             }
             FocusRequester focusRequester = (FocusRequester) focusHolder;
             // dirty3 << 3 & 0x1c00000 moves scrollBehavior from 0x380000 to 0x1c00000, its eighth
-            // slot in TopAppBar.
-            ComposeBridges.TopAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(-1690780022, true, new SearchFieldContent(focusRequester, query, onQueryChange, 0), composer, 54), null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(818784012, true, new ActionContent(onClose, 14, (byte) 0), composer, 54),
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(1298096373, true, new SearchActions(query, resultCount, currentIndex, onQueryChange, onStep), composer, 54), 0.0F, null, null,
+            // slot in ComposeBridges.TopAppBar.
+            ComposeBridges.TopAppBar(ComposableLambdas.composableLambda(-1690780022, new SearchFieldContent(focusRequester, query, onQueryChange, 0), composer), null,
+                    ComposableLambdas.composableLambda(818784012, new ActionContent(onClose, 14, (byte) 0), composer),
+                    ComposableLambdas.composableLambda(1298096373, new SearchActions(query, resultCount, currentIndex, onQueryChange, onStep), composer), 0.0F, null, null,
                     scrollBehavior, composer, dirty3 << 3 & 0x1c00000 | 0xd86, 114);
             Object focusEffect = composer.rememberedValue();
             // The effect block is created only on the first pass and never replaced. It holds the
@@ -1251,7 +1254,7 @@ public abstract class UiHelpers {
                 focusEffect = new EffectBlock(focusRequester, null, 4);
                 composer.updateRememberedValue(focusEffect);
             }
-            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) focusEffect, composer, 6);
+            UiSlots.launchedEffect((Function2) focusEffect, composer, Unit.INSTANCE);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1283,12 +1286,12 @@ public abstract class UiHelpers {
             dirty |= composer.changed(scrollBehavior) ? 16384 : 8192;
         }
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            TopAppBarColors colors = ComposeBridges.topAppBarColors(ComposeBridges.scrolledContainerColor(TopAppBarDefaults.INSTANCE.getDefaultTopAppBarColors$material3_release((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()))), 0L, 0L, 0L, 0L, composer, 62);
+            TopAppBarColors colors = ComposeBridges.topAppBarColors(ComposeBridges.scrolledContainerColor(TopAppBarDefaults.INSTANCE.getDefaultTopAppBarColors$material3_release((ColorScheme) composer.consume(UiSlots.LocalColorScheme))), 0L, 0L, 0L, 0L, composer, 62);
             // dirty << 9 & 0x1c00000 moves scrollBehavior from the fifth slot to the eighth, its
-            // position in the TopAppBar call.
-            ComposeBridges.TopAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(-40696364, true, new IntContent(selectedCount, 2), composer, 54), null,
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(1116835926, true, new ActionContent(onClose, 13, (byte) 0), composer, 54),
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1850981569, true, new SelectionActions(4, firstAction, secondAction), composer, 54), 0.0F, null, colors, scrollBehavior, composer,
+            // position in the ComposeBridges.TopAppBar call.
+            ComposeBridges.TopAppBar(ComposableLambdas.composableLambda(-40696364, new IntContent(selectedCount, 2), composer), null,
+                    ComposableLambdas.composableLambda(1116835926, new ActionContent(onClose, 13, (byte) 0), composer),
+                    ComposableLambdas.composableLambda(-1850981569, new SelectionActions(4, firstAction, secondAction), composer), 0.0F, null, colors, scrollBehavior, composer,
                     dirty << 9 & 0x1c00000 | 0xd86, 50);
         } else {
             composer.skipToGroupEnd();
@@ -1373,7 +1376,7 @@ public abstract class UiHelpers {
         Function1 usedLinkClick;
         if (composer.shouldExecute((flags & 0x12492493) != 306783378, flags & 1)) {
             composer.startDefaults();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerSlots.EMPTY;
             // With bit 0 of changed set and composer.getDefaultsInvalid() false, the passed values are kept and no
             // defaults below are applied.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -1383,7 +1386,7 @@ public abstract class UiHelpers {
                 usedModifier = modifier;
                 usedLinkClick = onLinkClick;
             } else {
-                // Defaults are Modifier, confirmLinks true, the theme's background color, TextDecoration.None,
+                // Defaults are Modifier.Companion, confirmLinks true, the theme's background color, TextDecoration.None,
                 // Integer.MAX_VALUE lines, a lineHeight equal to fontSize, and no highlight.
                 usedModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 if (confirmDefault != 0) {
@@ -1391,11 +1394,11 @@ public abstract class UiHelpers {
                 }
                 fontSize = ComposeBridges.UnspecifiedTextUnit;
                 if ((defaults & 0x10) != 0) {
-                    color = ComposeBridges.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                    color = ComposeBridges.background((ColorScheme) composer.consume(UiSlots.LocalColorScheme));
                     flags &= ~0xe000;
                 }
                 if (decorationDefault != 0) {
-                    decoration = TextDecoration.Companion.getNone();
+                    decoration = UiSlots.NoDecoration;
                 }
                 maxLines = maxLinesDefault != 0 ? Integer.MAX_VALUE : maxLines;
                 if (lineHeightDefault != 0) {
@@ -1411,23 +1414,23 @@ public abstract class UiHelpers {
                 usedLinkClick = (Function1) handlerHolder;
             }
             composer.endDefaults();
-            UriHandler uriHandler = (UriHandler) composer.consume(CompositionLocalsKt.getLocalUriHandler());
+            UriHandler uriHandler = (UriHandler) composer.consume(UiSlots.LocalUriHandler);
             Object dialogHolder = composer.rememberedValue();
             if (dialogHolder == empty) {
                 // The dialog flag and pending link text are created once. They start as false and
                 // an empty string and persist across passes.
-                dialogHolder = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                dialogHolder = UiSlots.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(dialogHolder);
             }
             MutableState showDialog = (MutableState) dialogHolder;
             Object urlHolder = composer.rememberedValue();
             if (urlHolder == empty) {
-                urlHolder = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                urlHolder = UiSlots.mutableStateOf("");
                 composer.updateRememberedValue(urlHolder);
             }
             MutableState pendingUrl = (MutableState) urlHolder;
-            TextLinkStyles linkStyles = new TextLinkStyles(ComposeBridges.SpanStyle(ComposeBridges.inversePrimary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                    TextDecoration.Companion.getUnderline(), null, 61438), null, null, null);
+            TextLinkStyles linkStyles = new TextLinkStyles(ComposeBridges.SpanStyle(ComposeBridges.inversePrimary((ColorScheme) composer.consume(UiSlots.LocalColorScheme)), 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                    UiSlots.Underline, null, 61438), null, null, null);
             List patterns = LinkAnnotator.patterns;
             // 256 in the 0x380 slot means confirmLinks was reported changed. The click handler is
             // rebuilt only then or on the first pass.
@@ -1449,9 +1452,9 @@ public abstract class UiHelpers {
             if (usedHighlight != null && !StringsKt.isBlank(usedHighlight)) {
                 String lowerHighlight = usedHighlight.toLowerCase(Locale.ROOT);
                 lowerHighlight.getClass();
-                // The highlight is split on single spaces, and pieces rejected by isBlank are
+                // The highlight is split on single spaces, and pieces rejected by StringsKt.isBlank are
                 // dropped before searching.
-                Iterable words = StringsKt.split(lowerHighlight, new String[]{" "}, false, 0);
+                Iterable words = UiHelperCalls.split(lowerHighlight, new String[]{" "});
                 ArrayList list = new ArrayList<>();
                 for (Object word : words) {
                     if (!StringsKt.isBlank((String) word)) {
@@ -1466,8 +1469,8 @@ public abstract class UiHelpers {
                     // Each search resumes after the whole match, so hits of one word never
                     // overlap: "aa" in "aaaa" marks 0..2 and 2..4. Ranges of different words may
                     // still overlap.
-                    for (int start = StringsKt.indexOf(lowerText, word, 0, false); start != -1;
-                            start = StringsKt.indexOf(lowerText, word, word.length() + start, false)) {
+                    for (int start = UiHelperCalls.indexOf(lowerText, word, 0, false, 6); start != -1;
+                            start = UiHelperCalls.indexOf(lowerText, word, word.length() + start, false, 4)) {
                         SpanStyle highlightStyle = ComposeBridges.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, ComposeBridges.copy(0.4F, ComposeBridges.Yellow),
                                 null, null, 63487);
                         int end = word.length() + start;
@@ -1524,8 +1527,8 @@ public abstract class UiHelpers {
     }
 
     /**
-     * A swipeable box around content. A RIGHT direction shows the edit icon at Alignment.Companion.getCenterStart(); otherwise
-     * the reply icon shows at Alignment.Companion.getCenterEnd().
+     * A swipeable box around content. A RIGHT direction shows the edit icon at UiSlots.CenterStart; otherwise
+     * the reply icon shows at UiSlots.CenterEnd.
      */
     public static final void SwipeToActionBox(Function0 onReply, Function0 onEdit, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(-1962041082);
@@ -1535,7 +1538,7 @@ public abstract class UiHelpers {
             Scope koinScope = KoinApplicationKt.currentKoinScope(composer, 0);
             boolean scopeChanged = composer.changed(null) | composer.changed(koinScope);
             Object chatHolder = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerSlots.EMPTY;
             if (scopeChanged || chatHolder == empty) {
                 chatHolder = koinScope.get(Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, null);
                 composer.updateRememberedValue(chatHolder);
@@ -1551,12 +1554,12 @@ public abstract class UiHelpers {
             AppSettings settings = (AppSettings) settingsHolder;
             Object coroutineHolder = composer.rememberedValue();
             if (coroutineHolder == empty) {
-                coroutineHolder = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                coroutineHolder = UiSlots.coroutineScope(composer);
                 composer.updateRememberedValue(coroutineHolder);
             }
             CoroutineScope coroutineScope = (CoroutineScope) coroutineHolder;
-            HapticFeedback haptics = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
-            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            HapticFeedback haptics = (HapticFeedback) composer.consume(UiSlots.LocalHapticFeedback);
+            Density density = (Density) composer.consume(UiSlots.LocalDensity);
             boolean densityChanged = composer.changed(density);
             Object thresholdHolder = composer.rememberedValue();
             if (densityChanged || thresholdHolder == empty) {
@@ -1576,7 +1579,7 @@ public abstract class UiHelpers {
             Object offsetHolder = composer.rememberedValue();
             if (offsetHolder == empty) {
                 // The offset is created once, so drag position survives recomposition.
-                offsetHolder = AnimatableKt.Animatable(0.0F, 0.01F);
+                offsetHolder = UiSlots.animatable(0.0F);
                 composer.updateRememberedValue(offsetHolder);
             }
             Animatable offset = (Animatable) offsetHolder;
@@ -1594,16 +1597,16 @@ public abstract class UiHelpers {
             State direction = (State) directionHolder;
             // The icon scale animates toward 1.2 once thresholdReached is true, and toward 0.8
             // before that.
-            State iconScale = AnimateAsStateKt.animateFloatAsState(((Boolean) thresholdReached.getValue()).booleanValue() ? 1.2F : 0.8F, AnimationSpecKt.spring(0.2F, 1500.0F, null),
-                    0.0F, "IconScale", null, composer, 3120, 20);
+            State iconScale = UiSlots.animateFloatAsState(((Boolean) thresholdReached.getValue()).booleanValue() ? 1.2F : 0.8F, UiSlots.spring(0.2F, 1500.0F, null, 4),
+                    "IconScale", composer, 3120, 20);
             long iconColor;
             if ((Boolean) thresholdReached.getValue()) {
                 composer.startReplaceGroup(-30792947);
-                iconColor = ComposeBridges.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                iconColor = ComposeBridges.primary((ColorScheme) composer.consume(UiSlots.LocalColorScheme));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-30791050);
-                iconColor = ComposeBridges.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                iconColor = ComposeBridges.onSurfaceVariant((ColorScheme) composer.consume(UiSlots.LocalColorScheme));
                 composer.endReplaceGroup();
             }
             State animatedColor = ComposeBridges.animateColorAsState(iconColor, null, composer, 384, 10);
@@ -1622,30 +1625,30 @@ public abstract class UiHelpers {
             SwipeHandler handler = new SwipeHandler(hapticDone, coroutineScope, offsetRef = offset, onEdit, onReply, thresholdReached, maxOffset,
                     thresholdRef = threshold, settings, haptics, chatViewModel);
             Modifier swipeModifier = fillModifier.then(new SwipeInputBlock(onReply, onEdit, handler, 4));
-            Alignment center = Alignment.Companion.getCenter();
+            Alignment center = UiSlots.Center;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             long keyHash = composer.getCompositeKeyHashCode();
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, swipeModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = UiSlots.Constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 setPolicy = UiSlots.SetMeasurePolicy;
             ComposeBridges.updaterSet(setPolicy, composer, boxPolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Function2 setLocals = UiSlots.SetResolvedCompositionLocals;
             ComposeBridges.updaterSet(setLocals, composer, locals);
             Integer keyValue = compositeKey;
-            Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setKey = UiSlots.SetCompositeKeyHash;
             ComposeBridges.updaterSet(setKey, composer, keyValue);
             Function1 applyKey = ComposeBridges.ApplyOnDeactivatedNodeAssertion;
             ComposeBridges.updaterReconcile(applyKey, composer);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Function2 setModifier = UiSlots.SetModifier;
             ComposeBridges.updaterSet(setModifier, composer, materialized);
             // The icon box is emitted only while a direction is set.
             if ((SwipeDirection) direction.getValue() != null) {
@@ -1657,7 +1660,7 @@ public abstract class UiHelpers {
                     toRight = false;
                 }
                 int iconRes = toRight ? R.drawable.round_edit_24 : R.drawable.round_reply_24;
-                Modifier iconBox = ComposeBridges.padding(BoxScopeInstance.INSTANCE.align(Modifier.Companion, toRight ? Alignment.Companion.getCenterStart() : Alignment.Companion.getCenterEnd()), 16.0F, 0.0F, 2);
+                Modifier iconBox = ComposeBridges.padding(UiSlots.align(toRight ? UiSlots.CenterStart : UiSlots.CenterEnd), 16.0F, 0.0F, 2);
                 boolean transformChanged = composer.changedInstance(offsetRef) | composer.changed(thresholdRef) | composer.changed(iconScale) | composer.changed(toRight);
                 Object transformHolder = composer.rememberedValue();
                 if (transformChanged || transformHolder == empty) {
@@ -1680,7 +1683,7 @@ public abstract class UiHelpers {
                 ComposeBridges.updaterSet(setLocals, composer, iconLocals);
                 ComposeBridges.updaterSetAndReconcile(iconKey, composer, setKey, composer, applyKey);
                 ComposeBridges.updaterSet(setModifier, composer, iconMaterialized);
-                Painter painter = PainterResources_androidKt.painterResource(iconRes, composer, 0);
+                Painter painter = ResourceBridges.painterResource(iconRes, 0, composer);
                 Modifier iconSize = ComposeBridges.size(baseModifier, 24.0F);
                 boolean directionChanged = composer.changed(toRight);
                 Object rotationHolder = composer.rememberedValue();
@@ -1701,7 +1704,7 @@ public abstract class UiHelpers {
                 offsetTransformHolder = new SwipeOffsetTransform(12, offsetRef);
                 composer.updateRememberedValue(offsetTransformHolder);
             }
-            Modifier contentModifier = OffsetKt.offset(Modifier.Companion, (Function1) offsetTransformHolder);
+            Modifier contentModifier = UiSlots.offset((Function1) offsetTransformHolder);
             MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             long contentKeyHash = composer.getCompositeKeyHashCode();
             int contentKey = (int) (contentKeyHash ^ contentKeyHash >>> 32);
@@ -1766,7 +1769,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Unboxing is attempted unless descriptor is a PropertyDescriptor for which isUnderlyingPropertyOfInlineClass holds. The value is
+     * Unboxing is attempted unless descriptor is a PropertyDescriptor for which InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass holds. The value is
      * returned as is when no receiver type or inline class is found.
      */
     public static final Object unboxInlineValue(Object value, CallableMemberDescriptor descriptor) {
@@ -1804,8 +1807,8 @@ public abstract class UiHelpers {
 
     /**
      * Returns caller unchanged unless something needs wrapping in ValueClassAwareCaller. That happens for an PropertyGetterDescriptor
-     * whose property passes isUnderlyingPropertyOfInlineClass, any parameter type passing isInlineClassType, or a return type passing
-     * isInlineClassType. It also happens for a receiver type passing isInlineClassType, which is consulted only when
+     * whose property passes InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass, any parameter type passing InlineClassesUtilsKt.isInlineClassType, or a return type passing
+     * InlineClassesUtilsKt.isInlineClassType. It also happens for a receiver type passing InlineClassesUtilsKt.isInlineClassType, which is consulted only when
      * caller is not an BoundStatic.
      */
     public static final Caller wrapInlineClassCaller(CallableMemberDescriptor descriptor, Caller caller, boolean isDefault) {
@@ -1846,7 +1849,7 @@ public abstract class UiHelpers {
 
     /**
      * Requires a public no-argument constructor; a non-public one throws RuntimeException.
-     * Reflection failures throw RuntimeException, and anything else escapes undeclared through
+     * Reflection failures go through UiHelperCalls.instanceError, and anything else escapes undeclared through
      * sneakyThrow.
      */
     public static ViewModel newInstance(Class modelClass) {
@@ -1855,7 +1858,8 @@ public abstract class UiHelpers {
             try {
                 constructor = modelClass.getDeclaredConstructor(null);
             } catch (NoSuchMethodException e) {
-                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+                UiHelperCalls.instanceError("Cannot create an instance of ", modelClass, e);
+                return null;
             }
             if (!java.lang.reflect.Modifier.isPublic(constructor.getModifiers())) {
                 throw new RuntimeException("Cannot create an instance of " + modelClass);
@@ -1865,9 +1869,11 @@ public abstract class UiHelpers {
                 instance.getClass();
                 return (ViewModel) instance;
             } catch (InstantiationException e) {
-                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+                UiHelperCalls.instanceError("Cannot create an instance of ", modelClass, e);
+                return null;
             } catch (IllegalAccessException e) {
-                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+                UiHelperCalls.instanceError("Cannot create an instance of ", modelClass, e);
+                return null;
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -1888,7 +1894,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * The statement is passed to closeFinally on both paths. On failure, the finally block runs it with
+     * The statement is passed to AutoCloseableKt.closeFinally on both paths. On failure, the finally block runs it with
      * the exception before the original exception propagates.
      */
     public static final void execSQL(SQLiteConnection connection, String sql) {
@@ -1907,7 +1913,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Returns the nearest ancestor TraversableNode whose traverse key equals key, or null. Unlike the visit methods, a
+     * Returns the nearest ancestor TraversableNode whose getTraverseKey() equals key, or null. Unlike the visit methods, a
      * non-matching TraversableNode that is also a DelegatingNode still has its delegates searched.
      */
     public static final TraversableNode findAncestorByKey(DelegatingNode node, Object key) {
@@ -1976,7 +1982,7 @@ public abstract class UiHelpers {
     public static Collection getContributedDescriptors(MemberScope scope, DescriptorKindFilter kindFilter, int defaults) {
         DescriptorKindFilter filter = (defaults & 1) != 0 ? DescriptorKindFilter.ALL : kindFilter;
         MemberScope.Companion.getClass();
-        return scope.getContributedDescriptors(filter, MemberScope.Companion.getALL_NAME_FILTER());
+        return scope.getContributedDescriptors(filter, UiHelperCalls.ALL_NAME_FILTER);
     }
 
     /**
@@ -2010,7 +2016,8 @@ public abstract class UiHelpers {
 
     /**
      * Reads index 1 of typedArray and only when the android "tint" attribute is present. Type 2 is
-     * TypedValue.TYPE_ATTRIBUTE, an unresolved theme reference, which throws UnsupportedOperationException.
+     * TypedValue.TYPE_ATTRIBUTE, an unresolved theme reference, which is reported through UiHelperCalls.unsupported
+     * and gives null.
      */
     public static ColorStateList getNamedColorStateList(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme) {
         if (hasAttribute(xmlPullParser, "tint")) {
@@ -2030,7 +2037,7 @@ public abstract class UiHelpers {
                     return null;
                 }
             }
-            throw new UnsupportedOperationException("Failed to resolve attribute at index 1: " + typedValue);
+            UiHelperCalls.unsupported(typedValue, "Failed to resolve attribute at index 1: ");
         }
         return null;
     }
