@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app as its host does (the application, then MainActivity) and uses it: the
- * permissions route on first launch, then the chat. The app's start command runs this test; it
+ * permissions route on first launch, then the chat: send and search. The app's start command runs this test; it
  * writes a screenshot of the chat to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +68,16 @@ class AppStartTest {
         idle()
     }
 
+    /** Types into the focused text field, or into the first one when none has focus. */
     private fun type(text: String) {
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.first()
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         idle()
     }
 
     @Test
-    fun startsOnPermissionsThenSendsRepliesAndEditsInTheChat() {
+    fun startsOnPermissionsThenSendsAndSearchesInTheChat() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         assertTrue("Permissions" in texts())
@@ -88,6 +91,11 @@ class AppStartTest {
         val database = GlobalContext.get().get<MessagesDatabase>()
         fun stored() = runBlocking { database.messageDao.getAllMessages().first { list -> list.size >= 2 } }
         assertEquals(listOf("hello", "world"), stored().map { it.text })
+
+        click("Search")
+        type("wor")
+        assertTrue("1 of 1" in texts())
+        click("Close")
 
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
