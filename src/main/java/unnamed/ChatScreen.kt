@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
@@ -80,11 +81,8 @@ fun ChatScreen(vm: ChatViewModel) {
         },
         bottomBar = {
             Column(Modifier.fillMaxWidth()) {
-                (vm.editing ?: vm.replyingTo)?.let { target ->
-                    Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Text(stringResource(if (vm.editing != null) R.string.common_edit else R.string.chat_replying_to) + ": " + target.text, Modifier.weight(1f), maxLines = 1)
-                        IconButton({ vm.editing = null; vm.replyingTo = null }) { Icon(painterResource(R.drawable.round_close_24), stringResource(R.string.common_close)) }
-                    }
+                AnimatedVisibility(vm.editing != null || vm.replyingTo != null) {
+                    ScreenLambda(vm.editing, { vm.editing = null }, { vm.replyingTo = null }, vm.replyingTo, 4).invoke(this, currentComposer, 0)
                 }
                 ComposeUtils.FormatToolbar(0, vm::format, currentComposer, Modifier)
                 Row(verticalAlignment = Alignment.CenterVertically) {
