@@ -1,14 +1,16 @@
-// Waits here, off the test sources, until ScaffoldLayoutLambda joins (it needs the message list
-// sm4.a); then it moves to src/test/java/unnamed. It passed against a stand-in for sm4.a.
 package unnamed
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasureResult
@@ -16,9 +18,15 @@ import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,5 +57,27 @@ class ScaffoldLayoutLambdaTest {
         assertEquals((400f - 60 - 16 - 30) * density, top["fab"]!!, 1f)
         assertEquals(40f, padding.a.value.calculateTopPadding().value, 0.01f)
         assertEquals(60f, padding.a.value.calculateBottomPadding().value, 0.01f)
+    }
+
+    @Test
+    fun listShowsTheVisibleEntriesAndCallsBackWithThem() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val calls = mutableListOf<String>()
+        activity.setContent {
+            ScaffoldLayoutLambda(listOf("phone", "tablet", "laptop"), setOf("phone", "laptop"), remember { LazyListState() },
+                { it: Any? -> calls += "device $it" }, { it: Any? -> calls += "contributors $it" }, { it: Any? -> calls += "export $it" }, "Devices", 0)
+                .invoke(currentComposer, 0)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun root(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        fun nodes() = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        fun texts(label: String) = nodes().filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        assertEquals(1, texts("Devices").size)
+        assertTrue(texts("tablet").isEmpty())
+        texts("laptop").single().config[SemanticsActions.OnClick].action!!.invoke()
+        texts("Device sync")[0].config[SemanticsActions.OnClick].action!!.invoke()
+        texts("Export backup")[1].config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf("device laptop", "contributors phone", "export laptop"), calls)
     }
 }

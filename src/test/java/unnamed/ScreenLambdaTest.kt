@@ -1,7 +1,7 @@
-// Waits here, off the test sources, until ScreenLambda joins (it needs UiHelpers and the parts of
-// its kinds 1 and 2); then it moves to src/test/java/unnamed. It passed against stand-ins for those.
 package unnamed
 
+import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -19,6 +20,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.dp
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
 import off.kys.backtalk.data.local.entity.MessageEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,5 +114,53 @@ class ScreenLambdaTest {
         assertTrue("Offline" in shown())
         assertTrue(node("Pull").config.contains(SemanticsProperties.Disabled))
         assertTrue(node("Sync").config.contains(SemanticsProperties.Disabled))
+    }
+
+    private class Page(override val key: String) : Screen {
+        @Composable override fun Content() {}
+    }
+
+    @Test
+    fun screenBodyListsTheLinesAndActsOnThem() {
+        val model = ScreenModel(ContentModel(listOf("alpha", "beta")))
+        lateinit var navigation: Navigator
+        show {
+            Navigator(listOf(Page("list"), Page("lines"))) { navigator ->
+                navigation = navigator
+                ScreenLambda(ScreenState(model.content), activity, model, navigator, 1).invoke(PaddingValues(0.dp), currentComposer, 0)
+            }
+        }
+        assertTrue(texts().containsAll(listOf("alpha", "beta")))
+        nodes().filter { it.label() == "Delete" }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("alpha"), model.content.lines.toList())
+        click("Copy")
+        assertEquals("alpha", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        click("Share")
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        click("alpha")
+        assertEquals(ScreenUiState(true, "alpha"), model.uiState.value)
+        assertEquals(1, navigation.size)
+    }
+
+    @Test
+    fun dialogShowsThePickedLineAndDismisses() {
+        val model = ScreenModel(ContentModel(emptyList()))
+        model.select("alpha")
+        lateinit var navigation: Navigator
+        show {
+            Navigator(listOf(Page("list"), Page("dialog"))) { navigator ->
+                navigation = navigator
+                ScreenLambda(model, model.uiState, navigator, activity, 2).invoke(PaddingValues(0.dp), currentComposer, 0)
+            }
+        }
+        val dialogRoot = { root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        assertTrue(dialogRoot().any { it.label() == "alpha" })
+        dialogRoot().single { it.label() == "OK" }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, navigation.size)
+        ShadowDialog.getLatestDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(model.uiState.value.dialogVisible)
     }
 }
