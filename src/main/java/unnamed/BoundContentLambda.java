@@ -41,7 +41,7 @@ public final class BoundContentLambda extends Lambda implements Function2 {
                     // The locals are provided inside replace group 866651995. The else branch opens none.
                     composer.startReplaceGroup(866651995);
                     CompositionLocalsKt.ProvideCommonCompositionLocals(scope, content.k, body, composer, 0);
-                    composer.endReplaceGroup();
+                    ComposerGroups.endReplaceGroup(composer);
                 } else {
                     composer.skipToGroupEnd();
                 }

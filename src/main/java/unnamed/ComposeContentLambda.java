@@ -186,7 +186,7 @@ public final class ComposeContentLambda implements Function3 {
                         }
                         if (updateInfo == null) {
                             composer.startReplaceGroup(-1797523025);
-                            composer.endReplaceGroup();
+                            ComposerGroups.endReplaceGroup(composer);
                         } else {
                             GitHubRelease release = updateInfo.a;
                             composer.startReplaceGroup(-1797523024);
@@ -214,13 +214,13 @@ public final class ComposeContentLambda implements Function3 {
                                 }
                                 SettingsContentPartsKt.UpdateBanner(release, action, (Function0) downloadValue, composer, 0);
                             }
-                            composer.endReplaceGroup();
+                            ComposerGroups.endReplaceGroup(composer);
                         }
-                        composer.endReplaceGroup();
+                        ComposerGroups.endReplaceGroup(composer);
                     } else {
                         composer.startReplaceGroup(-1797029659);
                         SettingsContentPartsKt.LockedContent(null, composer, 0);
-                        composer.endReplaceGroup();
+                        ComposerGroups.endReplaceGroup(composer);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -337,7 +337,7 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 Modifier result = (Modifier) main.invoke((Function0) transformValue);
                 // Closes the group 759876635 opened above and must run before returning.
-                composer.endReplaceGroup();
+                ComposerGroups.endReplaceGroup(composer);
                 return result;
             }
             case 7: {
@@ -354,11 +354,11 @@ public final class ComposeContentLambda implements Function3 {
                 if (password != null && !StringsKt.isBlank(password)) {
                     composer.startReplaceGroup(-1226300325);
                     summary = ResourceBridges.stringResource(R.string.common_password_set, composer);
-                    composer.endReplaceGroup();
+                    ComposerGroups.endReplaceGroup(composer);
                 } else {
                     composer.startReplaceGroup(-1226302794);
                     summary = ResourceBridges.stringResource(R.string.common_not_set, composer);
-                    composer.endReplaceGroup();
+                    ComposerGroups.endReplaceGroup(composer);
                 }
                 Painter icon = ResourceBridges.painterResource(R.drawable.round_security_24, 0, composer);
                 Object onClick = composer.rememberedValue();
@@ -492,7 +492,7 @@ public final class ComposeContentLambda implements Function3 {
                 PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) handlerValue;
                 Modifier element = SuspendingPointerInputFilterKt.pointerInput(Modifier.Companion, scrollState, pointerInputEventHandler);
                 // Closes the group -102778667 and must precede the return.
-                composer.endReplaceGroup();
+                ComposerGroups.endReplaceGroup(composer);
                 return element;
             }
         }

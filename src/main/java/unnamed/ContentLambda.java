@@ -71,7 +71,7 @@ public final class ContentLambda implements Function2 {
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, grouped);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            Function0 constructor = UiNodeSetters.CONSTRUCTOR;
             // Order matters here. The reusable node is opened first, then either created when
             // inserting or reused otherwise. The setters below must run while it is open, before
             // endNode.
@@ -81,19 +81,19 @@ public final class ContentLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            ScreenBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, layoutPolicy);
-            ScreenBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ScreenBridges.updaterSet(UiNodeSetters.SET_POLICY, composer, layoutPolicy);
+            ScreenBridges.updaterSet(UiNodeSetters.SET_LOCALS, composer, locals);
+            Function2 setKeyHash = UiNodeSetters.SET_KEY_HASH;
             // The key hash is written only when inserting or when it differs from the remembered
             // value, so an unchanged hash costs no update on recomposition.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                 ScreenBridges.updateKeyHash(keyHash, composer, setKeyHash);
             }
-            ScreenBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            ScreenBridges.updaterSet(UiNodeSetters.SET_MODIFIER, composer, materialized);
             // The content runs after the setters and before endNode, so it executes while this
             // node is still open.
             this.callback.invoke(composer, 0);
-            composer.endNode();
+            ComposerGroups.endNode(composer);
         } else {
             composer.skipToGroupEnd();
         }

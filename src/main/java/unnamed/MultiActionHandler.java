@@ -28,13 +28,10 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -93,8 +90,8 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
                                         // filled slot; all other bytes are skipped.
                                         if ((group & 255) < 128) {
                                             PressInteraction.Press indexIt = (PressInteraction.Press) childEntries[lastSlot + j];
-                                            BuildersKt.launch(launcherVM.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                                    new ItemJob(launcherVM, indexIt));
+                                            Coroutines.launch(launcherVM.getCoroutineScope(), null, null,
+                                                    new ItemJob(launcherVM, indexIt), 3);
                                         }
                                         group >>= 8;
                                     }
@@ -109,8 +106,8 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
                         // rather than 0.
                         PressInteraction.Press storedSettings = launcherVM.pendingItem;
                         if (storedSettings != null) {
-                            BuildersKt.launch(launcherVM.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    new ItemJob(launcherVM, storedSettings));
+                            Coroutines.launch(launcherVM.getCoroutineScope(), null, null,
+                                    new ItemJob(launcherVM, storedSettings), 3);
                         }
                     }
                     // The jobs above already hold their items, so clearing here does not take
@@ -369,19 +366,19 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
                     String pass = importEv.password;
                     // Import, prepare, export and refresh run as jobs on the view model's scope,
                     // so this handler returns before they finish.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndexedJob(vm, fileUri, pass));
+                    Coroutines.launch(ViewModelKt.getViewModelScope(vm), null, null, new IndexedJob(vm, fileUri, pass), 3);
                 } else if (event instanceof PrepareImport) {
                     PrepareImport prepareEv = (PrepareImport) event;
                     Uri fileUri = prepareEv.uri;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new UriJob(vm, fileUri));
+                    Coroutines.launch(ViewModelKt.getViewModelScope(vm), null, null,
+                            new UriJob(vm, fileUri), 3);
                 } else if (event instanceof ExportFile) {
                     ExportFile exportEv = (ExportFile) event;
                     Uri fileUri = exportEv.uri;
                     String pass = exportEv.password;
                     boolean withServerStats = exportEv.withServerStats;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new ExportJob(vm, fileUri, pass, withServerStats));
+                    Coroutines.launch(ViewModelKt.getViewModelScope(vm), null, null,
+                            new ExportJob(vm, fileUri, pass, withServerStats), 3);
                 } else if (event.equals(ClearImportMessage.INSTANCE)) {
                     Object value;
                     Object obj;
@@ -419,8 +416,8 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
                             null, null, false,
                             409599)));
                 } else if (event.equals(RunRefresh.INSTANCE)) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new ResumableTask(vm, null, 18));
+                    Coroutines.launch(ViewModelKt.getViewModelScope(vm), null, null,
+                            new ResumableTask(vm, null, 18), 3);
                 } else {
                     // Any SettingsEvent not matched above ends here, so each new event type needs
                     // its own branch.
@@ -437,8 +434,8 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
                 // If no handler is found in the node locals, the press is ignored.
                 if (foreignService != null) {
                     PressCallback notifyCallback = new PressCallback(mVm, serviceId);
-                    BuildersKt.launch(mVm.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new PressJob(mVm, serviceId, foreignService, notifyCallback));
+                    Coroutines.launch(mVm.getCoroutineScope(), null, null,
+                            new PressJob(mVm, serviceId, foreignService, notifyCallback), 3);
                 }
                 return Unit.INSTANCE;
             }

@@ -6,6 +6,7 @@ package unnamed
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.os.Build
+import android.util.Log
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.animateTo
 import androidx.compose.animation.core.spring
@@ -168,12 +169,18 @@ class ResumableTask(private val mode: Int, private val target: Any?) : suspend (
         activity.authStarted = true
         val prompt = activity.launcherHolder.value
         val promptInfo = activity.promptInfo.value
-        // androidx.biometric checks the prompt info, adds its BiometricFragment to the activity and
-        // shows the system prompt, with the device credential as the fallback the prompt info
-        // allows; the fragment answers the activity's callback.
-        // An existing fragment with this tag is reused, so repeated calls do not add a second one.
+        // The prompt was built on this activity, so its client fragment manager is this one.
+        val fragmentManager = activity.supportFragmentManager
         // Once state is saved, fragment transactions are not allowed, so the prompt is not
         // started.
+        if (fragmentManager.isStateSaved()) {
+            Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().")
+            return Unit
+        }
+        // androidx.biometric adds its BiometricFragment to the activity and shows the system
+        // prompt, with the device credential as the fallback the prompt info allows; the fragment
+        // answers the activity's callback.
+        // An existing fragment with this tag is reused, so repeated calls do not add a second one.
         prompt.authenticate(promptInfo)
         return Unit
     }

@@ -24,7 +24,6 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -98,7 +97,7 @@ public final class SettingsExportScreen implements Function3 {
                     SettingsItemsKt.SettingsItem(stringResource3, stringResource4, painterResource2, null, (Function0) rememberedValue2, composer, 512, 8);
                     // This closes the group opened above. The version, license and developer items
                     // are outside it.
-                    composer.endReplaceGroup();
+                    ComposerGroups.endReplaceGroup(composer);
                     // The version text is a fixed literal and is never read from package data at
                     // runtime.
                     SettingsItemsKt.SettingsItem(ResourceBridges.stringResource(R.string.settings_version, composer), "0.1.8 (18)",
@@ -180,7 +179,7 @@ public final class SettingsExportScreen implements Function3 {
                 final CompositionLocalMap currentSnapshot = composer.getCurrentCompositionLocalMap();
                 final Modifier rememberModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                 composer.getApplier().getClass();
-                final Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                final Function0 nodeFactory = UiNodeSetters.CONSTRUCTOR;
                 // This group stays open until endGroup(true) at the end of this branch, and every
                 // item below is a child of this column node.
                 composer.startReusableNode();
@@ -192,12 +191,12 @@ public final class SettingsExportScreen implements Function3 {
                 else {
                     composer.useNode();
                 }
-                SettingsBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnMeasurePolicy);
-                SettingsBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, currentSnapshot);
+                SettingsBridges.updaterSet(UiNodeSetters.SET_POLICY, composer, columnMeasurePolicy);
+                SettingsBridges.updaterSet(UiNodeSetters.SET_LOCALS, composer, currentSnapshot);
                 final Integer keyHashValue = keyHash;
-                SettingsBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+                SettingsBridges.updaterSet(UiNodeSetters.SET_KEY_HASH, composer, keyHashValue);
                 SettingsBridges.updaterReconcile(SettingsBridges.ApplyOnDeactivatedNodeAssertion, composer);
-                SettingsBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rememberModifier);
+                SettingsBridges.updaterSet(UiNodeSetters.SET_MODIFIER, composer, rememberModifier);
                 SettingsBridges.HorizontalDivider(SettingsBridges.padding(Modifier.Companion, 16.0f, 0.0f, 2), 0.5f, SettingsBridges.outlineVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 54, 0);
                 final SettingsState settings = this.settings;
                 final String folderUri = settings.folderUri;
@@ -243,7 +242,7 @@ public final class SettingsExportScreen implements Function3 {
                 else {
                     composer.startReplaceGroup(-226347749);
                 }
-                composer.endReplaceGroup();
+                ComposerGroups.endReplaceGroup(composer);
                 final String stringResource12 = ResourceBridges.stringResource(R.string.auto_export_folder, composer);
                 final Painter painterResource7 = ResourceBridges.painterResource(R.drawable.round_folder_24, 0, composer);
                 final boolean changed5 = composer.changed(exportState);
@@ -280,7 +279,7 @@ public final class SettingsExportScreen implements Function3 {
                 final Function3 composableLambda2 = ComposableLambdas.composableLambda(624421551, new ComposeContentLambda(7, settings, this.colorScheme), composer);
                 // The second section is driven by settings.encrypt, read fresh after the switch.
                 AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, encrypt2, null, null, null, null, composableLambda2, composer, 1572870, 30);
-                composer.endNode();
+                ComposerGroups.endNode(composer);
                 return Unit.INSTANCE;
             }
         }
