@@ -22,7 +22,6 @@ import androidx.compose.foundation.text.selection.SelectionMagnifierKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -44,7 +43,6 @@ import androidx.compose.ui.unit.LayoutDirection;
 import cafe.adriel.voyager.navigator.NavigatorKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -325,7 +323,7 @@ public final class ComposeContentLambda implements Function3 {
                     effectValue = new MagnifierFollowJob(currentContent, bgAnimatable);
                     composer.updateRememberedValue(effectValue);
                 }
-                EffectsKt.LaunchedEffect(unit, (Function2) effectValue, composer, 6);
+                ComposeEffects.launchedEffect((Function2) effectValue, composer, unit);
                 State animationState = bgAnimatable.asState();
                 // The transform is rebuilt when the animation state object changes. Whatever
                 // `main` returns for it is the result of this case.
@@ -461,13 +459,13 @@ public final class ComposeContentLambda implements Function3 {
                 // null.
                 Object scopeValue = composer.rememberedValue();
                 if (scopeValue == empty) {
-                    scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                    scopeValue = ComposeEffects.compositionScope(composer);
                     composer.updateRememberedValue(scopeValue);
                 }
                 CoroutineScope scope = (CoroutineScope) scopeValue;
                 Object jobValue = composer.rememberedValue();
                 if (jobValue == empty) {
-                    jobValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                    jobValue = ComposeEffects.mutableStateOf(null);
                     composer.updateRememberedValue(jobValue);
                 }
                 MutableState scrollJob = (MutableState) jobValue;
@@ -480,7 +478,7 @@ public final class ComposeContentLambda implements Function3 {
                     disposeValue = new PressCancelOnDispose(scrollJob, scrollState);
                     composer.updateRememberedValue(disposeValue);
                 }
-                EffectsKt.DisposableEffect(scrollState, (Function1) disposeValue, composer, 0);
+                ComposeEffects.disposableEffect(scrollState, (Function1) disposeValue, composer);
                 // Any change of scope, scrollState or focus state yields a new handler. The
                 // pointer-input modifier itself is built fresh on every call.
                 boolean inputsChanged = composer.changedInstance(scope) | composer.changed(scrollState) | composer.changed(isFocused);
