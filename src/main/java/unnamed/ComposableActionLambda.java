@@ -46,7 +46,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                     // The last argument tracks which of the third and fourth arguments are left as
                     // null or 0L. It is 12 when both are left, 4 when a color is passed as in case
                     // 3, and 8 when a modifier is passed as in case 17.
-                    SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_expand_less_24, 0, composer), ResourceBridges.stringResource(R.string.search_previous, composer), null, 0L, composer, 8, 12);
+                    ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_expand_less_24, 0, composer), ResourceBridges.stringResource(R.string.search_previous, composer), null, 0L, composer, 8, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -56,7 +56,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_expand_more_24, 0, composer), ResourceBridges.stringResource(R.string.search_next, composer), null, 0L, composer, 8, 12);
+                    ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_expand_more_24, 0, composer), ResourceBridges.stringResource(R.string.search_next, composer), null, 0L, composer, 8, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -67,7 +67,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_close_24, 0, composer), ResourceBridges.stringResource(R.string.common_close, composer), null, 0L, composer, 8, 12);
+                    ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_close_24, 0, composer), ResourceBridges.stringResource(R.string.common_close, composer), null, 0L, composer, 8, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -79,7 +79,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Same icon call as the others, but tinted with the scheme's error colour, so the last argument drops from 12 to 4.
-                    SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_delete_24, 0, composer), ResourceBridges.stringResource(R.string.common_delete, composer), null, SettingsBridges.error((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 8, 4);
+                    ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_delete_24, 0, composer), ResourceBridges.stringResource(R.string.common_delete, composer), null, SettingsBridges.error((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 8, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -90,7 +90,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_content_copy_24, 0, composer), ResourceBridges.stringResource(R.string.common_copy, composer), null, 0L, composer, 8, 12);
+                    ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_content_copy_24, 0, composer), ResourceBridges.stringResource(R.string.common_copy, composer), null, 0L, composer, 8, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -103,7 +103,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // 131070 is 262142 with bit 17 cleared (262142 - 131070 = 131072). The only
                     // difference from those calls is the style passed last.
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.chat_title, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 0, 0, 131070);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.chat_title, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -113,7 +113,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_search_24, 0, composer), ResourceBridges.stringResource(R.string.common_search, composer), null, SettingsBridges.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 8, 4);
+                    ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_search_24, 0, composer), ResourceBridges.stringResource(R.string.common_search, composer), null, ComposeBridges.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 8, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -123,7 +123,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_more_vert_24, 0, composer), ResourceBridges.stringResource(R.string.common_more, composer), null, SettingsBridges.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 8, 4);
+                    ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_more_vert_24, 0, composer), ResourceBridges.stringResource(R.string.common_more, composer), null, ComposeBridges.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 8, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -135,7 +135,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // No description is passed here. 56 is 8 plus 48, and the extra 48 appears in
                     // every eb1 call whose second argument is null.
-                    SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_link_off_24, 0, composer), null, null, SettingsBridges.error((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 56, 4);
+                    ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_link_off_24, 0, composer), null, null, SettingsBridges.error((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 56, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -147,7 +147,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // 262142 is the value used when only the text is given. Other q14 calls clear
                     // bits from it as they pass more arguments.
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.backup_enter_password, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.backup_enter_password, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -159,7 +159,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Same output as case 9. The two indexes stay separate, so editing one does
                     // not change the other.
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.backup_enter_password, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.backup_enter_password, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -169,7 +169,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.chat_reminder_notification_title, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.chat_reminder_notification_title, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -179,7 +179,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.chat_reminder_permission_rationale, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.chat_reminder_permission_rationale, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -192,7 +192,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                     // A 48 appears in every Text call that passes a modifier. 130044 goes with this
                     // full-width modifier, TextAlign.Center and style, so keep the numbers in step with the
                     // arguments.
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.sync_pairing_pin_title, composer), SizeKt.fillMaxWidth(modifier, 1.0f), 0L, 0L, null, null, null, 0L, SettingsBridges.textAlign(3), 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall(), composer, 48, 0, 130044);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.sync_pairing_pin_title, composer), SizeKt.fillMaxWidth(modifier, 1.0f), 0L, 0L, null, null, null, 0L, SettingsBridges.textAlign(3), 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall(), composer, 48, 0, 130044);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -202,7 +202,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.sync_enter_pin, composer), SizeKt.fillMaxWidth(modifier, 1.0f), 0L, 0L, null, null, null, 0L, SettingsBridges.textAlign(3), 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall(), composer, 48, 0, 130044);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.sync_enter_pin, composer), SizeKt.fillMaxWidth(modifier, 1.0f), 0L, 0L, null, null, null, 0L, SettingsBridges.textAlign(3), 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall(), composer, 48, 0, 130044);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -215,7 +215,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Same null-description pattern as case 8. Only the icon and the color field
                     // differ.
-                    SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_sync_problem_24, 0, composer), null, null, SettingsBridges.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 56, 4);
+                    ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_sync_problem_24, 0, composer), null, null, ComposeBridges.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 56, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -228,7 +228,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String title = ResourceBridges.stringResource(R.string.sync_already_paired_title, composer);
                     TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall();
-                    SettingsBridges.Text(title, SizeKt.fillMaxWidth(modifier, 1.0f), 0L, 0L, null, null, null, 0L, SettingsBridges.textAlign(3), 0L, 0, false, 0, 0, style, composer, 48, 0, 130044);
+                    ComposeBridges.Text(title, SizeKt.fillMaxWidth(modifier, 1.0f), 0L, 0L, null, null, null, 0L, SettingsBridges.textAlign(3), 0L, 0, false, 0, 0, style, composer, 48, 0, 130044);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -241,7 +241,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Unlike the other icons, this one passes a modifier of 24.0f, which is why
                     // the flags read 392 and 8.
-                    SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_arrow_downward_24, 0, composer), ResourceBridges.stringResource(R.string.chat_scroll_to_bottom, composer), SettingsBridges.size(modifier, 24.0f), 0L, composer, 392, 8);
+                    ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_arrow_downward_24, 0, composer), ResourceBridges.stringResource(R.string.chat_scroll_to_bottom, composer), ComposeBridges.size(modifier, 24.0f), 0L, composer, 392, 8);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -256,7 +256,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                     TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelSmall();
                     // 131064 is 131070 with bits 1 and 2 cleared, matching the modifier and color
                     // passed here.
-                    SettingsBridges.Text(label, SettingsBridges.padding(modifier, 6.0f, 2.0f), SettingsBridges.onTertiaryContainer((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131064);
+                    ComposeBridges.Text(label, SettingsBridges.padding(modifier, 6.0f, 2.0f), SettingsBridges.onTertiaryContainer((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131064);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -267,7 +267,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_warning_24, 0, composer), null, null, SettingsBridges.error((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 56, 4);
+                    ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_warning_24, 0, composer), null, null, SettingsBridges.error((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 56, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -278,7 +278,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.settings_wipe_data_confirm_title, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.settings_wipe_data_confirm_title, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -289,7 +289,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.settings_wipe_data_confirm_message, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.settings_wipe_data_confirm_message, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -301,7 +301,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Same icon as cases 19 and 25. Only the scheme colour differs.
-                    SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_warning_24, 0, composer), null, null, SettingsBridges.tertiary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 56, 4);
+                    ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_warning_24, 0, composer), null, null, SettingsBridges.tertiary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 56, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -312,7 +312,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.settings_experimental_sync_title, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.settings_experimental_sync_title, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -323,7 +323,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.settings_experimental_sync_message, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.settings_experimental_sync_message, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -334,7 +334,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_warning_24, 0, composer), null, null, SettingsBridges.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 56, 4);
+                    ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_warning_24, 0, composer), null, null, ComposeBridges.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 56, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -345,7 +345,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.backup_old_format_warning_title, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.backup_old_format_warning_title, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -356,7 +356,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.backup_old_format_warning_message, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.backup_old_format_warning_message, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -367,7 +367,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    SettingsBridges.Text(ResourceBridges.stringResource(R.string.settings_title, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeBridges.Text(ResourceBridges.stringResource(R.string.settings_title, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -380,7 +380,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            SettingsBridges.Icon(ResourceBridges.painterResource(R.drawable.round_arrow_back_24, 0, composer), ResourceBridges.stringResource(R.string.common_navigate_up, composer), null, 0L, composer, 8, 12);
+            ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_arrow_back_24, 0, composer), ResourceBridges.stringResource(R.string.common_navigate_up, composer), null, 0L, composer, 8, 12);
         } else {
             composer.skipToGroupEnd();
         }

@@ -73,7 +73,8 @@ object ComposeBridges {
         (content as (Composer, Int) -> Unit)(composer, 1)
     }
 
-    private fun <T> composeValue(composer: Composer, content: @Composable () -> T): T {
+    /** As [compose], for a composable that returns a value. */
+    fun <T> composeValue(composer: Composer, content: @Composable () -> T): T {
         @Suppress("UNCHECKED_CAST")
         return (content as (Composer, Int) -> T)(composer, 1)
     }

@@ -261,7 +261,7 @@ public final class ComposeContentLambda implements Function3 {
                 float fraction = offset - ((int) offset);
                 Density density = swipeableState.getDensity$foundation_release();
                 // Fast flings pick the target from the velocity sign
-                if (!(Math.abs(floatValue) < SettingsBridges.toPx(density, 400.0f))) {
+                if (!(Math.abs(floatValue) < ComposeBridges.toPx(density, 400.0f))) {
                     // Positive velocity gives direction 1 and picks floatValue3; negative gives 2
                     // and picks floatValue2.
                     direction = floatValue > 0.0f ? 1 : 2;
@@ -280,7 +280,7 @@ public final class ComposeContentLambda implements Function3 {
                         // floatValue2 and backward picks floatValue3. Below it, the bound with the
                         // smaller magnitude wins. If pageSize is 0 the threshold is NaN, the comparison
                         // is false, and the magnitude rule applies.
-                        if (abs >= Math.abs(Math.min(SettingsBridges.toPx(thresholdDensity, 56.0f), swipeableState.getPageSize$foundation_release() / 2.0f) / swipeableState.getPageSize$foundation_release())
+                        if (abs >= Math.abs(Math.min(ComposeBridges.toPx(thresholdDensity, 56.0f), swipeableState.getPageSize$foundation_release() / 2.0f) / swipeableState.getPageSize$foundation_release())
                                 ? forward
                                 : Math.abs(floatValue2) < Math.abs(floatValue3)) {
                             f = floatValue2;
@@ -388,7 +388,7 @@ public final class ComposeContentLambda implements Function3 {
                         composer.updateRememberedValue(exportClick);
                     }
                     SettingsItemsKt.SettingsItem(exportTitle, exportDesc, exportIcon, null, (Function0) exportClick, composer, 512, 8);
-                    SettingsBridges.HorizontalDivider(SettingsBridges.padding(modifier, 16.0f, 0.0f, 2), 0.5f, SettingsBridges.outlineVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 54, 0);
+                    SettingsBridges.HorizontalDivider(ComposeBridges.padding(modifier, 16.0f, 0.0f, 2), 0.5f, SettingsBridges.outlineVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 54, 0);
                     String importTitle = ResourceBridges.stringResource(R.string.backup_import_title, composer);
                     String importDesc = ResourceBridges.stringResource(R.string.backup_import_desc, composer);
                     Painter importIcon = ResourceBridges.painterResource(R.drawable.round_reply_24, 0, composer);

@@ -792,11 +792,11 @@ abstract class ComposeUtils {
                 } else {
                     composer.useNode()
                 }
-                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetMeasurePolicy, composer, measurePolicy)
-                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetResolvedCompositionLocals, composer, locals)
-                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetCompositeKeyHash, composer, keyHash)
-                ComposeUtilsBridges.updaterReconcile(ComposeUtilsBridges.ApplyOnDeactivatedNodeAssertion, composer)
-                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetModifier, composer, materialized)
+                ComposeBridges.updaterSet(ComposeUtilsBridges.SetMeasurePolicy, composer, measurePolicy)
+                ComposeBridges.updaterSet(ComposeUtilsBridges.SetResolvedCompositionLocals, composer, locals)
+                ComposeBridges.updaterSet(ComposeUtilsBridges.SetCompositeKeyHash, composer, keyHash)
+                ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer)
+                ComposeBridges.updaterSet(ComposeUtilsBridges.SetModifier, composer, materialized)
 
                 val empty = Composer.Empty
 
@@ -1044,7 +1044,7 @@ abstract class ComposeUtils {
                 }
                 // dirty shl 6 moves onContinue's slot from bits 1-3 to bits 7-9, the
                 // third-parameter slot of PermissionsScreen.
-                ComposeUtilsBridges.compose(composer) { PermissionsScreen(state, onRefresh as KFunction<*> as Action, onContinue) }
+                ComposeBridges.compose(composer) { PermissionsScreen(state, onRefresh as KFunction<*> as Action, onContinue) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1089,7 +1089,7 @@ abstract class ComposeUtils {
                 dirty = dirty or (if (composer.changedInstance(onConfirm)) 32 else 16)
             }
             if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
-                ComposeUtilsBridges.AlertDialog(onDismiss, ComposeUtilsBridges.rememberComposableLambda(987493113, ComposeUtilsParts.textButton(android.R.string.ok, onConfirm), composer), null,
+                ComposeBridges.AlertDialog(onDismiss, ComposeUtilsBridges.rememberComposableLambda(987493113, ComposeUtilsParts.textButton(android.R.string.ok, onConfirm), composer), null,
                     ComposeUtilsBridges.rememberComposableLambda(297661623, ComposeUtilsParts.textButton(android.R.string.cancel, onDismiss), composer), null, ComposeUtilsParts.reminderTitle, ComposeUtilsParts.reminderText, null, 0L, 0L, 0L, 0L, null, composer,
                     (dirty and 0xe) or 0x1b0c30, 0, 16276)
             } else {
@@ -1147,11 +1147,11 @@ abstract class ComposeUtils {
                 if (following != null) {
                     composer.startReplaceableGroup(586454009)
                     val nested = ComposeUtilsBridges.composableLambda<ComposableContent>(composer, -201295924, { c: Composer, ch: Int -> NestedContentItem(following, content, fallback, next, c, 0) })
-                    ComposeUtilsBridges.compose(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.composableLambda(composer, 1050024488, provideState), ComposeUtilsBridges.composableLambda(composer, -666683194, { c: Composer, ch: Int -> nested.invoke(c, ch) })) }
+                    ComposeBridges.compose(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.composableLambda(composer, 1050024488, provideState), ComposeUtilsBridges.composableLambda(composer, -666683194, { c: Composer, ch: Int -> nested.invoke(c, ch) })) }
                     composer.end(false)
                 } else {
                     composer.startReplaceableGroup(586454584)
-                    ComposeUtilsBridges.compose(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.composableLambda(composer, 260867377, provideState), ComposeUtilsBridges.composableLambda(composer, -393432241, { c: Composer, ch: Int -> fallback.invoke(c, ch) })) }
+                    ComposeBridges.compose(composer) { item.ProvideBeforeScreenContent(ComposeUtilsBridges.composableLambda(composer, 260867377, provideState), ComposeUtilsBridges.composableLambda(composer, -393432241, { c: Composer, ch: Int -> fallback.invoke(c, ch) })) }
                     composer.end(false)
                 }
             }
@@ -1323,7 +1323,7 @@ abstract class ComposeUtils {
                     composer.updateRememberedValue(selection)
                 }
                 val selected = selection as IntervalState
-                ComposeUtilsBridges.AlertDialog(onDismiss, ComposeUtilsBridges.rememberComposableLambda(-431923650, ComposeUtilsParts.textButton(android.R.string.ok) { onSelect(selected.value) }, composer), null,
+                ComposeBridges.AlertDialog(onDismiss, ComposeUtilsBridges.rememberComposableLambda(-431923650, ComposeUtilsParts.textButton(android.R.string.ok) { onSelect(selected.value) }, composer), null,
                     ComposeUtilsBridges.rememberComposableLambda(216669120, ComposeUtilsParts.textButton(android.R.string.cancel, onDismiss), composer), ComposeUtilsParts.intervalIcon, ComposeUtilsParts.intervalTitle,
                     ComposeUtilsBridges.rememberComposableLambda(-957925373, ComposeUtilsParts.intervalOptions(selected), composer), null, 0L, 0L, 0L, 0L, null, composer, 1797174, 0, 16260)
             } else {
@@ -1398,11 +1398,11 @@ abstract class ComposeUtils {
                 } else {
                     composer.useNode()
                 }
-                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetMeasurePolicy, composer, measurePolicy)
-                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetResolvedCompositionLocals, composer, locals)
-                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetCompositeKeyHash, composer, keyHash)
-                ComposeUtilsBridges.updaterReconcile(ComposeUtilsBridges.ApplyOnDeactivatedNodeAssertion, composer)
-                ComposeUtilsBridges.updaterSet(ComposeUtilsBridges.SetModifier, composer, materialized)
+                ComposeBridges.updaterSet(ComposeUtilsBridges.SetMeasurePolicy, composer, measurePolicy)
+                ComposeBridges.updaterSet(ComposeUtilsBridges.SetResolvedCompositionLocals, composer, locals)
+                ComposeBridges.updaterSet(ComposeUtilsBridges.SetCompositeKeyHash, composer, keyHash)
+                ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer)
+                ComposeBridges.updaterSet(ComposeUtilsBridges.SetModifier, composer, materialized)
                 val toggleChanged = composer.changed(isActive) or composer.changedInstance(voicePlayer) or ((dirty and 0xe) == 4) or
                     composer.changed(currentId) or composer.changed(progressValue)
                 var onToggle = composer.rememberedValue()
@@ -1424,8 +1424,8 @@ abstract class ComposeUtils {
                 val minutes = durationMillis / 60000L
                 val seconds = durationMillis / 1000L % 60L
                 val time = String.format("%02d:%02d", minutes, seconds)
-                val style = ComposeUtilsBridges.composeValue(composer) { MaterialTheme.typography }.labelSmall
-                ComposeUtilsBridges.Text(time, null, ComposeUtilsBridges.copy(0.7f, color), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+                val style = ComposeBridges.composeValue(composer) { MaterialTheme.typography }.labelSmall
+                ComposeBridges.Text(time, null, ComposeBridges.copy(0.7f, color), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()

@@ -10,32 +10,23 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.AlertDialogDefaults
 import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
-import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -54,17 +45,7 @@ import org.koin.core.scope.Scope
  * inside a composable lambda invoked with the caller's composer.
  */
 object ComposeUtilsBridges {
-    /** Runs a composable block with an explicit composer, as decompiled code calls it. */
-    @JvmStatic
-    fun compose(composer: Composer, content: @Composable () -> Unit) = composeValue(composer, content)
-
-    /** As [compose], for a composable that returns a value. */
-    @JvmStatic
-    fun <T> composeValue(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 1)
-
     private fun Int.isDefault(index: Int) = this and (1 shl index) != 0
-
-    private fun color(value: Long) = Color(value.toULong())
 
     /**
      * rememberComposableLambda: the remembered lambda, typed as the parameter it is passed to. A
@@ -73,27 +54,12 @@ object ComposeUtilsBridges {
      */
     @JvmStatic
     fun <T> rememberComposableLambda(key: Int, block: Any, composer: Composer): T =
-        composeValue(composer) { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) } as T
+        ComposeBridges.composeValue(composer) { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) } as T
 
     /** composableLambda(composer, key, tracked, block), typed as [rememberComposableLambda] is. */
     @JvmStatic
     fun <T> composableLambda(composer: Composer, key: Int, block: Any): T =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block) as T
-
-    /** Updater.set(value, setter) on the node being emitted. */
-    @JvmStatic
-    fun <T, V> updaterSet(setter: T.(V) -> Unit, composer: Composer, value: V) = Updater<T>(composer).set(value, setter)
-
-    /** Updater.reconcile(block) on the node being emitted. */
-    @JvmStatic
-    fun <T> updaterReconcile(block: T.() -> Unit, composer: Composer) = Updater<T>(composer).reconcile(block)
-
-    /**
-     * Newer Compose UI asserts here that a node is not deactivated; the library served here has
-     * no such check, so the block does nothing.
-     */
-    @JvmField
-    val ApplyOnDeactivatedNodeAssertion: Any.() -> Unit = {}
 
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     @JvmField
@@ -124,83 +90,42 @@ object ComposeUtilsBridges {
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     @JvmStatic
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-        composeValue(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
-
-    /** Color.copy(alpha). */
-    @JvmStatic
-    fun copy(alpha: Float, color: Long): Long = color(color).copy(alpha = alpha).value.toLong()
+        ComposeBridges.composeValue(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
 
     @JvmStatic
-    fun stringResource(id: Int, composer: Composer): String = composeValue(composer) { androidx.compose.ui.res.stringResource(id) }
+    fun stringResource(id: Int, composer: Composer): String = ComposeBridges.composeValue(composer) { androidx.compose.ui.res.stringResource(id) }
 
     @JvmStatic
-    fun rememberScrollState(composer: Composer): ScrollState = composeValue(composer) { androidx.compose.foundation.rememberScrollState() }
+    fun rememberScrollState(composer: Composer): ScrollState = ComposeBridges.composeValue(composer) { androidx.compose.foundation.rememberScrollState() }
 
     @JvmStatic
-    fun rememberSaveableStateHolder(composer: Composer): SaveableStateHolder = composeValue(composer) { rememberSaveableStateHolder() }
+    fun rememberSaveableStateHolder(composer: Composer): SaveableStateHolder = ComposeBridges.composeValue(composer) { rememberSaveableStateHolder() }
 
     @JvmStatic
-    fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> = composeValue(composer) { flow.collectAsState() }
+    fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> = ComposeBridges.composeValue(composer) { flow.collectAsState() }
 
     @JvmStatic
-    fun currentKoinScope(composer: Composer): Scope = composeValue(composer) { currentKoinScope() }
+    fun currentKoinScope(composer: Composer): Scope = ComposeBridges.composeValue(composer) { currentKoinScope() }
 
     @JvmStatic
-    fun currentViewModelStoreOwner(composer: Composer): ViewModelStoreOwner? = composeValue(composer) { LocalViewModelStoreOwner.current }
+    fun currentViewModelStoreOwner(composer: Composer): ViewModelStoreOwner? = ComposeBridges.composeValue(composer) { LocalViewModelStoreOwner.current }
 
     @JvmStatic
-    fun CompositionLocalProvider(value: ProvidedValue<*>, content: @Composable () -> Unit, composer: Composer, changed: Int) = compose(composer) {
+    fun CompositionLocalProvider(value: ProvidedValue<*>, content: @Composable () -> Unit, composer: Composer, changed: Int) = ComposeBridges.compose(composer) {
         androidx.compose.runtime.CompositionLocalProvider(value, content)
     }
 
     @JvmStatic
-    fun Canvas(modifier: Modifier, onDraw: DrawScope.() -> Unit, composer: Composer, changed: Int) = compose(composer) {
+    fun Canvas(modifier: Modifier, onDraw: DrawScope.() -> Unit, composer: Composer, changed: Int) = ComposeBridges.compose(composer) {
         androidx.compose.foundation.Canvas(modifier, onDraw)
     }
 
     /** material3 IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
     @JvmStatic
     fun IconButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: MutableInteractionSource?,
-        content: @Composable () -> Unit, composer: Composer, changed: Int, defaults: Int) = compose(composer) {
+        content: @Composable () -> Unit, composer: Composer, changed: Int, defaults: Int) = ComposeBridges.compose(composer) {
         androidx.compose.material3.IconButton(onClick, if (defaults.isDefault(1)) Modifier else modifier!!, defaults.isDefault(2) || enabled,
             if (defaults.isDefault(3)) IconButtonDefaults.iconButtonColors() else colors!!, interactionSource, content)
-    }
-
-    /**
-     * material3 Text(String); defaults bits follow the 18 parameters of the app's Text. The app's
-     * calls here set only the text, color and style.
-     */
-    @JvmStatic
-    @JvmName("Text")
-    fun Text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
-        fontFamily: FontFamily?, letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
-        softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer,
-        changed: Int, changed1: Int, defaults: Int) = compose(composer) {
-        androidx.compose.material3.Text(text, modifier ?: Modifier, if (defaults.isDefault(2)) Color.Unspecified else color(color),
-            style = if (defaults.isDefault(17)) LocalTextStyle.current else style!!)
-    }
-
-    /**
-     * material3 AlertDialog; the build dropped tonalElevation (always its default), and defaults
-     * bits follow the full 14 parameters.
-     */
-    @JvmStatic
-    fun AlertDialog(onDismissRequest: () -> Unit, confirmButton: @Composable () -> Unit, modifier: Modifier?,
-        dismissButton: (@Composable () -> Unit)?, icon: (@Composable () -> Unit)?,
-        title: (@Composable () -> Unit)?, text: (@Composable () -> Unit)?, shape: Shape?,
-        containerColor: Long, iconContentColor: Long, titleContentColor: Long, textContentColor: Long,
-        properties: DialogProperties?, composer: Composer, changed: Int, changed1: Int,
-        defaults: Int) = compose(composer) {
-        androidx.compose.material3.AlertDialog(
-            onDismissRequest, confirmButton, modifier ?: Modifier, dismissButton, icon, title, text,
-            shape ?: AlertDialogDefaults.shape,
-            if (defaults.isDefault(8)) AlertDialogDefaults.containerColor else color(containerColor),
-            if (defaults.isDefault(9)) AlertDialogDefaults.iconContentColor else color(iconContentColor),
-            if (defaults.isDefault(10)) AlertDialogDefaults.titleContentColor else color(titleContentColor),
-            if (defaults.isDefault(11)) AlertDialogDefaults.textContentColor else color(textContentColor),
-            AlertDialogDefaults.TonalElevation,
-            properties ?: DialogProperties(),
-        )
     }
 
     /**
@@ -210,13 +135,13 @@ object ComposeUtilsBridges {
     @JvmStatic
     fun DatePickerDialog(onDismissRequest: () -> Unit, confirmButton: @Composable () -> Unit, modifier: Modifier?, dismissButton: (@Composable () -> Unit)?,
         shape: Shape?, colors: DatePickerColors?, properties: DialogProperties?, content: @Composable ColumnScope.() -> Unit,
-        composer: Composer, changed: Int) = compose(composer) {
+        composer: Composer, changed: Int) = ComposeBridges.compose(composer) {
         androidx.compose.material3.DatePickerDialog(onDismissRequest, confirmButton, modifier ?: Modifier, dismissButton,
             properties = properties ?: DialogProperties(usePlatformDefaultWidth = false), content = content)
     }
 
     @JvmStatic
-    fun Dialog(onDismissRequest: () -> Unit, properties: DialogProperties, content: @Composable () -> Unit, composer: Composer, changed: Int) = compose(composer) {
+    fun Dialog(onDismissRequest: () -> Unit, properties: DialogProperties, content: @Composable () -> Unit, composer: Composer, changed: Int) = ComposeBridges.compose(composer) {
         androidx.compose.ui.window.Dialog(onDismissRequest, properties, content)
     }
 
@@ -224,7 +149,7 @@ object ComposeUtilsBridges {
     @JvmStatic
     fun <S> AnimatedContent(targetState: S, modifier: Modifier, transitionSpec: AnimatedContentTransitionScope<S>.() -> ContentTransform,
         contentAlignment: Alignment?, label: String?, contentKey: ((S) -> Any?)?, content: @Composable AnimatedContentScope.(S) -> Unit,
-        composer: Composer, changed: Int, defaults: Int) = compose(composer) {
+        composer: Composer, changed: Int, defaults: Int) = ComposeBridges.compose(composer) {
         androidx.compose.animation.AnimatedContent(targetState, modifier, transitionSpec, contentAlignment ?: Alignment.TopStart,
             if (defaults.isDefault(4)) "AnimatedContent" else label!!, contentKey ?: { it }, content)
     }

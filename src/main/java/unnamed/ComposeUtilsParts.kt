@@ -90,7 +90,7 @@ object ComposeUtilsParts {
      * A content block as the decompiled lambda classes are: a plain (Composer, Int) function that
      * composes [content] whenever it is invoked, so new captured values always show.
      */
-    private fun content(content: @Composable () -> Unit): ComposableContent = { composer, _ -> ComposeUtilsBridges.compose(composer, content) }
+    private fun content(content: @Composable () -> Unit): ComposableContent = { composer, _ -> ComposeBridges.compose(composer, content) }
 
     /** A format button's label. */
     fun formatLabel(label: String): ComposableContent = content { Text(label) }
@@ -130,11 +130,11 @@ object ComposeUtilsParts {
     val intervalTitle: @Composable () -> Unit = { Text(stringResource(R.string.auto_export_interval)) }
 
     /** Voyager's default screen content: the screen itself. */
-    val screenContent = { _: AnimatedVisibilityScope, screen: Screen, composer: Composer, _: Int -> ComposeUtilsBridges.compose(composer) { screen.Content() } }
+    val screenContent = { _: AnimatedVisibilityScope, screen: Screen, composer: Composer, _: Int -> ComposeBridges.compose(composer) { screen.Content() } }
 
     /** A transition's content: the screen inside the navigator's saveable state. */
     fun transitionContent(navigator: Navigator, content: ScreenTransitionContent): (AnimatedContentScope, Screen, Composer, Int) -> Unit = { scope, screen, composer, _ ->
-        ComposeUtilsBridges.compose(composer) { navigator.saveableState("transition", screen) { content(scope, screen, currentComposer, 1) } }
+        ComposeBridges.compose(composer) { navigator.saveableState("transition", screen) { content(scope, screen, currentComposer, 1) } }
     }
 
     /** Voyager's SlideTransition: the new screen slides in from the end on push and from the start on pop. */
@@ -155,7 +155,7 @@ object ComposeUtilsParts {
     fun dateConfirm(firstVisible: MutableState<Boolean>, secondVisible: MutableState<Boolean>): ComposableContent =
         textButton(android.R.string.ok) { firstVisible.value = false; secondVisible.value = true }
 
-    fun datePicker(state: DatePickerState): (ColumnScope, Composer, Int) -> Unit = { _, composer, _ -> ComposeUtilsBridges.compose(composer) { DatePicker(state) } }
+    fun datePicker(state: DatePickerState): (ColumnScope, Composer, Int) -> Unit = { _, composer, _ -> ComposeBridges.compose(composer) { DatePicker(state) } }
 
     /** Time dialog: the picker with Cancel and OK; OK passes the chosen day at the chosen local time (epoch ms). */
     fun timeDialog(time: TimePickerState, secondVisible: MutableState<Boolean>, date: DatePickerState, onAction: (Long) -> Unit): ComposableContent = content {

@@ -6,11 +6,9 @@ import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DividerDefaults
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.gestures.Orientation
@@ -29,12 +27,8 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
-import androidx.compose.ui.unit.Density
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -56,37 +50,12 @@ object SettingsBridges {
     @JvmStatic
     fun <T> call(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 0)
 
-    /** material3 Icon(painter); bit 4 of [defaults] leaves the modifier, bit 8 the tint. */
-    @JvmStatic
-    fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) = call(composer) {
-        androidx.compose.material3.Icon(painter, contentDescription, if (defaults and 4 != 0) Modifier else modifier!!,
-            if (defaults and 8 != 0) LocalContentColor.current else Color(tint.toULong()))
-    }
-
-    /** material3 Text with the parameters the app sets: text, modifier, color, textAlign and style (fontStyle and textAlign boxed). */
-    @JvmStatic
-    fun Text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?, fontFamily: FontFamily?,
-        letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int) = call(composer) {
-        androidx.compose.material3.Text(text, if (defaults and 2 != 0) Modifier else modifier!!,
-            if (defaults and 4 != 0) Color.Unspecified else Color(color.toULong()), textAlign = textAlign as TextAlign?,
-            style = style ?: LocalTextStyle.current)
-    }
-
     /** The TextAlign whose code is [value] (3 is Center). */
-    @JvmStatic
-    fun textAlign(value: Int): Any = TextAlign.values().first { it.hashCode() == value }
-
-    @JvmStatic
-    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic @JvmName("textAlign")
+    fun textAlign(value: Int): TextAlign? = TextAlign.values().first { it.hashCode() == value }
 
     @JvmStatic
     fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
-
-    /** padding(horizontal, vertical) with defaults: bit 1 leaves horizontal, bit 2 vertical at 0. */
-    @JvmStatic
-    fun padding(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
-        modifier.padding(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
 
     /** material3 HorizontalDivider(modifier, thickness, color); bits 1, 2, 4 of [defaults] leave them. */
     @JvmStatic
@@ -95,18 +64,6 @@ object SettingsBridges {
             if (defaults and 2 != 0) DividerDefaults.Thickness else thickness.dp,
             if (defaults and 4 != 0) DividerDefaults.color else Color(color.toULong()))
     }
-
-    /** Updater.set(value, setter) on the node being emitted. */
-    @JvmStatic
-    fun <V> updaterSet(setter: ComposeUiNode.(V) -> Unit, composer: Composer, value: V) = Updater<ComposeUiNode>(composer).set(value, setter)
-
-    /** Updater.reconcile(block) on the node being emitted. */
-    @JvmStatic
-    fun updaterReconcile(block: ComposeUiNode.() -> Unit, composer: Composer) = Updater<ComposeUiNode>(composer).reconcile(block)
-
-    /** Newer Compose UI asserts here that a node is not deactivated; the library served here has no such check. */
-    @JvmField
-    val ApplyOnDeactivatedNodeAssertion: ComposeUiNode.() -> Unit = {}
 
     /** material3 ListItem(headline, modifier, supporting, leading, trailing, colors); bit 2 of [defaults] leaves the modifier. */
     @JvmStatic
@@ -148,9 +105,6 @@ object SettingsBridges {
         KeyboardType.Number, KeyboardType.Phone, KeyboardType.Uri, KeyboardType.Email, KeyboardType.Password,
         KeyboardType.NumberPassword, KeyboardType.Decimal).first { it.hashCode() == keyboardType })
 
-    @JvmStatic
-    fun toPx(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
-
     /** foundation's private PagerState.dragGestureDelta: the drag since the press, along the pager. */
     @JvmStatic
     fun dragGestureDelta(state: PagerState): Float =
@@ -182,16 +136,10 @@ object SettingsBridges {
         context to DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))
 
     @JvmStatic
-    fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
-
-    @JvmStatic
     fun tertiary(scheme: ColorScheme): Long = scheme.tertiary.value.toLong()
 
     @JvmStatic
     fun onTertiaryContainer(scheme: ColorScheme): Long = scheme.onTertiaryContainer.value.toLong()
-
-    @JvmStatic
-    fun onSurfaceVariant(scheme: ColorScheme): Long = scheme.onSurfaceVariant.value.toLong()
 
     @JvmStatic
     fun error(scheme: ColorScheme): Long = scheme.error.value.toLong()

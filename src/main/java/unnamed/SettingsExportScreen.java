@@ -103,12 +103,12 @@ public final class SettingsExportScreen implements Function3 {
                     // runtime.
                     SettingsItemsKt.SettingsItem(ResourceBridges.stringResource(R.string.settings_version, composer), "0.1.8 (18)",
                             ResourceBridges.painterResource(R.drawable.round_info_24, 0, composer), null, null, composer, 512, 24);
-                    final Modifier padding = SettingsBridges.padding(Modifier.Companion, 16.0f, 0.0f, 2);
+                    final Modifier padding = ComposeBridges.padding(Modifier.Companion, 16.0f, 0.0f, 2);
                     final CompositionLocal localColors = ColorSchemeKt.getLocalColorScheme();
                     SettingsBridges.HorizontalDivider(padding, 0.5f, SettingsBridges.outlineVariant((ColorScheme) composer.consume(localColors)), composer, 54, 0);
                     SettingsItemsKt.SettingsItem(ResourceBridges.stringResource(R.string.settings_license, composer), ResourceBridges.stringResource(R.string.settings_license_desc, composer),
                             ResourceBridges.painterResource(R.drawable.code_xml_24px, 0, composer), null, licenseAction, composer, 512, 8);
-                    SettingsBridges.HorizontalDivider(SettingsBridges.padding(Modifier.Companion, 16.0f, 0.0f, 2), 0.5f, SettingsBridges.outlineVariant((ColorScheme) composer.consume(localColors)), composer, 54, 0);
+                    SettingsBridges.HorizontalDivider(ComposeBridges.padding(Modifier.Companion, 16.0f, 0.0f, 2), 0.5f, SettingsBridges.outlineVariant((ColorScheme) composer.consume(localColors)), composer, 54, 0);
                     final String stringResource8 = ResourceBridges.stringResource(R.string.settings_developer, composer);
                     final String stringResource9 = ResourceBridges.stringResource(R.string.settings_dev_name, composer);
                     final Painter painterResource5 = ResourceBridges.painterResource(R.drawable.round_person_24, 0, composer);
@@ -192,13 +192,13 @@ public final class SettingsExportScreen implements Function3 {
                 else {
                     composer.useNode();
                 }
-                SettingsBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnMeasurePolicy);
-                SettingsBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, currentSnapshot);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnMeasurePolicy);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, currentSnapshot);
                 final Integer keyHashValue = keyHash;
-                SettingsBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
-                SettingsBridges.updaterReconcile(SettingsBridges.ApplyOnDeactivatedNodeAssertion, composer);
-                SettingsBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rememberModifier);
-                SettingsBridges.HorizontalDivider(SettingsBridges.padding(Modifier.Companion, 16.0f, 0.0f, 2), 0.5f, SettingsBridges.outlineVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 54, 0);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+                ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer);
+                ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rememberModifier);
+                SettingsBridges.HorizontalDivider(ComposeBridges.padding(Modifier.Companion, 16.0f, 0.0f, 2), 0.5f, SettingsBridges.outlineVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 54, 0);
                 final SettingsState settings = this.settings;
                 final String folderUri = settings.folderUri;
                 Cursor cursor = null;
