@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app as its host does (the application, then MainActivity) and uses it: the
- * permissions route on first launch, then the chat: send and search. The app's start command runs this test; it
+ * permissions route on first launch, then the chat: send, search, and the menu to settings. The app's start command runs this test; it
  * writes a screenshot of the chat to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +77,7 @@ class AppStartTest {
     }
 
     @Test
-    fun startsOnPermissionsThenSendsAndSearchesInTheChat() {
+    fun startsOnPermissionsThenSendsSearchesAndOpensSettings() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         assertTrue("Permissions" in texts())
@@ -102,5 +102,9 @@ class AppStartTest {
         view.draw(Canvas(bitmap))
         File("target").mkdirs()
         File("target/app-start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        click("More")
+        click("Settings")
+        assertTrue("Export backup" in texts())
     }
 }
