@@ -27,7 +27,6 @@ import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.ListItemColors
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.LocalContentColor
-import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.LocalTonalElevationEnabled
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.surfaceColorAtElevation
@@ -46,21 +45,12 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.offset
-import androidx.compose.ui.unit.sp
 
 /**
  * Bridges for library calls that the decompiled Java of ScreenLambda, DispatchFunction and their
@@ -85,20 +75,6 @@ object ScreenBridges {
     private fun Int.isDefault(index: Int) = this and (1 shl index) != 0
 
     private fun color(value: Long) = Color(value.toULong())
-
-    private fun textUnit(packed: Long): TextUnit = when (packed and 0xFF00000000L) {
-        0x100000000L -> Float.fromBits(packed.toInt()).sp
-        0x200000000L -> Float.fromBits(packed.toInt()).em
-        else -> TextUnit.Unspecified
-    }
-
-    private fun textOverflow(value: Int) = when (value) {
-        2 -> TextOverflow.Ellipsis
-        3 -> TextOverflow.Visible
-        4 -> TextOverflow.StartEllipsis
-        5 -> TextOverflow.MiddleEllipsis
-        else -> TextOverflow.Clip
-    }
 
     @JvmStatic
     fun setTransformOrigin(scope: GraphicsLayerScope, origin: Long) {
@@ -232,28 +208,6 @@ object ScreenBridges {
     @JvmStatic fun selectable(modifier: Modifier, selected: Boolean, interactionSource: MutableInteractionSource?,
                               indication: Indication?, enabled: Boolean, onClick: () -> Unit): Modifier =
         modifier.selectable(selected, interactionSource, indication, enabled, null, onClick)
-
-    /** material3 Text(String); defaults bits follow the 18 parameters of the app's Text. */
-    @JvmStatic @JvmName("Text") fun Text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
-                        fontFamily: FontFamily?, letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
-                        softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer,
-                        changed: Int, changed1: Int, defaults: Int) = compose(composer) {
-        androidx.compose.material3.Text(
-            text,
-            modifier = modifier ?: Modifier,
-            color = if (defaults.isDefault(2)) Color.Unspecified else color(color),
-            fontSize = if (defaults.isDefault(4)) TextUnit.Unspecified else textUnit(fontSize),
-            fontStyle = fontStyle, fontWeight = fontWeight, fontFamily = fontFamily,
-            letterSpacing = if (defaults.isDefault(8)) TextUnit.Unspecified else textUnit(letterSpacing),
-            textAlign = textAlign,
-            lineHeight = if (defaults.isDefault(11)) TextUnit.Unspecified else textUnit(lineHeight),
-            overflow = textOverflow(overflow),
-            softWrap = defaults.isDefault(13) || softWrap,
-            maxLines = if (defaults.isDefault(14)) Int.MAX_VALUE else maxLines,
-            minLines = if (defaults.isDefault(15)) 1 else minLines,
-            style = if (defaults.isDefault(17)) LocalTextStyle.current else style!!,
-        )
-    }
 
     /** material3 HorizontalDivider(modifier, thickness, color). */
     @JvmStatic fun HorizontalDivider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int,

@@ -386,7 +386,7 @@ public final class ScreenLambda implements Function3 {
                 String title = StringResources_androidKt.stringResource(editing != null ? R.string.common_edit : R.string.chat_replying_to, composer, 0);
                 CompositionLocal typographyKey = TypographyKt.getLocalTypography();
                 TextStyle labelStyle = ((Typography) composer.consume(typographyKey)).getLabelMedium();
-                ScreenBridges.Text(title, null, ScreenBridges.primary((ColorScheme) composer.consume(colorsKey)), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
+                ComposeBridges.Text(title, null, ScreenBridges.primary((ColorScheme) composer.consume(colorsKey)), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
                 // A message being edited replaces the reply target, so the preview shows the
                 // edited message.
                 if (editing != null) {
