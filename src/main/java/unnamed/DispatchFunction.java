@@ -526,7 +526,7 @@ public final class DispatchFunction implements Function1
          {
             AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)arg;
             // Enter transitions and exit transitions are each joined with plus, then paired.
-            return AnimatedContentKt.togetherWith(ScreenBridges.fadeIn(null, 3).plus(ScreenBridges.scaleIn(null, 7)), ScreenBridges.fadeOut(null, 3).plus(ScreenBridges.scaleOut()));
+            return AnimatedContentKt.togetherWith(ComposeBridges.fadeIn(null, 3).plus(ComposeBridges.scaleIn(null, 7)), ComposeBridges.fadeOut(null, 3).plus(ComposeBridges.scaleOut()));
          }
          case 27:
          {

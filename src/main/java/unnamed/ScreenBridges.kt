@@ -3,9 +3,6 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Indication
@@ -90,18 +87,6 @@ object ScreenBridges {
     @JvmStatic
     fun edgeOverscrollFactory(context: Context, density: Density, color: Long, padding: PaddingValues): OverscrollFactory =
         androidx.compose.foundation.AndroidEdgeEffectOverscrollFactory(context, density, color(color), padding)
-
-    /** fadeIn/fadeOut/scaleIn(animationSpec); bit 0 of defaults leaves the spec at its default. */
-    @JvmStatic fun fadeIn(spec: FiniteAnimationSpec<Float>?, defaults: Int): EnterTransition =
-        if (defaults.isDefault(0)) androidx.compose.animation.fadeIn() else androidx.compose.animation.fadeIn(spec!!)
-
-    @JvmStatic fun fadeOut(spec: FiniteAnimationSpec<Float>?, defaults: Int): ExitTransition =
-        if (defaults.isDefault(0)) androidx.compose.animation.fadeOut() else androidx.compose.animation.fadeOut(spec!!)
-
-    @JvmStatic fun scaleIn(spec: FiniteAnimationSpec<Float>?, defaults: Int): EnterTransition =
-        if (defaults.isDefault(0)) androidx.compose.animation.scaleIn() else androidx.compose.animation.scaleIn(spec!!)
-
-    @JvmStatic fun scaleOut(): ExitTransition = androidx.compose.animation.scaleOut()
 
     /** Updater.set(value, setter) on the node being emitted. */
     @JvmStatic fun <V> updaterSet(setter: ComposeUiNode.(V) -> Unit, composer: Composer, value: V) =
