@@ -144,7 +144,7 @@ class SettingsRoute : Screen {
         val navigator = LocalNavigator.currentOrThrow
         val banner = LocalBannerState.current
         val scope = rememberCoroutineScope()
-        SettingsScreen(koinInject(), koinInject(), { navigator.pop() }, { scope.launch { ResumableTask(14, banner)(this) } }, {})
+        SettingsScreen(koinInject(), koinInject(), koinInject(), { navigator.pop() }, { scope.launch { ResumableTask(14, banner)(this) } }, {})
     }
 }
 

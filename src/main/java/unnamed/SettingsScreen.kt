@@ -43,7 +43,7 @@ import off.kys.backtalk.R
 private fun fixed(index: Int) = ComposableActionLambda(index) as @Composable () -> Unit
 
 /**
- * The settings screen: auto export, backup, sync, updates and about, and deleting all messages.
+ * The settings screen: theme, lock and screen, auto export, backup, sync, updates and about, and deleting all messages.
  * Every change goes to the view model's event handler; the sections are the decompiled ones.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -51,6 +51,7 @@ private fun fixed(index: Int) = ComposableActionLambda(index) as @Composable () 
 fun SettingsScreen(
     viewModel: AutoExportScheduler,
     database: MessagesDatabase,
+    sync: DevicePairingManager,
     onBack: () -> Unit,
     onCheckUpdates: () -> Unit,
     onOpenLicenses: () -> Unit,
@@ -62,6 +63,7 @@ fun SettingsScreen(
             as (SettingsEvent) -> Unit
     }
     val showIntervalDialog = remember { mutableStateOf(false) }
+    val showThemeDialog = remember { mutableStateOf(false) }
     val showPasswordDialog = remember { mutableStateOf(false) }
     val devTaps = remember { mutableStateOf(0) }
     val enableSync = remember { mutableStateOf(false) }
@@ -86,12 +88,20 @@ fun SettingsScreen(
         snackbarHost = { SnackbarHost(snackbar) },
     ) { padding ->
         Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
+            SettingsItem(stringResource(R.string.settings_theme), stringResource(themeLabels.getValue(state.themeMode)),
+                painterResource(R.drawable.round_settings_24), onClick = { showThemeDialog.value = true })
+            SwitchItem(stringResource(R.string.settings_dynamic_color), null, painterResource(R.drawable.round_settings_24), state.dynamicColor) { onEvent(SetDynamicColor(it)) }
+            SwitchItem(stringResource(R.string.settings_app_lock), null, painterResource(R.drawable.round_lock_24), state.lockEnabled) { onEvent(SetLockEnabled(it)) }
+            SwitchItem(stringResource(R.string.settings_secure_screen), null, painterResource(R.drawable.round_security_24), state.secureScreen) { onEvent(SetSecureScreen(it)) }
+            SwitchItem(stringResource(R.string.settings_keep_screen_on), null, painterResource(R.drawable.round_info_24), state.keepScreenOn) { onEvent(SetKeepScreenOn(it)) }
+            SwitchItem(stringResource(R.string.settings_haptic_feedback), null, painterResource(R.drawable.round_info_24), state.hapticFeedback) { onEvent(SetHapticFeedback(it)) }
             val autoExport = SettingsExportScreen(state, folderPicker as ActivityResultLauncher<*>, onEvent, context,
                 showIntervalDialog, showPasswordDialog, 1) as @Composable ColumnScope.() -> Unit
             autoExport()
             (ComposeContentLambda(8, exportPicker, importPicker) as @Composable ColumnScope.() -> Unit)()
             val onEnableSyncChange = { if (enableSync.value) enableSync.value = false else showSyncWarning.value = true }
             (ComposeContentLambda(9, onEnableSyncChange, enableSync) as @Composable ColumnScope.() -> Unit)()
+            if (enableSync.value) SyncSettings(sync)
             (SettingsExportScreen(state, onEvent, context, onCheckUpdates, onOpenLicenses, devTaps) as @Composable ColumnScope.() -> Unit)()
             SettingsItem(stringResource(R.string.settings_wipe_data), stringResource(R.string.settings_wipe_data_desc),
                 painterResource(R.drawable.round_delete_24), onClick = { showWipeDialog.value = true })
@@ -109,6 +119,20 @@ fun SettingsScreen(
                         TextButton({ onEvent(SetAutoExportInterval(interval)); showIntervalDialog.value = false }) {
                             Text(stringResource(interval.labelRes))
                         }
+                    }
+                }
+            },
+        )
+    }
+    if (showThemeDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showThemeDialog.value = false },
+            confirmButton = {},
+            title = { Text(stringResource(R.string.settings_theme)) },
+            text = {
+                Column {
+                    ThemeMode.entries.forEach { mode ->
+                        TextButton({ onEvent(SetThemeMode(mode)); showThemeDialog.value = false }) { Text(stringResource(themeLabels.getValue(mode))) }
                     }
                 }
             },
@@ -144,6 +168,12 @@ fun SettingsScreen(
         state.exportMessage?.let { snackbar.showSnackbar(it); onEvent(ClearExportMessage) }
     }
 }
+
+private val themeLabels = mapOf(
+    ThemeMode.LIGHT to R.string.settings_theme_light,
+    ThemeMode.DARK to R.string.settings_theme_dark,
+    ThemeMode.AUTO to R.string.settings_theme_system,
+)
 
 /** A dialog asking for a password with the decompiled password field; an empty one is passed on as it is. */
 @Composable

@@ -13,7 +13,10 @@ import org.koin.core.context.startKoin
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.SharedPreferences
+import android.net.nsd.NsdServiceInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -40,9 +43,11 @@ import androidx.room.ObserverWrapper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import java.io.File
+import java.net.InetAddress
 import java.time.Duration
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import off.kys.backtalk.data.local.database.MessagesDatabase
@@ -129,10 +134,13 @@ class SettingsScreenTest {
     /** The clickable node showing [text]. */
     private fun click(text: String) = click(nodes().first { text in it.texts() && SemanticsActions.OnClick in it.config })
 
-    /** The switch on the row titled [title]. */
+    /** The switch on the row titled [title]: the one in the smallest part of the tree that holds both. */
     private fun toggle(title: String) {
-        val row = nodes(false).first { title in it.texts() }.boundsInRoot
-        click(nodes().first { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.center.y in row.top - 80..row.bottom + 80 })
+        fun SemanticsNode.switches(): List<SemanticsNode> =
+            children.flatMap { child -> listOf(child).filter { SemanticsProperties.ToggleableState in it.config } + child.switches() }
+        var row = nodes(false).first { title in it.texts() }
+        while (row.switches().isEmpty()) row = row.parent!!
+        click(row.switches().first())
     }
 
     private fun type(text: String) {
@@ -148,7 +156,14 @@ class SettingsScreenTest {
         idle()
     }
 
-    private fun settingsScreen() = show { SettingsScreen(viewModel, database, {}, {}, {}) }
+    private val sync = DevicePairingManager(settings, ServiceDiscovery(context), SyncSocketManager(), SyncDataSource(database), SyncDataHandler(database))
+
+    private fun settingsScreen() = show { SettingsScreen(viewModel, database, sync, {}, {}, {}) }
+
+    private fun await(what: String, done: () -> Boolean) {
+        repeat(100) { if (done()) return; Thread.sleep(50); idle() }
+        assertTrue(what + nodes().map { it.texts() }, done())
+    }
 
     /** Waits for the view model's background job to show [message]. */
     private fun awaitMessage(message: String) {
@@ -171,13 +186,69 @@ class SettingsScreenTest {
         click("OK")
         assertTrue(shows("Not set"))
         toggle("Check for updates automatically")
+        click("Theme")
+        click("Dark")
+        toggle("App lock")
         val prefs = settings.prefs
+        assertEquals(listOf("DARK", true), listOf(prefs.getString("theme_mode", null), prefs.getBoolean("lock_enabled", false)))
         assertEquals(listOf("content://test.folder/tree/backups", "WEEKLY", true, "", true), listOf(prefs.getString("auto_export_uri", null),
             prefs.getString("auto_export_interval", null), prefs.getBoolean("auto_export_encrypted", false),
             prefs.getString("auto_export_password", null), prefs.getBoolean("auto_update", false)))
         val state = viewModel.exportState.value
         assertEquals(listOf(ExportInterval.WEEKLY, true, "", true), listOf(state.interval, state.encrypt, state.password, state.checkUpdates))
         assertTrue(shows("Weekly"))
+    }
+
+    @Test
+    fun syncSwitchAdvertisesAndPairsBothWaysThenPushes() = runBlocking {
+        val peerDatabase = MessagesDatabase.create(context, "peer.db")
+        val peerContext = object : ContextWrapper(context) {
+            override fun getSharedPreferences(file: String, mode: Int): SharedPreferences = super.getSharedPreferences("$file-peer", mode)
+        }
+        val peer = DevicePairingManager(AppSettings(peerContext), ServiceDiscovery(context), SyncSocketManager(),
+            SyncDataSource(peerDatabase), SyncDataHandler(peerDatabase))
+        val peerPort = peer.transport.start(peer::handleRequest)
+        peer.listener = PairingListener { peer.pendingDeviceId = "4711"; peer.pairingJob!!.complete(true) }
+        settingsScreen()
+        click("Device sync")
+        click("OK")
+        val nsd = shadowOf(sync.discovery.nsdManager)
+        await("advertised") { sync.discovery.registrationListener != null }
+        val advertised = nsd.getRegisteredServiceInfo(sync.discovery.registrationListener)!!
+        assertEquals(sync.transport.socket!!.localPort, advertised.port)
+        assertEquals(settings.deviceId.value, String(advertised.attributes["deviceId"]!!))
+
+        // The peer is found, paired with its PIN, then sent this device's messages.
+        val found = NsdServiceInfo().apply { serviceName = "Peer phone"; serviceType = sync.discovery.serviceType }
+        nsd.getDiscoveryListeners(sync.discovery.serviceType)!!.single().onServiceFound(found)
+        nsd.getResolveListeners(found)!!.single().onServiceResolved(NsdServiceInfo().apply {
+            serviceName = "Peer phone"; host = InetAddress.getLoopbackAddress(); port = peerPort
+            setAttribute("deviceId", peer.appStorage.deviceId.value)
+        })
+        idle()
+        click("Peer phone")
+        await("PIN asked") { shows("Enter the PIN") }
+        type("4711")
+        click("OK")
+        await("paired") { shows("Pull") }
+        database.messageDao.upsert(MessageEntity(MessageId(1), "pushed", 10))
+        click("Sync")
+        await("pushed") { runBlocking { peerDatabase.messageDao.getAllMessages().first().isNotEmpty() } }
+
+        // A request from the peer shows a PIN here, which the peer sends back.
+        val self = SyncDevice(settings.deviceId.value, "this", "127.0.0.1", sync.transport.socket!!.localPort, 0)
+        val request = async(Dispatchers.IO) { peer.pairDevice(self) }
+        await("PIN shown") { shows("Pairing PIN") }
+        val pin = nodes().flatMap { it.texts() }.single { it.matches(Regex("\\d{4}")) }
+        click("OK")
+        assertTrue(request.await().isSuccess)
+        assertTrue(peer.verifyPin(self, pin).isSuccess)
+
+        click("Device sync")
+        assertNull(sync.transport.socket)
+        assertNull(sync.discovery.registrationListener)
+        peer.transport.stop()
+        peerDatabase.close()
     }
 
     @Test

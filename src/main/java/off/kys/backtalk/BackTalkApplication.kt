@@ -8,9 +8,14 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import unnamed.AppSettings
 import unnamed.DefinitionModule
+import unnamed.DevicePairingManager
 import unnamed.DispatchFunction
 import unnamed.PermissionsViewModel
 import unnamed.ScheduledMessageScheduler
+import unnamed.ServiceDiscovery
+import unnamed.SyncDataHandler
+import unnamed.SyncDataSource
+import unnamed.SyncSocketManager
 
 /**
  * Starts Koin with the app's module (DispatchFunction case 20) and the settings store, whose
@@ -24,12 +29,14 @@ class BackTalkApplication : Application(), Configuration.Provider {
         super.onCreate()
         val koin = startKoin {
             androidContext(this@BackTalkApplication)
-            // The permissions route's view model and the chat's scheduler are injected but not in the module.
+            // The permissions route's view model, the chat's scheduler and the sync are injected but not in the module.
             modules(
                 module { DispatchFunction(20).invoke(DefinitionModule(this)) },
                 module {
                     viewModel { PermissionsViewModel(get()) }
                     single { ScheduledMessageScheduler(get(), get()) }
+                    // Device sync: the settings screen's sync switch starts and stops it.
+                    single { DevicePairingManager(get(), ServiceDiscovery(get()), SyncSocketManager(), SyncDataSource(get()), SyncDataHandler(get())) }
                 },
             )
         }.koin

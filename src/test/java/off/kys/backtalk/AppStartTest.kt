@@ -3,6 +3,8 @@ package off.kys.backtalk
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -31,10 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import unnamed.AppSettings
+import unnamed.ThemeMode
 
 /**
  * Starts the app as its host does (the application, then MainActivity) and uses it: the
- * permissions route on first launch, then the chat: send, search, and the menu to settings. The app's start command runs this test; it
+ * permissions route on first launch, then the chat: send, search, edit, reply, delete, and the menu to settings and its theme. The app's start command runs this test; it
  * writes a screenshot of the chat to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +57,7 @@ class AppStartTest {
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
 
     private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().let { windows ->
-        windows.viewRootNames.mapNotNull { root(windows.getRootView(it)) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        windows.viewRootNames.mapNotNull { root(windows.getRootView(it)) }.flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
     }
 
     private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
@@ -65,6 +69,24 @@ class AppStartTest {
 
     private fun click(label: String) {
         generateSequence(node(label)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    private fun longClick(label: String) {
+        generateSequence(node(label)) { it.parent }.first { SemanticsActions.OnLongClick in it.config }.config[SemanticsActions.OnLongClick].action!!()
+        idle()
+    }
+
+    /** Drags the row showing [label] sideways by [by] pixels, as a finger does. */
+    private fun swipe(view: View, label: String, by: Float) {
+        val start = SystemClock.uptimeMillis()
+        val (x, y) = view.width / 2f to node(label).boundsInWindow.center.y
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..10) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, MotionEvent.ACTION_MOVE, x + by * step / 10, y, 0))
+            idle()
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 200L, MotionEvent.ACTION_UP, x + by, y, 0))
         idle()
     }
 
@@ -98,6 +120,24 @@ class AppStartTest {
         click("Close")
 
         val view = activity.window.decorView
+        val density = activity.resources.displayMetrics.density
+        // Swiping right edits a message, left replies to one.
+        swipe(view, "hello", 150 * density)
+        assertTrue("Edit" in texts())
+        type("hello there")
+        click("Send")
+        swipe(view, "world", -150 * density)
+        assertTrue("Replying to" in texts())
+        type("reply")
+        click("Send")
+        fun latest() = runBlocking { database.messageDao.getAllMessages().first { list -> list.any { it.replyTo != null } } }
+        assertEquals(listOf("hello there", null, null), latest().map { it.editedText })
+        assertEquals(latest()[1].id, latest()[2].replyTo)
+        // A long press selects; the top bar then deletes the selection.
+        longClick("reply")
+        click("Delete")
+        assertEquals(listOf("hello", "world"), runBlocking { database.messageDao.getAllMessages().first { it.size == 2 } }.map { it.text })
+
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         File("target").mkdirs()
@@ -106,5 +146,8 @@ class AppStartTest {
         click("More")
         click("Settings")
         assertTrue("Export backup" in texts())
+        click("Theme")
+        click("Dark")
+        assertEquals(ThemeMode.DARK, GlobalContext.get().get<AppSettings>().themeMode.value)
     }
 }
