@@ -34,11 +34,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppSettings
+import unnamed.DevicePairingManager
 import unnamed.ThemeMode
 
 /**
  * Starts the app as its host does (the application, then MainActivity) and uses it: the
- * permissions route on first launch, then the chat: send, search, edit, reply, delete, and the menu to settings and its theme. The app's start command runs this test; it
+ * permissions route on first launch, then the chat: send, search, edit, reply, delete, and the menu to settings, its theme and its sync. The app's start command runs this test; it
  * writes a screenshot of the chat to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -149,5 +150,11 @@ class AppStartTest {
         click("Theme")
         click("Dark")
         assertEquals(ThemeMode.DARK, GlobalContext.get().get<AppSettings>().themeMode.value)
+        // The sync switch, once its warning is confirmed, serves and advertises this device.
+        click("Device sync")
+        click("OK")
+        val sync = GlobalContext.get().get<DevicePairingManager>()
+        repeat(100) { if (sync.discovery.registrationListener == null) { Thread.sleep(20); idle() } }
+        assertTrue(sync.discovery.registrationListener != null && sync.transport.socket!!.localPort > 0)
     }
 }
