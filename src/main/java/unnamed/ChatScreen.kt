@@ -1,5 +1,9 @@
 package unnamed
 
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
@@ -37,6 +41,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -47,7 +52,7 @@ import org.koin.compose.koinInject
 
 /**
  * The chat screen, put together from the files' pieces: ChatTopBar, the message list of MessageText
- * rows in SwipeToActionBox, the formatting toolbar over the input, voice players, scheduling
+ * rows in SwipeToActionBox, the formatting toolbar over the input, voice recording and players, scheduling
  * dialogs and the scroll-to-bottom button; the menu opens threads, statistics and settings.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
@@ -57,6 +62,8 @@ fun ChatScreen(vm: ChatViewModel) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val scheduler: ScheduledMessageScheduler = koinInject()
+    val recorder: AudioRecorder = koinInject()
+    val micPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) vm.toggleRecording(recorder) }
     val messages by vm.messages.collectAsState()
     val results = vm.results(messages)
     val listState = rememberLazyListState()
@@ -87,6 +94,14 @@ fun ChatScreen(vm: ChatViewModel) {
                 ComposeUtils.FormatToolbar(0, vm::format, currentComposer, Modifier)
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     TextField(vm.input, { vm.input = it }, Modifier.weight(1f))
+                    val recording = vm.recordingSince != null
+                    IconButton({
+                        val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+                        if (recording || granted) vm.toggleRecording(recorder) else micPermission.launch(Manifest.permission.RECORD_AUDIO)
+                    }) {
+                        Icon(painterResource(if (recording) R.drawable.round_stop_24 else R.drawable.round_mic_24),
+                            stringResource(if (recording) R.string.chat_stop_recording else R.string.chat_record))
+                    }
                     IconButton({ dateVisible.value = true }) { Icon(painterResource(R.drawable.round_update_24), stringResource(R.string.chat_reminder_notification_title)) }
                     IconButton(vm::send) { Icon(painterResource(R.drawable.round_send_24), stringResource(R.string.chat_send)) }
                 }
@@ -129,7 +144,10 @@ private fun MessageRow(vm: ChatViewModel, message: MessageEntity) {
                     MaterialTheme.typography.bodyLarge, null, 0, 0L, if (vm.searchActive) vm.query else "", null, currentComposer, 0, 0x1c2,
                 )
                 message.voicePath?.let { path ->
-                    ComposeUtils.VoiceMessagePlayer(path, message.voiceDuration ?: 0L, message.waveformData ?: emptyList<Float>(), 0L, currentComposer, 0)
+                    ComposeUtils.VoiceMessagePlayer(
+                        path, message.voiceDuration ?: 0L, message.waveformData ?: emptyList<Float>(),
+                        MaterialTheme.colorScheme.onSurfaceVariant.value.toLong(), currentComposer, 0,
+                    )
                 }
             }
         }

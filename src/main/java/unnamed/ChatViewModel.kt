@@ -35,6 +35,25 @@ class ChatViewModel(private val repository: MessageRepository) : ViewModel() {
         return if (words.isEmpty()) emptyList() else all.filter { m -> words.all { (m.editedText ?: m.text).contains(it, true) } }
     }
 
+    /** When the running voice recording began; null while none runs. */
+    var recordingSince by mutableStateOf<Long?>(null)
+
+    /** Starts a voice message, or stops the running one and saves it with its length and levels. */
+    fun toggleRecording(recorder: AudioRecorder) {
+        val since = recordingSince
+        if (since == null) {
+            recorder.start()
+            recordingSince = System.currentTimeMillis()
+            return
+        }
+        recordingSince = null
+        val file = recorder.stop() ?: return
+        val now = System.currentTimeMillis()
+        val entity = MessageEntity(MessageId(IdGenerator.instance.nextId()), "", now, voicePath = file.path,
+            voiceDuration = now - since, waveformData = recorder.amplitudes.value)
+        viewModelScope.launch { repository.database.messageDao.upsert(entity) }
+    }
+
     /** Saves the input as an edit of [editing], or as a new message replying to [replyingTo]. */
     fun send() {
         val text = input.text

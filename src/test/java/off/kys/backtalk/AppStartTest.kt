@@ -1,5 +1,6 @@
 package off.kys.backtalk
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -39,7 +40,7 @@ import unnamed.ThemeMode
 
 /**
  * Starts the app as its host does (the application, then MainActivity) and uses it: the
- * permissions route on first launch, then the chat: send, search, edit, reply, delete, and the menu to settings, its theme and its sync. The app's start command runs this test; it
+ * permissions route on first launch, then the chat: send, search, edit, reply, delete, record, and the menu to settings, its theme and its sync. The app's start command runs this test; it
  * writes a screenshot of the chat to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +128,7 @@ class AppStartTest {
         assertTrue("Edit" in texts())
         type("hello there")
         click("Send")
+        repeat(100) { if ("hello there" !in texts()) { Thread.sleep(20); idle() } }
         swipe(view, "world", -150 * density)
         assertTrue("Replying to" in texts())
         type("reply")
@@ -138,6 +140,14 @@ class AppStartTest {
         longClick("reply")
         click("Delete")
         assertEquals(listOf("hello", "world"), runBlocking { database.messageDao.getAllMessages().first { it.size == 2 } }.map { it.text })
+        // The microphone records a voice message once its permission is given.
+        click("Record voice message")
+        shadowOf(activity).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        click("Record voice message")
+        click("Stop recording")
+        val voice = runBlocking { database.messageDao.getAllMessages().first { it.size == 3 } }.last()
+        assertTrue(voice.voicePath!!.endsWith(".m4a") && voice.voiceDuration != null)
+        repeat(20) { Thread.sleep(20); idle(); nodes() }
 
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
