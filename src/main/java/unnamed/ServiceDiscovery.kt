@@ -41,6 +41,12 @@ class ServiceDiscovery(context: Context) {
         nsdManager.discoverServices(serviceType, NsdManager.PROTOCOL_DNS_SD, listener)
     }
 
+    /** Withdraws this device's registration, if the advertising made one. */
+    fun stopAdvertising() {
+        registrationListener?.let(nsdManager::unregisterService)
+        registrationListener = null
+    }
+
     fun stopDiscovery() {
         discoveryListener?.let(nsdManager::stopServiceDiscovery)
         discoveryListener = null

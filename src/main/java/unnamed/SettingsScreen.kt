@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -88,7 +89,7 @@ fun SettingsScreen(
         snackbarHost = { SnackbarHost(snackbar) },
     ) { padding ->
         Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
-            SettingsItem(stringResource(R.string.settings_theme), stringResource(themeLabels.getValue(state.themeMode)),
+            SettingsItem(stringResource(R.string.settings_theme), stringResource(state.themeMode.labelRes),
                 painterResource(R.drawable.round_settings_24), onClick = { showThemeDialog.value = true })
             SwitchItem(stringResource(R.string.settings_dynamic_color), null, painterResource(R.drawable.round_settings_24), state.dynamicColor) { onEvent(SetDynamicColor(it)) }
             SwitchItem(stringResource(R.string.settings_app_lock), null, painterResource(R.drawable.round_lock_24), state.lockEnabled) { onEvent(SetLockEnabled(it)) }
@@ -109,20 +110,8 @@ fun SettingsScreen(
     }
 
     if (showIntervalDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showIntervalDialog.value = false },
-            confirmButton = {},
-            title = { Text(stringResource(R.string.auto_export_interval)) },
-            text = {
-                Column {
-                    ExportInterval.entries.forEach { interval ->
-                        TextButton({ onEvent(SetAutoExportInterval(interval)); showIntervalDialog.value = false }) {
-                            Text(stringResource(interval.labelRes))
-                        }
-                    }
-                }
-            },
-        )
+        val close = { showIntervalDialog.value = false }
+        ComposeUtils.ChoiceDialog(state.interval, close, { interval: ExportInterval -> onEvent(SetAutoExportInterval(interval)); close() }, currentComposer, 0)
     }
     if (showThemeDialog.value) {
         AlertDialog(
@@ -132,7 +121,7 @@ fun SettingsScreen(
             text = {
                 Column {
                     ThemeMode.entries.forEach { mode ->
-                        TextButton({ onEvent(SetThemeMode(mode)); showThemeDialog.value = false }) { Text(stringResource(themeLabels.getValue(mode))) }
+                        TextButton({ onEvent(SetThemeMode(mode)); showThemeDialog.value = false }) { Text(stringResource(mode.labelRes)) }
                     }
                 }
             },
@@ -168,12 +157,6 @@ fun SettingsScreen(
         state.exportMessage?.let { snackbar.showSnackbar(it); onEvent(ClearExportMessage) }
     }
 }
-
-private val themeLabels = mapOf(
-    ThemeMode.LIGHT to R.string.settings_theme_light,
-    ThemeMode.DARK to R.string.settings_theme_dark,
-    ThemeMode.AUTO to R.string.settings_theme_system,
-)
 
 /** A dialog asking for a password with the decompiled password field; an empty one is passed on as it is. */
 @Composable

@@ -44,8 +44,7 @@ fun ColumnScope.SyncSettings(manager: DevicePairingManager) {
         onDispose {
             manager.listener = null
             manager.stopDiscovery()
-            manager.discovery.registrationListener?.let(manager.discovery.nsdManager::unregisterService)
-            manager.discovery.registrationListener = null
+            manager.discovery.stopAdvertising()
             manager.transport.stop()
         }
     }

@@ -166,10 +166,7 @@ class SettingsScreenTest {
     }
 
     /** Waits for the view model's background job to show [message]. */
-    private fun awaitMessage(message: String) {
-        repeat(50) { if (shows(message)) return; Thread.sleep(100); idle() }
-        assertTrue(message + " " + viewModel.exportState.value + nodes().map { it.texts() }, shows(message))
-    }
+    private fun awaitMessage(message: String) = await(message + " " + viewModel.exportState.value) { shows(message) }
 
     @Test
     fun settingsScreenChangesAndStoresEachSetting() {
@@ -180,6 +177,7 @@ class SettingsScreenTest {
         assertTrue(settings.prefs.getBoolean("auto_export_enabled", false))
         click("Interval")
         click("Weekly")
+        click("OK")
         // Encrypting with no password asks for one; left empty, it stays "Not set".
         toggle("Encrypt backups")
         assertTrue(shows("Enter password"))

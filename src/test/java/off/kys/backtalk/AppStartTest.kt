@@ -55,6 +55,9 @@ class AppStartTest {
         repeat(400) { if (looper.nextScheduledTaskTime != Duration.ZERO) looper.runOneTask() }
     }
 
+    /** Lets background work (the database, the sync server) land, for up to two seconds. */
+    private fun awaitUntil(done: () -> Boolean) = repeat(100) { if (!done()) { Thread.sleep(20); idle() } }
+
     private fun root(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
 
@@ -128,7 +131,7 @@ class AppStartTest {
         assertTrue("Edit" in texts())
         type("hello there")
         click("Send")
-        repeat(100) { if ("hello there" !in texts()) { Thread.sleep(20); idle() } }
+        awaitUntil { "hello there" in texts() }
         swipe(view, "world", -150 * density)
         assertTrue("Replying to" in texts())
         type("reply")
@@ -147,7 +150,7 @@ class AppStartTest {
         click("Stop recording")
         val voice = runBlocking { database.messageDao.getAllMessages().first { it.size == 3 } }.last()
         assertTrue(voice.voicePath!!.endsWith(".m4a") && voice.voiceDuration != null)
-        repeat(20) { Thread.sleep(20); idle(); nodes() }
+        awaitUntil { "00:00" in texts() }
 
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
@@ -164,7 +167,7 @@ class AppStartTest {
         click("Device sync")
         click("OK")
         val sync = GlobalContext.get().get<DevicePairingManager>()
-        repeat(100) { if (sync.discovery.registrationListener == null) { Thread.sleep(20); idle() } }
+        awaitUntil { sync.discovery.registrationListener != null }
         assertTrue(sync.discovery.registrationListener != null && sync.transport.socket!!.localPort > 0)
     }
 }
