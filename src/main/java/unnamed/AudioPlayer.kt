@@ -25,7 +25,7 @@ class AudioPlayer {
         stop()
         mediaPlayer = MediaPlayer().apply {
             setDataSource(messageId)
-            setOnCompletionListener { stop() }
+            setOnCompletionListener { this@AudioPlayer.stop() }
             prepare()
             start()
         }

@@ -89,7 +89,7 @@ fun ChatScreen(vm: ChatViewModel) {
         bottomBar = {
             Column(Modifier.fillMaxWidth()) {
                 AnimatedVisibility(vm.editing != null || vm.replyingTo != null) {
-                    ScreenLambda(vm.editing, { vm.editing = null }, { vm.replyingTo = null }, vm.replyingTo, 4).invoke(this, currentComposer, 0)
+                    ScreenLambda(vm.editing, vm::stopEdit, { vm.replyingTo = null }, vm.replyingTo, 4).invoke(this, currentComposer, 0)
                 }
                 ComposeUtils.FormatToolbar(0, vm::format, currentComposer, Modifier)
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -172,7 +172,7 @@ class ThreadsScreen : Screen {
     override fun Content() {
         val messages by koinInject<ChatViewModel>().messages.collectAsState()
         val replies = messages.groupingBy { it.replyTo }.eachCount()
-        ListScreen(R.string.threads_title, messages.filter { it.id in replies }.map { "${it.text} (${replies[it.id]})" })
+        ListScreen(R.string.threads_title, messages.filter { it.id in replies }.map { "${it.editedText ?: it.text} (${replies[it.id]})" })
     }
 }
 

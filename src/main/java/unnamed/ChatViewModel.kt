@@ -68,8 +68,14 @@ class ChatViewModel(private val repository: MessageRepository) : ViewModel() {
     }
 
     fun startReply(message: MessageEntity) {
-        editing = null
+        stopEdit()
         replyingTo = message
+    }
+
+    /** Leaves edit mode, emptying the input that [startEdit] filled. */
+    fun stopEdit() {
+        if (editing != null) input = TextFieldValue("")
+        editing = null
     }
 
     fun startEdit(message: MessageEntity) {

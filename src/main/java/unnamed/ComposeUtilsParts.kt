@@ -110,10 +110,11 @@ object ComposeUtilsParts {
         }
     }
 
-    /** Waveform bars from the left; the part before [progress] takes the full colour, the rest is faded. */
+    /** Waveform bars from the left, as many as fit; the part before [progress] takes the full colour, the rest is faded. */
     fun drawWaveform(stepPx: Float, samples: List<*>, progress: Float, color: Long, barPx: Float): (DrawScope) -> Unit = { scope ->
         val played = Color(color.toULong())
         samples.forEachIndexed { index, sample ->
+            if (index * stepPx + barPx > scope.size.width) return@forEachIndexed
             val height = ((sample as Number).toFloat().coerceIn(0.05f, 1f)) * scope.size.height
             val fraction = if (samples.isEmpty()) 0f else index.toFloat() / samples.size
             scope.drawRect(if (fraction < progress) played else played.copy(alpha = 0.3f),

@@ -121,8 +121,8 @@ object ScreenBridges {
 
     @JvmStatic fun toDp(density: Density, px: Int): Float = with(density) { px.toDp().value }
 
-    @JvmStatic fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
-    @JvmStatic fun surfaceVariant(scheme: ColorScheme): Long = scheme.surfaceVariant.value.toLong()
+    @JvmStatic fun inversePrimary(scheme: ColorScheme): Long = scheme.inversePrimary.value.toLong()
+    @JvmStatic fun inverseSurface(scheme: ColorScheme): Long = scheme.inverseSurface.value.toLong()
     @JvmStatic fun outlineVariant(scheme: ColorScheme): Long = scheme.outlineVariant.value.toLong()
 
     /** SolidColor.value. */

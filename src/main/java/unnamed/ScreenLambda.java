@@ -344,7 +344,7 @@ public final class ScreenLambda implements Function3 {
                 // container color.
                 Modifier padded = ScreenBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 8.0f);
                 CompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
-                Modifier rowModifier = ScreenBridges.padding(ScreenBridges.background(padded, ScreenBridges.surfaceVariant((ColorScheme) composer.consume(colorsKey)), ScreenBridges.RoundedCornerShape(8.0f)), 8.0f);
+                Modifier rowModifier = ScreenBridges.padding(ScreenBridges.background(padded, ScreenBridges.inverseSurface((ColorScheme) composer.consume(colorsKey)), ScreenBridges.RoundedCornerShape(8.0f)), 8.0f);
                 Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
                 long rowKey = composer.getCompositeKeyHashCode();
@@ -386,7 +386,7 @@ public final class ScreenLambda implements Function3 {
                 String title = StringResources_androidKt.stringResource(editing != null ? R.string.common_edit : R.string.chat_replying_to, composer, 0);
                 CompositionLocal typographyKey = TypographyKt.getLocalTypography();
                 TextStyle labelStyle = ((Typography) composer.consume(typographyKey)).getLabelMedium();
-                ComposeBridges.Text(title, null, ScreenBridges.primary((ColorScheme) composer.consume(colorsKey)), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
+                ComposeBridges.Text(title, null, ScreenBridges.inversePrimary((ColorScheme) composer.consume(colorsKey)), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
                 // A message being edited replaces the reply target, so the preview shows the
                 // edited message.
                 if (editing != null) {

@@ -79,7 +79,7 @@ class ComposeUtilsTest {
         val markers = mutableListOf<String>()
         activity.setContent { ComposeUtils.FormatToolbar(0, { prefix, suffix -> markers += prefix + "|" + suffix }, currentComposer, Modifier) }
         idle()
-        listOf("Bold", "Italic", "Underline", "Strikethrough", "Monospace").forEach { click(it) }
+        listOf("B", "I", "U", "S", "M").forEach { click(it) }
         assertEquals(listOf("**|**", "*|*", "__|__", "~~|~~", "`|`"), markers)
     }
 
@@ -97,6 +97,11 @@ class ComposeUtilsTest {
         assertTrue(player.progress.value in 0.1f..0.5f)
         click("Pause")
         assertTrue(shows("Play") && !player.isPlaying.value)
+        click("Play")
+        idle(4000)
+        assertTrue(shows("Play") && !player.isPlaying.value && player.progress.value == 0f)
+        click("Play")
+        assertTrue(shows("Pause") && player.isPlaying.value)
     }
 
     @Test

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import off.kys.backtalk.data.local.database.MessagesDatabase
+import off.kys.backtalk.data.local.entity.MessageEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,6 +50,19 @@ class MessagesTest {
         assertEquals("first" to "first, edited", edited.text to edited.editedText)
         assertTrue(edited.editedAt!! >= edited.timestamp)
         assertNull(messages.single { it.text == "second" }.replyTo)
+    }
+
+    @Test
+    fun leavingEditModeEmptiesTheInput() {
+        val vm = ChatViewModel(MessageRepository(database))
+        val message = MessageEntity(MessageId(1), "first", 0L, editedText = "first, edited")
+        vm.startEdit(message)
+        assertEquals("first, edited", vm.input.text)
+        vm.startReply(message)
+        assertEquals("" to null, vm.input.text to vm.editing)
+        vm.startEdit(message)
+        vm.stopEdit()
+        assertEquals("", vm.input.text)
     }
 
     @Test
