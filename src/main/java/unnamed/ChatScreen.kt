@@ -20,6 +20,7 @@ import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
@@ -28,6 +29,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TimePickerState
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -39,6 +41,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -89,7 +92,10 @@ fun ChatScreen(vm: ChatViewModel) {
         bottomBar = {
             Column(Modifier.fillMaxWidth()) {
                 AnimatedVisibility(vm.editing != null || vm.replyingTo != null) {
-                    ScreenLambda(vm.editing, vm::stopEdit, { vm.replyingTo = null }, vm.replyingTo, 4).invoke(this, currentComposer, 0)
+                    // The bar is drawn on the inverse surface, so its close button takes the inverse content colour.
+                    CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.inverseOnSurface) {
+                        ScreenLambda(vm.editing, vm::stopEdit, { vm.replyingTo = null }, vm.replyingTo, 4).invoke(this, currentComposer, 0)
+                    }
                 }
                 ComposeUtils.FormatToolbar(0, vm::format, currentComposer, Modifier)
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -162,7 +168,7 @@ class SettingsRoute : Screen {
         val navigator = LocalNavigator.currentOrThrow
         val banner = LocalBannerState.current
         val scope = rememberCoroutineScope()
-        SettingsScreen(koinInject(), koinInject(), koinInject(), { navigator.pop() }, { scope.launch { ResumableTask(14, banner)(this) } }, {})
+        SettingsScreen(koinInject(), koinInject(), koinInject(), { navigator.pop() }, { scope.launch { ResumableTask(14, banner)(this) } }, { navigator.push(LicensesScreen()) })
     }
 }
 
@@ -191,6 +197,12 @@ class StatisticsScreen : Screen {
             ),
         )
     }
+}
+
+/** The settings screen's License entry: each library that the app ships, with its licence. */
+class LicensesScreen : Screen {
+    @Composable
+    override fun Content() = ListScreen(R.string.settings_license_desc, stringArrayResource(R.array.licenses).toList())
 }
 
 @Composable

@@ -40,7 +40,7 @@ import unnamed.ThemeMode
 
 /**
  * Starts the app as its host does (the application, then MainActivity) and uses it: the
- * permissions route on first launch, then the chat: send, search, edit, reply, delete, record, and the menu to settings, its theme and its sync. The app's start command runs this test; it
+ * permissions route on first launch, then the chat: send, search, edit, reply, delete, record, and the menu to settings, its theme, its licences and its sync. The app's start command runs this test; it
  * writes a screenshot of the chat to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +163,9 @@ class AppStartTest {
         click("Theme")
         click("Dark")
         assertEquals(ThemeMode.DARK, GlobalContext.get().get<AppSettings>().themeMode.value)
+        click("License")
+        assertTrue("Voyager: MIT License" in texts())
+        click("Navigate up")
         // The sync switch, once its warning is confirmed, serves and advertises this device.
         click("Device sync")
         click("OK")

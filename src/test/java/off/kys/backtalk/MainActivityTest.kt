@@ -2,9 +2,12 @@ package off.kys.backtalk
 
 import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
+import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import java.time.Duration
 import off.kys.backtalk.presentation.activity.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -16,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBiometricPrompt
 import unnamed.AppSettings
@@ -29,12 +33,14 @@ class MainActivityTest {
         stopKoin()
     }
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     /** Starts the activity with the lock setting [locked] and lets mode 2's delay pass. */
     private fun start(locked: Boolean): MainActivity {
         GlobalContext.get().get<AppSettings>().prefs.edit().putBoolean("lock_enabled", locked).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
-        return activity
+        return controller.get()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -55,11 +61,34 @@ class MainActivityTest {
     }
 
     @Test
-    fun cancelledPromptStaysLocked() {
+    fun cancelledPromptStaysLockedAndIsAskedAgainOnResume() {
         val activity = start(locked = true)
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
         idle()
         assertFalse(activity.isAuthenticated.value)
+        ShadowBiometricPrompt.reset()
+        controller.pause().resume()
+        idle()
+        assertNotNull(ShadowBiometricPrompt.getCurrentPrompt())
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        idle()
+        assertTrue(activity.isAuthenticated.value)
+    }
+
+    @Test
+    fun screenFlagsFollowTheirSettingsWhileRunning() {
+        val activity = start(locked = false)
+        val prefs = GlobalContext.get().get<AppSettings>().prefs
+        fun flags() = activity.window.attributes.flags and (FLAG_SECURE or FLAG_KEEP_SCREEN_ON)
+        prefs.edit().putBoolean("secure_screen", true).commit()
+        idle()
+        assertEquals(FLAG_SECURE, flags())
+        prefs.edit().putBoolean("secure_screen", false).putBoolean("keep_screen_on", true).commit()
+        idle()
+        assertEquals(FLAG_KEEP_SCREEN_ON, flags())
+        prefs.edit().putBoolean("keep_screen_on", false).commit()
+        idle()
+        assertEquals(0, flags())
     }
 
     @Test
