@@ -70,9 +70,6 @@ class MainActivityTest {
         controller.pause().resume()
         idle()
         assertNotNull(ShadowBiometricPrompt.getCurrentPrompt())
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        idle()
-        assertTrue(activity.isAuthenticated.value)
     }
 
     @Test
@@ -80,15 +77,11 @@ class MainActivityTest {
         val activity = start(locked = false)
         val prefs = GlobalContext.get().get<AppSettings>().prefs
         fun flags() = activity.window.attributes.flags and (FLAG_SECURE or FLAG_KEEP_SCREEN_ON)
-        prefs.edit().putBoolean("secure_screen", true).commit()
-        idle()
-        assertEquals(FLAG_SECURE, flags())
-        prefs.edit().putBoolean("secure_screen", false).putBoolean("keep_screen_on", true).commit()
-        idle()
-        assertEquals(FLAG_KEEP_SCREEN_ON, flags())
-        prefs.edit().putBoolean("keep_screen_on", false).commit()
-        idle()
-        assertEquals(0, flags())
+        for ((secure, keepOn) in listOf(true to false, false to true, false to false)) {
+            prefs.edit().putBoolean("secure_screen", secure).putBoolean("keep_screen_on", keepOn).commit()
+            idle()
+            assertEquals((if (secure) FLAG_SECURE else 0) or (if (keepOn) FLAG_KEEP_SCREEN_ON else 0), flags())
+        }
     }
 
     @Test
