@@ -1609,9 +1609,9 @@ abstract class ComposeUtils {
                 return TextRange.Zero
             }
             val start = startRange.start
-            val min = Math.min(start, start)
+            val min = Math.min(start, endRange.start)
             val end = endRange.end
-            return TextRange(min, Math.max(end, end))
+            return TextRange(min, Math.max(end, startRange.end))
         }
 
         @JvmStatic

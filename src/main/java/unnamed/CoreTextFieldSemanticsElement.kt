@@ -53,6 +53,7 @@ internal class CoreTextFieldSemanticsElement(
         node.value = value
         node.state = state
         node.enabled = enabled
+        node.isPassword = isPassword
         node.offsetMapping = offsetMapping
         node.imeOptions = imeOptions
         node.focusRequester = focusRequester

@@ -88,9 +88,11 @@ class DevicePairingManager(
                 PinResponse(verified)
             }
 
-            is SyncData -> {
+            is SyncData -> if (_pairedDevices.value.any { it.id == request.deviceId }) {
                 responseHandler.handle(request.payload)
                 SyncAck()
+            } else {
+                SyncAck(false)
             }
 
             is PullRequest -> {
@@ -103,6 +105,8 @@ class DevicePairingManager(
                             it
                         }
                     })
+                } else {
+                    return SyncAck(false)
                 }
                 val response = responseSource.getAll().first()
                 SyncData(SyncPayload(response, emptyMap()))
@@ -238,7 +242,7 @@ class DevicePairingManager(
     override suspend fun syncDevice(device: SyncDevice): Result<Unit> {
         return try {
             val requestResponses = responseSource.getAll().first()
-            val sync = SyncData(SyncPayload(requestResponses, emptyMap()))
+            val sync = SyncData(SyncPayload(requestResponses, emptyMap()), appStorage.deviceId.value)
 
             val ack = transport.sendWithRetry(
                 device.host!!,

@@ -242,9 +242,10 @@ class ResumableTask(private val mode: Int, private val target: Any?) : suspend (
         if (pending != null) {
             TaskBridges.receive(pending)
         }
-        // Runs until the coroutine is cancelled.
+        // Runs until the coroutine is cancelled; with no draw signals to wait on, each round waits
+        // for a frame, so the loop always suspends.
         while (true) {
-            if (node.B != null) {
+            if (node.B != null || node.G == null) {
                 TaskBridges.clock(coroutineContext).withFrameNanos(FrameCallback(FrameCallback(14), 1))
                 val call = node.B
                 if (call != null) {

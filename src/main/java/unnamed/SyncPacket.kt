@@ -22,8 +22,9 @@ data class PinRequest(val pin: String) : SyncPacket()
 @Serializable
 data class PinResponse(val verified: Boolean) : SyncPacket()
 
+/** A push names its sender in [deviceId]; only a paired sender's data is taken. */
 @Serializable
-data class SyncData(val payload: SyncPayload) : SyncPacket()
+data class SyncData(val payload: SyncPayload, val deviceId: String? = null) : SyncPacket()
 
 @Serializable
 data class SyncAck(val success: Boolean = true) : SyncPacket()

@@ -57,6 +57,11 @@ import androidx.compose.ui.unit.LayoutDirection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.After
+import androidx.compose.foundation.text.TextLayoutResultProxy
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.TextGranularity
+import androidx.compose.ui.text.TextRange
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -159,9 +164,10 @@ class ComposePiecesTest {
         val state = LegacyTextFieldState(delegate, object : RecomposeScope { override fun invalidate() {} }, null)
         val manager = TextFieldSelectionManager()
         val enabled = mutableStateOf(false)
+        val password = mutableStateOf(true)
         val activity = compose {
             Box(Modifier.size(10.dp).then(CoreTextFieldSemanticsElement(TransformedText(AnnotatedString("••••"), OffsetMapping.Identity),
-                TextFieldValue("pass"), state, enabled.value, true, OffsetMapping.Identity, manager, ImeOptions.Default, FocusRequester())))
+                TextFieldValue("pass"), state, enabled.value, password.value, OffsetMapping.Identity, manager, ImeOptions.Default, FocusRequester())))
         }
         fun field(): SemanticsConfiguration {
             val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)
@@ -171,7 +177,24 @@ class ComposePiecesTest {
         enabled.value = true
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(false, SemanticsProperties.Disabled in field())
+        password.value = false
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(false, SemanticsProperties.Password in field())
         assert(manager.requestAutofillAction is ManagerNodeCallback)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun mergedRangeSpansBothLinesInEitherOrder() {
+        val delegate = TextDelegate(AnnotatedString("one\ntwo"), TextStyle(fontSize = 10.sp), density = Density(1f),
+            fontFamilyResolver = createFontFamilyResolver(RuntimeEnvironment.getApplication()))
+        val state = LegacyTextFieldState(delegate, object : RecomposeScope { override fun invalidate() {} }, null)
+        compose { Box(Modifier.size(100.dp).onPlaced { state.layoutCoordinates = it }) }
+        val layout = delegate.layout(Constraints(), LayoutDirection.Ltr)
+        state.layoutResult = TextLayoutResultProxy(layout)
+        val origin = state.layoutCoordinates!!.localToScreen(Offset.Zero)
+        fun line(index: Int) = Rect(0f, layout.getLineTop(index) + 1, 100f, layout.getLineBottom(index) - 1).translate(origin)
+        assertEquals(TextRange(0, 7), ComposeUtils.getMergedRange(state, line(1), line(0), TextGranularity.Word))
     }
 
     private fun compose(content: @Composable () -> Unit): ComponentActivity {

@@ -79,6 +79,21 @@ class DeviceSyncTest {
     }
 
     @Test
+    fun unpairedDeviceCanNeitherPushNorPull() = runBlocking {
+        val (a, dbA) = device("a")
+        val (b, dbB) = device("b")
+        val peerB = b.asPeer(b.transport.start(b::handleRequest))
+        dbA.messageDao.upsert(MessageEntity(MessageId(1), "from a", 100))
+        dbB.messageDao.upsert(MessageEntity(MessageId(2), "from b", 200))
+
+        assertTrue(a.syncDevice(peerB).isFailure)
+        assertTrue(a.pullSync(peerB).isFailure)
+        assertEquals(listOf("from a"), dbA.messageDao.getAllMessages().first().map { it.text })
+        assertEquals(listOf("from b"), dbB.messageDao.getAllMessages().first().map { it.text })
+        b.transport.stop()
+    }
+
+    @Test
     fun sendToDeadPortRetriesThenFails() = runBlocking {
         val (a, _) = device("a")
         val deadPort = ServerSocket(0).use { it.localPort }

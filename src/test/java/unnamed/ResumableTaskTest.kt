@@ -2,8 +2,17 @@ package unnamed
 
 import android.media.MediaRecorder
 import android.os.Looper
+import android.view.View
+import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import off.kys.backtalk.data.local.database.MessagesDatabase
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -82,6 +91,19 @@ class ResumableTaskTest {
         server.shutdown()
         runBlocking { ResumableTask(14, banner).invoke(this) }
         assertTrue((update.value as w52).message.startsWith("Failed to connect"))
+    }
+
+    @Test
+    fun magnifierFrameLoopWithNothingToWaitOnStillStopsWhenCancelled() = runBlocking {
+        val node = m52({ Offset.Zero }, {}, object : tv2 {
+            override fun b() = false
+            override fun create(view: View, density: Density) = throw UnsupportedOperationException()
+        })
+        // Outside runBlocking's scope, so that a loop which never ends fails the test instead of hanging it
+        val loop = CoroutineScope(Dispatchers.Default + BroadcastFrameClock()).launch { ResumableTask(13, node)(this) }
+        delay(100)
+        loop.cancel()
+        withTimeout(2_000) { loop.join() }
     }
 
     @Test
