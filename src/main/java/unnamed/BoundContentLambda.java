@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class BoundContentLambda extends Lambda implements Function2 {
-    public BoundContentLambda(Owner scope, a60 content, Function2 body) {
+    public BoundContentLambda(Owner owner, CommonLocalsProvider provider, Function2 body) {
         super(2);
         // This constructor selects index 0, and the four-argument one selects index 1.
         this.index = 0;
-        this.scope = scope;
-        this.content = content;
+        this.owner = owner;
+        this.provider = provider;
         this.body = body;
     }
 
-    public final a60 content;
+    public final CommonLocalsProvider provider;
 
     public final Function2 body;
-    public final Owner scope;
+    public final Owner owner;
 
     public final int index;
 
@@ -31,8 +31,8 @@ public final class BoundContentLambda extends Lambda implements Function2 {
         int index = this.index;
         Unit unit = Unit.INSTANCE;
         Function2 body = this.body;
-        Owner scope = this.scope;
-        a60 content = this.content;
+        Owner owner = this.owner;
+        CommonLocalsProvider provider = this.provider;
         switch (index) {
             case 0: {
                 Composer composer = (Composer) p1;
@@ -40,7 +40,7 @@ public final class BoundContentLambda extends Lambda implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The locals are provided inside replace group 866651995. The else branch opens none.
                     composer.startReplaceGroup(866651995);
-                    CompositionLocalsKt.ProvideCommonCompositionLocals(scope, content.k, body, composer, 0);
+                    CompositionLocalsKt.ProvideCommonCompositionLocals(owner, provider.uriHandler, body, composer, 0);
                     ComposerGroups.endReplaceGroup(composer);
                 } else {
                     composer.skipToGroupEnd();
@@ -49,21 +49,21 @@ public final class BoundContentLambda extends Lambda implements Function2 {
             }
         }
 
-        // Only index 1 reaches here. It skips the changed check and always calls content.a.
+        // Only index 1 reaches here. It skips the changed check and always calls provider.provide.
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        content.a(scope, body, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        provider.provide(owner, body, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return unit;
     }
 
     /**
      * The int argument is unused. It only sets this overload apart from the three-argument one.
      */
-    public BoundContentLambda(a60 content, Owner scope, Function2 body, int ignored) {
+    public BoundContentLambda(CommonLocalsProvider provider, Owner owner, Function2 body, int ignored) {
         super(2);
         this.index = 1;
-        this.content = content;
-        this.scope = scope;
+        this.provider = provider;
+        this.owner = owner;
         this.body = body;
     }
 }

@@ -86,7 +86,7 @@ public final class ComposeContentLambda implements Function3 {
         // Only case 5 uses `f` and `direction`; a direction of 0 means none was chosen yet.
         float f = 0.0f;
         Modifier modifier = Modifier.Companion;
-        x52 updateInfo = null;
+        UpdateAvailable updateInfo = null;
         Object empty = ComposerSlots.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object second = this.second;
@@ -176,17 +176,17 @@ public final class ComposeContentLambda implements Function3 {
                     if (visible) {
                         composer.startReplaceGroup(-1797720432);
                         NavigatorKt.Navigator(new StartScreen(), null, null, null, null, composer, 0, 30);
-                        y52 current = (y52) updateState.getValue();
-                        // Only an x52 value carries release data; any other state leaves
+                        UpdateState current = (UpdateState) updateState.getValue();
+                        // Only an UpdateAvailable value carries release data; any other state leaves
                         // updateInfo null and draws nothing here.
-                        if (current instanceof x52) {
-                            updateInfo = (x52) current;
+                        if (current instanceof UpdateAvailable) {
+                            updateInfo = (UpdateAvailable) current;
                         }
                         if (updateInfo == null) {
                             composer.startReplaceGroup(-1797523025);
                             ComposerGroups.endReplaceGroup(composer);
                         } else {
-                            GitHubRelease release = updateInfo.a;
+                            GitHubRelease release = updateInfo.release;
                             composer.startReplaceGroup(-1797523024);
                             GitHubAsset asset = (GitHubAsset) CollectionsKt.firstOrNull(release.getAssets());
                             // With no asset the banner is skipped, but the p(false) below still

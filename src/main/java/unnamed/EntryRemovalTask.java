@@ -11,30 +11,26 @@ import java.util.List;
  */
 public final class EntryRemovalTask extends Task {
     public final int mode;
-    public final fa1 cache;
+    public final Http2PushState connection;
     public final int key;
 
-    public EntryRemovalTask(String name, fa1 cache, int key, List list, boolean flag) {
+    public EntryRemovalTask(String name, Http2PushState connection, int key, List list, boolean flag) {
         super(name, true);
         this.mode = 0;
-        this.cache = cache;
+        this.connection = connection;
         this.key = key;
     }
 
-    private final long removeCacheEntry() {
-        // Throws NullPointerException if cache.s is null, before anything is written.
-        this.cache.s.getClass();
+    private final long cancelPushedStream() {
+        // Throws NullPointerException if connection.pushObserver is null, before anything is written.
+        this.connection.pushObserver.getClass();
         try {
-            // keeps the IOException handler reachable for the compiler
-            if (false) {
-                throw (IOException) null;
-            }
             // Runs before the set removal. If this throws IOException, the exception is dropped
-            // and the key stays in G. The task always returns -1L.
-            this.cache.E.rstStream(this.key, ErrorCode.CANCEL);
-            // G is changed only while holding the cache's monitor.
-            synchronized (this.cache) {
-                this.cache.G.remove(this.key);
+            // and the key stays in currentPushRequests. The task always returns -1L.
+            this.connection.writer.rstStream(this.key, ErrorCode.CANCEL);
+            // currentPushRequests is changed only while holding the connection's monitor.
+            synchronized (this.connection) {
+                this.connection.currentPushRequests.remove(this.key);
             }
         } catch (IOException ignored) {
         }
@@ -45,16 +41,16 @@ public final class EntryRemovalTask extends Task {
     public final long runOnce() {
         switch (this.mode) {
             case 0:
-                return removeCacheEntry();
+                return cancelPushedStream();
             default:
-                return removeCacheEntry();
+                return cancelPushedStream();
         }
     }
 
-    public EntryRemovalTask(String name, fa1 cache, int key, List list) {
+    public EntryRemovalTask(String name, Http2PushState connection, int key, List list) {
         super(name, true);
         this.mode = 1;
-        this.cache = cache;
+        this.connection = connection;
         this.key = key;
     }
 }

@@ -85,7 +85,7 @@ class ResumableTask(private val mode: Int, private val target: Any?) : suspend (
         }
         11 -> scrollToIndex(target as LazyListState)
         12 -> animateToZero(target as UnplacedAnimation)
-        13 -> awaitFrames(target as m52)
+        13 -> awaitFrames(target as MagnifierNode)
         14 -> loadState(target as BannerState)
         15 -> {
             val owner = target as MessageFeed
@@ -237,22 +237,22 @@ class ResumableTask(private val mode: Int, private val target: Any?) : suspend (
         return Unit
     }
 
-    private suspend fun awaitFrames(node: m52): Any? {
-        val pending = node.G
+    private suspend fun awaitFrames(node: MagnifierNode): Any? {
+        val pending = node.drawSignals
         if (pending != null) {
             TaskBridges.receive(pending)
         }
         // Runs until the coroutine is cancelled; with no draw signals to wait on, each round waits
         // for a frame, so the loop always suspends.
         while (true) {
-            if (node.B != null || node.G == null) {
+            if (node.magnifier != null || node.drawSignals == null) {
                 TaskBridges.clock(coroutineContext).withFrameNanos(FrameCallback(FrameCallback(14), 1))
-                val call = node.B
+                val call = node.magnifier
                 if (call != null) {
-                    (call as uv2).d()
+                    call.updateContent()
                 }
             }
-            val next = node.G
+            val next = node.drawSignals
             if (next != null) {
                 TaskBridges.receive(next)
             }
@@ -263,11 +263,11 @@ class ResumableTask(private val mode: Int, private val target: Any?) : suspend (
         val state = model.updateState
         // The loading state is published before the call. A failure with a null message is shown
         // as "Unknown error".
-        state.updateState(null, v52.a)
+        state.updateState(null, UpdateChecking)
         try {
-            model.checker.a(UpdateCallback(25, model), UpdateCallback(model, 1))
+            model.checker.check(UpdateCallback(25, model), UpdateCallback(model, 1))
         } catch (e: Exception) {
-            state.updateState(null, w52(e.message ?: "Unknown error"))
+            state.updateState(null, UpdateFailed(e.message ?: "Unknown error"))
         }
         return Unit
     }

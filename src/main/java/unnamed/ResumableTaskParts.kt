@@ -109,7 +109,7 @@ class UpdateCallback(private val kind: Int, private val model: BannerState) : (A
     constructor(model: BannerState, kind: Int) : this(kind, model)
 
     override fun invoke(result: Any?) {
-        model.updateState.value = if (kind == 25) (result as GitHubRelease?)?.let(::x52) else w52(result as String)
+        model.updateState.value = if (kind == 25) (result as GitHubRelease?)?.let(::UpdateAvailable) else UpdateFailed(result as String)
     }
 }
 

@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two bodies chosen by `selector`: 0 forwards the stored arguments to sm4.a, and 1 measures and
- * places scaffold slots. The fields are shared and their meaning depends on the selector.
+ * Two bodies chosen by `selector`: 0 forwards the stored arguments to BackstackEntryList.Content,
+ * and 1 measures and places scaffold slots. The fields are shared and their meaning depends on the selector.
  */
 public final class ScaffoldLayoutLambda implements Function2 {
     public final Object data0;
@@ -39,11 +39,11 @@ public final class ScaffoldLayoutLambda implements Function2 {
     /**
      * Selector 0; `flags` is combined with 1 when forwarded.
      */
-    public ScaffoldLayoutLambda(List backstack, Set visible, LazyListState stableNavigator, Function1 openDeviceSettings, Function1 manageContributors, Function1 exportSettings, String value, int flags) {
+    public ScaffoldLayoutLambda(List backstack, Set visible, LazyListState listState, Function1 openDeviceSettings, Function1 manageContributors, Function1 exportSettings, String value, int flags) {
         this.selector = 0;
         this.data0 = backstack;
         this.data1 = visible;
-        this.data2 = stableNavigator;
+        this.data2 = listState;
         this.data3 = openDeviceSettings;
         this.data4 = manageContributors;
         this.data5 = exportSettings;
@@ -58,7 +58,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
             case 0: {
                 List backstack = (List) this.data0;
                 Set visible = (Set) this.data1;
-                LazyListState stableNavigator = (LazyListState) this.data2;
+                LazyListState listState = (LazyListState) this.data2;
                 Function1 openDeviceSettings = (Function1) this.data3;
                 Function1 manageContributors = (Function1) this.data4;
                 Function1 exportSettings = (Function1) this.data5;
@@ -66,7 +66,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // `flags | 1` always sets bit 1 on the value handed to updateChangedFlags.
-                sm4.a(backstack, visible, stableNavigator, openDeviceSettings, manageContributors, exportSettings, value, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                BackstackEntryList.Content(backstack, visible, listState, openDeviceSettings, manageContributors, exportSettings, value, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -75,7 +75,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 Function2 snackbarKey = (Function2) this.data2;
                 Function2 fabKey = (Function2) this.data3;
                 Function2 bottomBarKey = (Function2) this.data4;
-                kd3 paddingState = (kd3) this.data5;
+                ScaffoldContentPadding paddingState = (ScaffoldContentPadding) this.data5;
                 Function2 mainContentKey = (Function2) this.data6;
                 // In this branch `flags` holds the FAB position code.
                 int fabPosition = this.flags;
@@ -90,15 +90,15 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 int insetRight = outer.getRight(layout, layout.getLayoutDirection());
                 int insetBottom = outer.getBottom(layout);
                 boolean bottomBarEmpty = true;
-                Placeable topBar = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ld3.TopBar, topBarKey)), looseConstraints);
-                Measurable snackbarMeasurable = (Measurable) CollectionsKt.first(layout.subcompose(ld3.Snackbar, snackbarKey));
+                Placeable topBar = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.TopBar, topBarKey)), looseConstraints);
+                Measurable snackbarMeasurable = (Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.Snackbar, snackbarKey));
                 // Negated inset sums, e.g. left 10 and right 20 give -30. Snackbar and FAB are
                 // measured through ScreenBridges.offset with these; top bar, bottom bar and main content use
                 // looseConstraints unchanged.
                 int horizontalOffset = -insetLeft - insetRight;
                 int verticalOffset = -insetBottom;
                 Placeable snackbar = ScreenBridges.measure(snackbarMeasurable, ScreenBridges.offset(horizontalOffset, verticalOffset, looseConstraints));
-                Placeable fab = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ld3.Fab, fabKey)), ScreenBridges.offset(horizontalOffset, verticalOffset, looseConstraints));
+                Placeable fab = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.Fab, fabKey)), ScreenBridges.offset(horizontalOffset, verticalOffset, looseConstraints));
                 int fabWidth = fab.getWidth();
                 FabPlacement fabPlacement;
                 // A FAB measured at 0 by 0 counts as absent. It gets no placement, and the
@@ -127,7 +127,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     }
                     fabPlacement = new FabPlacement(fabLeft, fabWidth, fabHeight);
                 }
-                Placeable bottomBar = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ld3.BottomBar, bottomBarKey)), looseConstraints);
+                Placeable bottomBar = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.BottomBar, bottomBarKey)), looseConstraints);
                 int bottomBarWidth = bottomBar.getWidth();
                 int snackbarOffset = 0;
                 if (bottomBarWidth != 0 || bottomBar.getHeight() != 0) {
@@ -179,9 +179,9 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 float endPadding = ScreenBridges.calculateEndPadding(insetsPadding, layout.getLayoutDirection());
                 PaddingValues padding = ScreenBridges.PaddingValues(startPadding, topPadding, endPadding, bottomPadding);
                 // Updated before the main content is measured in the same pass.
-                paddingState.a.setValue(padding);
-                Placeable mainContent = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ld3.MainContent, mainContentKey)), looseConstraints);
-                id3 placement = new id3(mainContent, topBar, snackbar, layoutWidth, outer, layout, layoutHeight, snackbarOffset, bottomBar, fabPlacement, fab, fabOffsetFromBottom);
+                paddingState.paddingValues.setValue(padding);
+                Placeable mainContent = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.MainContent, mainContentKey)), looseConstraints);
+                ScaffoldPlacement placement = new ScaffoldPlacement(mainContent, topBar, snackbar, layoutWidth, outer, layout, layoutHeight, snackbarOffset, bottomBar, fabPlacement, fab, fabOffsetFromBottom);
                 return layout.layout(layoutWidth, layoutHeight, MapsKt.emptyMap(), placement);
             }
         }
@@ -191,7 +191,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
      * Selector 1. Parameter order differs from field order: fabPosition is stored in `flags`, and
      * bottomBarKey in data4.
      */
-    public ScaffoldLayoutLambda(WindowInsets outer, Function2 topBarKey, Function2 snackbarKey, Function2 fabKey, int fabPosition, Function2 bottomBarKey, kd3 paddingState, Function2 mainContentKey) {
+    public ScaffoldLayoutLambda(WindowInsets outer, Function2 topBarKey, Function2 snackbarKey, Function2 fabKey, int fabPosition, Function2 bottomBarKey, ScaffoldContentPadding paddingState, Function2 mainContentKey) {
         this.selector = 1;
         this.data0 = outer;
         this.data1 = topBarKey;

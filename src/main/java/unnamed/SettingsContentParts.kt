@@ -114,7 +114,7 @@ class TrailingContent(private val state: MutableState<Boolean>, private val kind
  * The update banner's state and actions: [checker] is the update check that ResumableTask mode 14
  * runs to fill [updateState]; dismiss clears it; download opens the URL, then dismisses.
  */
-class BannerState(private val context: Context, val updateState: MutableState<y52?>, val checker: UpdateChecker) {
+class BannerState(private val context: Context, val updateState: MutableState<UpdateState?>, val checker: UpdateChecker) {
     fun dismiss() {
         updateState.value = null
     }

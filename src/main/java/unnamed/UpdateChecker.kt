@@ -30,7 +30,7 @@ class UpdateChecker(
      * Hands [onSuccess] the latest release when its tag is newer than the running version, or
      * null when it is not; a failed request goes to [onError] with its message.
      */
-    suspend fun a(onSuccess: (GitHubRelease?) -> Unit, onError: (String) -> Unit) {
+    suspend fun check(onSuccess: (GitHubRelease?) -> Unit, onError: (String) -> Unit) {
         val release = try {
             api.getLatestRelease(repository)
         } catch (e: CancellationException) {

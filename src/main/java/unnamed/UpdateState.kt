@@ -3,17 +3,13 @@ package unnamed
 import off.kys.github_app_updater_lib.model.github.GitHubRelease
 
 /** State of the update check, read by the update banner. */
-sealed interface y52
+sealed interface UpdateState
 
 /** The check is running. */
-class v52 private constructor() : y52 {
-    companion object {
-        @JvmField val a = v52()
-    }
-}
+data object UpdateChecking : UpdateState
 
 /** The check failed with [message]. */
-data class w52(@JvmField val message: String) : y52
+data class UpdateFailed(@JvmField val message: String) : UpdateState
 
 /** A release newer than the running version is available. */
-data class x52(@JvmField val a: GitHubRelease) : y52
+data class UpdateAvailable(@JvmField val release: GitHubRelease) : UpdateState

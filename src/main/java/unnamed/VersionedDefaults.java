@@ -3,17 +3,15 @@ package unnamed;
 import android.os.Build;
 import kotlin.collections.CollectionsKt;
 
-public final class VersionedDefaults implements xj4 {
-    public final yi0 defaultSource;
+public final class VersionedDefaults implements WindowMetricsCalculator {
+    public final DensityCompatHelper densityCompatHelper;
 
     public VersionedDefaults() {
-        yi0 defaultImageLoader;
         if (Build.VERSION.SDK_INT >= 34) {
-            defaultImageLoader = zi0.i;
+            this.densityCompatHelper = DensityCompatHelperApi34Impl.INSTANCE;
         } else {
-            defaultImageLoader = qt.q;
+            this.densityCompatHelper = DensityCompatHelperBaseImpl.INSTANCE;
         }
-        this.defaultSource = defaultImageLoader;
 
         // Each value is a distinct single bit, from 1 up to 128.
         CollectionsKt.listOf(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});

@@ -82,21 +82,21 @@ class ResumableTaskTest {
     fun updateCheckFeedsTheBanner() {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody("""{"tag_name":"v0.2.0","body":null,"assets":[]}"""))
-        val update = mutableStateOf<y52?>(null)
+        val update = mutableStateOf<UpdateState?>(null)
         val banner = BannerState(context, update, UpdateChecker("owner/app", api = createGitHubApi(server.url("/").toString())))
         runBlocking { ResumableTask(14, banner).invoke(this) }
-        assertEquals("v0.2.0", (update.value as x52).a.tagName)
+        assertEquals("v0.2.0", (update.value as UpdateAvailable).release.tagName)
 
         // A failed check leaves its message for the banner.
         server.shutdown()
         runBlocking { ResumableTask(14, banner).invoke(this) }
-        assertTrue((update.value as w52).message.startsWith("Failed to connect"))
+        assertTrue((update.value as UpdateFailed).message.startsWith("Failed to connect"))
     }
 
     @Test
     fun magnifierFrameLoopWithNothingToWaitOnStillStopsWhenCancelled() = runBlocking {
-        val node = m52({ Offset.Zero }, {}, object : tv2 {
-            override fun b() = false
+        val node = MagnifierNode({ Offset.Zero }, {}, object : PlatformMagnifierFactory {
+            override fun canUpdateZoom() = false
             override fun create(view: View, density: Density) = throw UnsupportedOperationException()
         })
         // Outside runBlocking's scope, so that a loop which never ends fails the test instead of hanging it

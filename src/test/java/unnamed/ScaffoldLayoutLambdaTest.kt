@@ -40,7 +40,7 @@ class ScaffoldLayoutLambdaTest {
     fun scaffoldStacksTheFabAboveTheBottomBarAndPadsTheContent() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val top = mutableMapOf<String, Float>()
-        val padding = kd3()
+        val padding = ScaffoldContentPadding()
         fun slot(name: String, height: Int): (Composer, Int) -> Unit = { composer, _ ->
             ScreenBridges.compose(composer) { Box(Modifier.size(50.dp, height.dp).onGloballyPositioned { top[name] = it.positionInRoot().y }) }
         }
@@ -55,8 +55,8 @@ class ScaffoldLayoutLambdaTest {
         val density = activity.resources.displayMetrics.density
         assertEquals(340f * density, top["bottom"]!!, 1f)
         assertEquals((400f - 60 - 16 - 30) * density, top["fab"]!!, 1f)
-        assertEquals(40f, padding.a.value.calculateTopPadding().value, 0.01f)
-        assertEquals(60f, padding.a.value.calculateBottomPadding().value, 0.01f)
+        assertEquals(40f, padding.paddingValues.value.calculateTopPadding().value, 0.01f)
+        assertEquals(60f, padding.paddingValues.value.calculateBottomPadding().value, 0.01f)
     }
 
     @Test

@@ -104,7 +104,7 @@ class ScreenPiecesTest {
         val handler = object : UriHandler { override fun openUri(uri: String) {} }
         var seen: UriHandler? = null
         show {
-            a60(handler).a(LocalView.current as Owner, { c: androidx.compose.runtime.Composer, _: Int ->
+            CommonLocalsProvider(handler).provide(LocalView.current as Owner, { c: androidx.compose.runtime.Composer, _: Int ->
                 ScreenBridges.compose(c) { seen = LocalUriHandler.current } }, currentComposer, 0)
         }
         assertSame(handler, seen)

@@ -274,7 +274,7 @@ class SettingsScreenTest {
     @Test
     fun updateBannerDismissesOrOpensTheDownload() {
         val url = "https://example.invalid/backtalk.apk"
-        val update = mutableStateOf<y52?>(x52(GitHubRelease("v0.2.0", "Notes", listOf(GitHubAsset("backtalk.apk", url)))))
+        val update = mutableStateOf<UpdateState?>(UpdateAvailable(GitHubRelease("v0.2.0", "Notes", listOf(GitHubAsset("backtalk.apk", url)))))
         val banner = BannerState(activity, update, UpdateChecker("owner/app"))
         // The start screen under the banner shows the permissions route on first launch.
         startKoin { modules(module { single { AppSettings(activity) }; viewModel { PermissionsViewModel(activity) } }) }
@@ -285,7 +285,7 @@ class SettingsScreenTest {
         assertNull(update.value)
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        update.value = x52(GitHubRelease("v0.2.0", null, listOf(GitHubAsset("backtalk.apk", url))))
+        update.value = UpdateAvailable(GitHubRelease("v0.2.0", null, listOf(GitHubAsset("backtalk.apk", url))))
         idle()
         click("Download")
         assertEquals(Uri.parse(url), shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data)

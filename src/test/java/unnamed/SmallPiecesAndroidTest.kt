@@ -86,13 +86,13 @@ class SmallPiecesAndroidTest {
         var made = 0
         val centers = mutableListOf<Offset>()
         val sizes = mutableListOf<DpSize>()
-        val factory = object : tv2 {
-            override fun b() = false
-            override fun create(view: View, density: androidx.compose.ui.unit.Density): uv2 {
+        val factory = object : PlatformMagnifierFactory {
+            override fun canUpdateZoom() = false
+            override fun create(view: View, density: androidx.compose.ui.unit.Density): PlatformMagnifier {
                 made++
-                return object : uv2 {
+                return object : PlatformMagnifier {
                     override val size = IntSize(100, 50)
-                    override fun d() {}
+                    override fun updateContent() {}
                     override fun update(sourceCenter: Offset) { centers += sourceCenter }
                     override fun dismiss() {}
                 }

@@ -77,10 +77,10 @@ class SmallPiecesTest {
     @Test
     fun pushRefusalResetsTheStreamAndForgetsIt() {
         val sink = Buffer()
-        val connection = fa1(PushObserver.CANCEL, Http2Writer(sink, true))
-        connection.G += 3
+        val connection = Http2PushState(PushObserver.CANCEL, Http2Writer(sink, true))
+        connection.currentPushRequests += 3
         assertEquals(-1L, EntryRemovalTask("push", connection, 3, emptyList<Any>()).runOnce())
-        assertTrue(connection.G.isEmpty())
+        assertTrue(connection.currentPushRequests.isEmpty())
         // RST_STREAM: length 4, type 3, no flags, stream 3, error CANCEL (8)
         assertEquals("00000403000000000300000008", sink.readByteString().hex())
     }

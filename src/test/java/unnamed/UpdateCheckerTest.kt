@@ -20,17 +20,17 @@ class UpdateCheckerTest {
         MockResponse().setBody("""{"tag_name":"$tag","body":null,"assets":$assets}""")
 
     /** Runs the check the way update mode 14 does and returns the state it ends in (null = none newer). */
-    private fun check(): y52? = runBlocking {
-        var state: y52? = v52.a
+    private fun check(): UpdateState? = runBlocking {
+        var state: UpdateState? = UpdateChecking
         UpdateChecker("owner/app", api = createGitHubApi(server.url("/").toString()))
-            .a({ state = it?.let(::x52) }, { state = w52(it) })
+            .check({ state = it?.let(::UpdateAvailable) }, { state = UpdateFailed(it) })
         state
     }
 
     @Test
     fun newerTagIsAvailableWithFirstAssetUrl() {
         server.enqueue(release("v0.2.0"))
-        val state = check() as x52
+        val state = check() as UpdateAvailable
         assertEquals("https://dl.example/app.apk", state.a.assets.first().browserDownloadUrl)
         assertEquals("/repos/owner/app/releases/latest", server.takeRequest().path)
     }
@@ -52,10 +52,10 @@ class UpdateCheckerTest {
     @Test
     fun releaseWithoutAssets() {
         server.enqueue(release("v0.2.0", "[]"))
-        assertTrue((check() as x52).a.assets.isEmpty())
+        assertTrue((check() as UpdateAvailable).release.assets.isEmpty())
         // Without an assets key at all Moshi rejects the release.
         server.enqueue(MockResponse().setBody("""{"tag_name":"v0.2.0"}"""))
-        assertTrue((check() as w52).message.contains("assets"))
+        assertTrue((check() as UpdateFailed).message.contains("assets"))
     }
 
     @Test
@@ -63,7 +63,7 @@ class UpdateCheckerTest {
         val url = server.url("/").toString()
         server.shutdown()
         var error: String? = null
-        runBlocking { UpdateChecker("owner/app", api = createGitHubApi(url)).a({}, { error = it }) }
+        runBlocking { UpdateChecker("owner/app", api = createGitHubApi(url)).check({}, { error = it }) }
         assertTrue(error!!.startsWith("Failed to connect"))
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** The default-value factory of FactoryHolder.primaryFactory; the default is unknown, so null. */
-public final class w5 implements Function0 {
-    public static final w5 p = new w5();
+public final class PrimaryFactoryDefault implements Function0 {
+    public static final PrimaryFactoryDefault INSTANCE = new PrimaryFactoryDefault();
 
     @Override
     public Object invoke() {

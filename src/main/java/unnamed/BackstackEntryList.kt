@@ -16,14 +16,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import off.kys.backtalk.R
 
-/** The composable that ScaffoldLayoutLambda selector 0 restarts, in its plainest form. */
-@Suppress("ClassName")
-object sm4 {
+/** The composable that ScaffoldLayoutLambda selector 0 restarts. */
+object BackstackEntryList {
     /**
      * A list of the backstack's entries that are in [visible], under the [value] heading: a row
      * click opens the entry's device settings; its buttons manage contributors and export settings.
      */
-    @JvmStatic fun a(backstack: List<*>, visible: Set<*>, listState: LazyListState, openDeviceSettings: (Any?) -> Unit, manageContributors: (Any?) -> Unit,
+    @JvmStatic fun Content(backstack: List<*>, visible: Set<*>, listState: LazyListState, openDeviceSettings: (Any?) -> Unit, manageContributors: (Any?) -> Unit,
                      exportSettings: (Any?) -> Unit, value: String, composer: Composer, changed: Int) {
         val restarting = composer.startRestartGroup(-1)
         ScreenBridges.compose(restarting) {

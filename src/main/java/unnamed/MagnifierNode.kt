@@ -13,52 +13,49 @@ import androidx.compose.ui.unit.DpSize
 import kotlinx.coroutines.channels.Channel
 
 /**
- * foundation's internal MagnifierNode (ViewNodeElement makes it): w the source center, x the size
- * callback, y the factory, z/A the view and density the magnifier was made for, B the magnifier,
- * G the draw signals its frame loop waits for.
+ * foundation's internal MagnifierNode (ViewNodeElement makes it): the magnifier remembers the view
+ * and density it was made for; its frame loop waits for [drawSignals].
  */
-class m52(
-    var w: Density.() -> Offset,
-    var x: (DpSize) -> Unit,
-    var y: tv2,
+class MagnifierNode(
+    var sourceCenter: Density.() -> Offset,
+    var onSizeChanged: (DpSize) -> Unit,
+    var magnifierFactory: PlatformMagnifierFactory,
 ) : Modifier.Node(), GlobalPositionAwareModifierNode {
-    var z: View? = null
-    var A: Density? = null
-    var B: uv2? = null
-    var G: Channel<Unit>? = null
+    var view: View? = null
+    var density: Density? = null
+    var magnifier: PlatformMagnifier? = null
+    var drawSignals: Channel<Unit>? = null
     private var coordinates: LayoutCoordinates? = null
 
     override fun onAttach() {
-        E0()
+        recreateMagnifier()
     }
 
     override fun onDetach() {
-        B?.dismiss()
-        B = null
+        magnifier?.dismiss()
+        magnifier = null
     }
 
     override fun onGloballyPositioned(coordinates: LayoutCoordinates) {
         this.coordinates = coordinates
-        F0()
+        updateMagnifier()
     }
 
-    /** recreateMagnifier */
-    fun E0() {
-        B?.dismiss()
+    fun recreateMagnifier() {
+        magnifier?.dismiss()
         val view = requireView()
         val density = requireDensity()
-        z = view
-        A = density
-        val magnifier = y.create(view, density)
-        B = magnifier
-        x(with(density) { DpSize(magnifier.size.width.toDp(), magnifier.size.height.toDp()) })
+        this.view = view
+        this.density = density
+        val magnifier = magnifierFactory.create(view, density)
+        this.magnifier = magnifier
+        onSizeChanged(with(density) { DpSize(magnifier.size.width.toDp(), magnifier.size.height.toDp()) })
     }
 
-    /** updateMagnifier */
-    fun F0() {
-        val magnifier = B ?: return
-        val density = A ?: return
-        val sourceCenter = w(density)
+    fun updateMagnifier() {
+        val magnifier = this.magnifier ?: return
+        val density = this.density ?: return
+        val sourceCenter = this.sourceCenter(density)
         val layout = coordinates
         if (sourceCenter.isSpecified && layout != null && layout.isAttached) {
             magnifier.update(layout.localToRoot(sourceCenter))

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** material3 Scaffold's private slot ids for its subcomposed parts. */
-public enum ld3 {
+public enum ScaffoldLayoutContent {
     TopBar,
     MainContent,
     Snackbar,

@@ -4,9 +4,8 @@ import android.view.View
 import androidx.compose.ui.unit.Density
 
 /** foundation's internal PlatformMagnifierFactory: makes the platform magnifier for a view. */
-interface tv2 {
-    /** canUpdateZoom */
-    fun b(): Boolean
+interface PlatformMagnifierFactory {
+    fun canUpdateZoom(): Boolean
 
-    fun create(view: View, density: Density): uv2
+    fun create(view: View, density: Density): PlatformMagnifier
 }

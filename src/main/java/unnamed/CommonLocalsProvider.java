@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * compose-ui's host of the common composition locals for one owner (BoundContentLambda captures
- * it): k is the owner's uri handler, and a composes a body under those locals.
+ * it): uriHandler is the owner's uri handler, and provide composes a body under those locals.
  */
-public final class a60 {
-    public final UriHandler k;
+public final class CommonLocalsProvider {
+    public final UriHandler uriHandler;
 
-    public a60(UriHandler k) {
-        this.k = k;
+    public CommonLocalsProvider(UriHandler uriHandler) {
+        this.uriHandler = uriHandler;
     }
 
-    public final void a(Owner owner, Function2 body, Composer composer, int changed) {
+    public final void provide(Owner owner, Function2 body, Composer composer, int changed) {
         Composer restart = composer.startRestartGroup(-1000394370);
         new BoundContentLambda(owner, this, body).invoke(restart, changed);
         ScopeUpdateScope scope = restart.endRestartGroup();

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A window-metrics calculator (VersionedDefaults is one). */
-public interface xj4 {
+public interface WindowMetricsCalculator {
 }

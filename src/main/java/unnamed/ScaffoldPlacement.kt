@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.SubcomposeMeasureScope
  * material3 Scaffold's placement block: content and top bar at the top, the snackbar centred above
  * its offset, the bottom bar at the bottom and the FAB at its placement.
  */
-class id3(
+class ScaffoldPlacement(
     private val mainContent: Placeable, private val topBar: Placeable, private val snackbar: Placeable,
     private val layoutWidth: Int, private val outer: WindowInsets, private val layout: SubcomposeMeasureScope,
     private val layoutHeight: Int, private val snackbarOffset: Int, private val bottomBar: Placeable,

@@ -4,11 +4,11 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 
 /** foundation's internal PlatformMagnifier: a shown magnifier over a view. */
-interface uv2 {
+interface PlatformMagnifier {
     val size: IntSize
 
-    /** updateContent: redraws what the magnifier shows. */
-    fun d()
+    /** Redraws what the magnifier shows. */
+    fun updateContent()
 
     fun update(sourceCenter: Offset)
 
