@@ -31,7 +31,7 @@ class UpdateCheckerTest {
     fun newerTagIsAvailableWithFirstAssetUrl() {
         server.enqueue(release("v0.2.0"))
         val state = check() as UpdateAvailable
-        assertEquals("https://dl.example/app.apk", state.a.assets.first().browserDownloadUrl)
+        assertEquals("https://dl.example/app.apk", state.release.assets.first().browserDownloadUrl)
         assertEquals("/repos/owner/app/releases/latest", server.takeRequest().path)
     }
 
