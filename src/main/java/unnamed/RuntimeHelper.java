@@ -123,58 +123,58 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
         throw new IllegalArgumentException("Given class " + classNode + " is not a read-only collection");
     }
 
-    public static InputStream getResourceStream(String str) {
+    public static InputStream getResourceStream(String name) {
         try {
-            str.getClass();
+            name.getClass();
             ClassLoader classLoader = RuntimeHelper.class.getClassLoader();
             // A null class loader means the bootstrap loader, so the system loader is asked
             // instead.
             if (classLoader == null) {
-                return ClassLoader.getSystemResourceAsStream(str);
+                return ClassLoader.getSystemResourceAsStream(name);
             }
-            URL resource = classLoader.getResource(str);
+            URL resource = classLoader.getResource(name);
             // A missing resource gives null, not an exception.
             if (resource == null) {
                 return null;
             }
-            URLConnection uRLConnectionOpenConnection = resource.openConnection();
+            URLConnection connection = resource.openConnection();
             // Caching is disabled so each stream comes from a fresh connection rather than a
             // shared cached one.
-            uRLConnectionOpenConnection.setUseCaches(false);
-            return uRLConnectionOpenConnection.getInputStream();
-        } catch (Throwable th) {
+            connection.setUseCaches(false);
+            return connection.getInputStream();
+        } catch (Throwable thrown) {
             // Every throwable, a null name's NullPointerException included, leaves unchanged and
             // undeclared.
-            throw rethrow(th);
+            throw rethrow(thrown);
         }
     }
 
     @Override
-    public Object convert(Object obj) {
+    public Object convert(Object body) {
         // Kind 4 casts the argument to ResponseBody and returns it. Every other kind treats it as
         // ResponseBody, closes it and returns null. A wrong type fails with
         // ClassCastException.
         switch (kind) {
             case 4:
-                return (ResponseBody) obj;
+                return (ResponseBody) body;
             default:
-                ((ResponseBody) obj).close();
+                ((ResponseBody) body).close();
                 return null;
         }
     }
 
-    public static SourceElement unwrapBound(CallableDescriptor classifier) {
+    public static SourceElement unwrapBound(CallableDescriptor callable) {
         // Follows fake overrides through their single overridden declaration. Returns
         // null as soon as singleOrNull yields null.
-        while ((classifier instanceof CallableMemberDescriptor) && ((CallableMemberDescriptor) classifier).getKind() == CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
-            Collection related = ((CallableMemberDescriptor) classifier).getOverriddenDescriptors();
+        while ((callable instanceof CallableMemberDescriptor) && ((CallableMemberDescriptor) callable).getKind() == CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
+            Collection related = ((CallableMemberDescriptor) callable).getOverriddenDescriptors();
             related.getClass();
-            classifier = (CallableMemberDescriptor) CollectionsKt.singleOrNull((Iterable) related);
-            if (classifier == null) {
+            callable = (CallableMemberDescriptor) CollectionsKt.singleOrNull((Iterable) related);
+            if (callable == null) {
                 return null;
             }
         }
-        return classifier.getSource();
+        return callable.getSource();
     }
 
     @Override
@@ -185,21 +185,21 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
     }
 
     @Override
-    public long getOffset(SelectableInfo inputState, int i) {
-        // The word boundary around offset i of the selectable's text layout, as a packed range.
-        return OffsetTable.offsetAt(inputState.getTextLayoutResult(), i);
+    public long getOffset(SelectableInfo selectable, int offset) {
+        // The word boundary around the offset of the selectable's text layout, as a packed range.
+        return OffsetTable.offsetAt(selectable.getTextLayoutResult(), offset);
     }
 
     @Override
-    public Collection getFunctions(Name nameKey, ClassDescriptor classNode) {
-        nameKey.getClass();
+    public Collection getFunctions(Name name, ClassDescriptor classNode) {
+        name.getClass();
         classNode.getClass();
         return EmptyList.INSTANCE;
     }
 
     public static Sequence wrapIterable(Iterable input) {
         input.getClass();
-        return CollectionsKt.asSequence((Iterable) input);
+        return CollectionsKt.asSequence(input);
     }
 
     @Override
@@ -290,22 +290,22 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
     }
 
     @Override
-    public int position(int i, int i2, int i3, int i4, int itemIndex, int itemCount) {
+    public int position(int layoutSize, int itemSize, int beforeContentPadding, int afterContentPadding, int itemIndex, int itemCount) {
         // Always 0, whatever the arguments.
         return 0;
     }
 
     @Override
-    public KotlinType create(Type context, String str, SimpleType first, SimpleType second) {
-        context.getClass();
-        str.getClass();
-        first.getClass();
-        second.getClass();
+    public KotlinType create(Type proto, String flexibleId, SimpleType lowerBound, SimpleType upperBound) {
+        proto.getClass();
+        flexibleId.getClass();
+        lowerBound.getClass();
+        upperBound.getClass();
         // Rejects null arguments first, then always throws, so any merge routed here fails.
         throw new IllegalArgumentException("This method should not be used.");
     }
 
-    public boolean equivalent(DeclarationDescriptor first, DeclarationDescriptor second, boolean z) {
+    public boolean equivalent(DeclarationDescriptor first, DeclarationDescriptor second, boolean allowCopiesFromTheSameDeclaration) {
         // Class descriptors are equivalent exactly when their type constructors are equal.
         if ((first instanceof ClassDescriptor) && (second instanceof ClassDescriptor)) {
             ClassifierDescriptor firstClass = (ClassDescriptor) first;
@@ -313,55 +313,55 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
             return Intrinsics.areEqual(firstClass.getTypeConstructor(), secondClass.getTypeConstructor());
         }
         if ((first instanceof TypeParameterDescriptor) && (second instanceof TypeParameterDescriptor)) {
-            return equivalentWith((TypeParameterDescriptor) first, (TypeParameterDescriptor) second, z, RuntimeHelper.KIND_6);
+            return equivalentWith((TypeParameterDescriptor) first, (TypeParameterDescriptor) second, allowCopiesFromTheSameDeclaration, RuntimeHelper.KIND_6);
         }
         if ((first instanceof CallableDescriptor) && (second instanceof CallableDescriptor)) {
-            CallableDescriptor firstClassifier = (CallableDescriptor) first;
-            CallableDescriptor secondClassifier = (CallableDescriptor) second;
+            CallableDescriptor firstCallable = (CallableDescriptor) first;
+            CallableDescriptor secondCallable = (CallableDescriptor) second;
             // Identical classifiers are always equivalent. From here on, differing names or
             // platform flags rule equivalence out.
-            if (firstClassifier.equals(secondClassifier)) {
+            if (firstCallable.equals(secondCallable)) {
                 return true;
             }
-            if (!Intrinsics.areEqual(firstClassifier.getName(), secondClassifier.getName())) {
+            if (!Intrinsics.areEqual(firstCallable.getName(), secondCallable.getName())) {
                 return false;
             }
-            if ((firstClassifier instanceof MemberDescriptor) && (secondClassifier instanceof MemberDescriptor) && ((MemberDescriptor) firstClassifier).isExpect() != ((MemberDescriptor) secondClassifier).isExpect()) {
+            if ((firstCallable instanceof MemberDescriptor) && (secondCallable instanceof MemberDescriptor) && ((MemberDescriptor) firstCallable).isExpect() != ((MemberDescriptor) secondCallable).isExpect()) {
                 return false;
             }
-            // A shared container rules equivalence out unless z is set and the two unwrapBound
+            // A shared container rules equivalence out unless allowCopiesFromTheSameDeclaration is set and the two unwrapBound
             // results differ.
-            if (Intrinsics.areEqual(firstClassifier.getContainingDeclaration(), secondClassifier.getContainingDeclaration()) && (!z || !Intrinsics.areEqual(unwrapBound(firstClassifier), unwrapBound(secondClassifier)))) {
+            if (Intrinsics.areEqual(firstCallable.getContainingDeclaration(), secondCallable.getContainingDeclaration()) && (!allowCopiesFromTheSameDeclaration || !Intrinsics.areEqual(unwrapBound(firstCallable), unwrapBound(secondCallable)))) {
                 return false;
             }
             // Distinct local classifiers are never equivalent.
-            if (DescriptorUtils.isLocal(firstClassifier) || DescriptorUtils.isLocal(secondClassifier)) {
+            if (DescriptorUtils.isLocal(firstCallable) || DescriptorUtils.isLocal(secondCallable)) {
                 return false;
             }
-            DeclarationDescriptor firstContainer = firstClassifier.getContainingDeclaration();
-            DeclarationDescriptor secondContainer = secondClassifier.getContainingDeclaration();
-            boolean z2 = false;
+            DeclarationDescriptor firstContainer = firstCallable.getContainingDeclaration();
+            DeclarationDescriptor secondContainer = secondCallable.getContainingDeclaration();
+            boolean containersEquivalent = false;
             // Containers are compared recursively only when neither is a CallableMemberDescriptor.
-            // Otherwise z2 stays false and the result is false.
+            // Otherwise containersEquivalent stays false and the result is false.
             if (!(firstContainer instanceof CallableMemberDescriptor) && !(secondContainer instanceof CallableMemberDescriptor)) {
-                z2 = equivalent(firstContainer, secondContainer, z);
+                containersEquivalent = equivalent(firstContainer, secondContainer, allowCopiesFromTheSameDeclaration);
             }
-            if (!z2) {
+            if (!containersEquivalent) {
                 return false;
             }
-            ComparisonFunction comparison = new ComparisonFunction(0, firstClassifier, secondClassifier, z);
+            ComparisonFunction comparison = new ComparisonFunction(0, firstCallable, secondCallable, allowCopiesFromTheSameDeclaration);
             OverridingUtil checker = OverridingUtil.create(KotlinTypeRefiner.Default.INSTANCE, comparison);
             // Both override checks, one in each direction, must find the other overridable.
-            return checker.isOverridableBy(firstClassifier, secondClassifier, null, true).getResult() == OverridingUtil.OverrideCompatibilityInfo.Result.OVERRIDABLE && checker.isOverridableBy(secondClassifier, firstClassifier, null, true).getResult() == OverridingUtil.OverrideCompatibilityInfo.Result.OVERRIDABLE;
+            return checker.isOverridableBy(firstCallable, secondCallable, null, true).getResult() == OverridingUtil.OverrideCompatibilityInfo.Result.OVERRIDABLE && checker.isOverridableBy(secondCallable, firstCallable, null, true).getResult() == OverridingUtil.OverrideCompatibilityInfo.Result.OVERRIDABLE;
         }
         if ((first instanceof PackageFragmentDescriptor) && (second instanceof PackageFragmentDescriptor)) {
-            return Intrinsics.areEqual(((PackageFragmentDescriptor) ((PackageFragmentDescriptor) first)).getFqName(), ((PackageFragmentDescriptor) ((PackageFragmentDescriptor) second)).getFqName());
+            return Intrinsics.areEqual(((PackageFragmentDescriptor) first).getFqName(), ((PackageFragmentDescriptor) second).getFqName());
         }
         // Any other pairing falls back to plain equality.
         return Intrinsics.areEqual(first, second);
     }
 
-    public boolean equivalentWith(TypeParameterDescriptor first, TypeParameterDescriptor second, boolean z, Function2 classifierCheck) {
+    public boolean equivalentWith(TypeParameterDescriptor first, TypeParameterDescriptor second, boolean allowCopiesFromTheSameDeclaration, Function2 classifierCheck) {
         first.getClass();
         second.getClass();
         if (first.equals(second)) {
@@ -374,7 +374,7 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
             DeclarationDescriptor secondContainer = second.getContainingDeclaration();
             boolean containersMatch;
             if (!(firstContainer instanceof CallableMemberDescriptor) && !(secondContainer instanceof CallableMemberDescriptor)) {
-                containersMatch = equivalent(firstContainer, secondContainer, z);
+                containersMatch = equivalent(firstContainer, secondContainer, allowCopiesFromTheSameDeclaration);
             } else {
                 // When either container is a callable member, the supplied classifierCheck
                 // decides.
@@ -386,7 +386,7 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
     }
 
     @Override
-    public boolean areEqual(Object obj, Object obj2) {
+    public boolean areEqual(Object first, Object second) {
         // Always false, even for the same object.
         return false;
     }
@@ -402,9 +402,9 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
         if (unwrapped instanceof SimpleType) {
             result = simplifyType((SimpleType) unwrapped);
         } else if (unwrapped instanceof FlexibleType) {
-            FlexibleType inlineWrapperType = (FlexibleType) unwrapped;
-            SimpleType upperBound = inlineWrapperType.getUpperBound();
-            SimpleType lowerBound = inlineWrapperType.getLowerBound();
+            FlexibleType flexibleType = (FlexibleType) unwrapped;
+            SimpleType upperBound = flexibleType.getUpperBound();
+            SimpleType lowerBound = flexibleType.getLowerBound();
             SimpleType simplifiedLower = simplifyType(lowerBound);
             SimpleType simplifiedUpper = simplifyType(upperBound);
             // The bounds are compared by identity. The original type is kept unless simplification
@@ -438,15 +438,15 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
             // takes the full window bounds, otherwise the app bounds.
             Field declaredField = Configuration.class.getDeclaredField("windowConfiguration");
             declaredField.setAccessible(true);
-            Object obj = declaredField.get(configuration);
+            Object windowConfiguration = declaredField.get(configuration);
             if (ActivityChecks.isInMultiWindow(activity)) {
-                Object objInvoke = obj.getClass().getDeclaredMethod("getBounds", null).invoke(obj, null);
-                objInvoke.getClass();
-                rect.set((Rect) objInvoke);
+                Object bounds = windowConfiguration.getClass().getDeclaredMethod("getBounds", null).invoke(windowConfiguration, null);
+                bounds.getClass();
+                rect.set((Rect) bounds);
             } else {
-                Object objInvoke2 = obj.getClass().getDeclaredMethod("getAppBounds", null).invoke(obj, null);
-                objInvoke2.getClass();
-                rect.set((Rect) objInvoke2);
+                Object appBounds = windowConfiguration.getClass().getDeclaredMethod("getAppBounds", null).invoke(windowConfiguration, null);
+                appBounds.getClass();
+                rect.set((Rect) appBounds);
             }
         } catch (Exception e) {
             // Only the four reflection failures fall back to the display size. Any other exception
@@ -468,15 +468,15 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
             // The navigation bar height is looked up by resource name and counts as 0 when the
             // resource is absent.
             int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-            int dimensionPixelSize = identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
+            int navigationBarHeight = identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
             // Adds the bar back on the edge it seems to occupy: bottom first, then right, then a
             // left bar. Example: display height 2400, bounds bottom 2274 and bar 126 give bottom
             // 2400.
-            if (rect.bottom + dimensionPixelSize == point.y) {
-                rect.bottom += dimensionPixelSize;
-            } else if (rect.right + dimensionPixelSize == point.x) {
-                rect.right += dimensionPixelSize;
-            } else if (rect.left == dimensionPixelSize) {
+            if (rect.bottom + navigationBarHeight == point.y) {
+                rect.bottom += navigationBarHeight;
+            } else if (rect.right + navigationBarHeight == point.x) {
+                rect.right += navigationBarHeight;
+            } else if (rect.left == navigationBarHeight) {
                 rect.left = 0;
             }
         }
@@ -504,7 +504,7 @@ public final class RuntimeHelper implements Converter, WindowBoundsSource, Addit
     }
 
     /** Rethrows any throwable without declaring it. */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
