@@ -72,17 +72,17 @@ public final class MetadataDecoder {
 		constructor.getClass();
 		nameResolver.getClass();
 		typeTable.getClass();
-		GeneratedExtension isJvmConstructor = JvmProtoBuf.constructorSignature;
-		isJvmConstructor.getClass();
-		JvmMethodSignature constructorAnnotationSignature = (JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(constructor, isJvmConstructor);
+		GeneratedExtension extension = JvmProtoBuf.constructorSignature;
+		extension.getClass();
+		JvmMethodSignature signature = (JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(constructor, extension);
 		// Without an explicit name, the constructor name is used.
 		String name = "<init>";
-		if (constructorAnnotationSignature != null && constructorAnnotationSignature.hasName()) {
-			name = nameResolver.getString(constructorAnnotationSignature.getName());
+		if (signature != null && signature.hasName()) {
+			name = nameResolver.getString(signature.getName());
 		}
 		String desc;
-		if (constructorAnnotationSignature != null && constructorAnnotationSignature.hasDesc()) {
-			desc = nameResolver.getString(constructorAnnotationSignature.getDesc());
+		if (signature != null && signature.hasDesc()) {
+			desc = nameResolver.getString(signature.getDesc());
 		} else {
 			Iterable valueParameters = constructor.getValueParameterList();
 			valueParameters.getClass();
@@ -107,13 +107,13 @@ public final class MetadataDecoder {
 	 * Returns null when the property signature extension is absent, or when there is no field
 	 * signature and hasSyntheticMethods is true.
 	 */
-	public static Field fieldSignature(Property function, NameResolver nameResolver, TypeTable typeTable, boolean hasSyntheticMethods) {
-		function.getClass();
+	public static Field fieldSignature(Property property, NameResolver nameResolver, TypeTable typeTable, boolean hasSyntheticMethods) {
+		property.getClass();
 		nameResolver.getClass();
 		typeTable.getClass();
-		GeneratedExtension isJvmMethod = JvmProtoBuf.propertySignature;
-		isJvmMethod.getClass();
-		JvmPropertySignature signatureExtension = (JvmPropertySignature) ProtoBufUtilKt.getExtensionOrNull(function, isJvmMethod);
+		GeneratedExtension extension = JvmProtoBuf.propertySignature;
+		extension.getClass();
+		JvmPropertySignature signatureExtension = (JvmPropertySignature) ProtoBufUtilKt.getExtensionOrNull(property, extension);
 		if (signatureExtension == null) {
 			return null;
 		}
@@ -123,18 +123,18 @@ public final class MetadataDecoder {
 		}
 		// The field's own name index is used only when its bit 1 is set; otherwise the proto's
 		// name is used.
-		int n = (fieldSignature == null || !fieldSignature.hasName()) ? function.getName() : fieldSignature.getName();
+		int nameIndex = (fieldSignature == null || !fieldSignature.hasName()) ? property.getName() : fieldSignature.getName();
 		String desc;
 		if (fieldSignature != null && fieldSignature.hasDesc()) {
 			desc = nameResolver.getString(fieldSignature.getDesc());
 		} else {
 			// Without an explicit descriptor, one is built from the property type.
-			desc = typeToString(ProtoTypeTableUtilKt.returnType(function, typeTable), nameResolver);
+			desc = typeToString(ProtoTypeTableUtilKt.returnType(property, typeTable), nameResolver);
 			if (desc == null) {
 				return null;
 			}
 		}
-		return new Field(nameResolver.getString(n), desc);
+		return new Field(nameResolver.getString(nameIndex), desc);
 	}
 
 	/**
@@ -145,16 +145,16 @@ public final class MetadataDecoder {
 		proto.getClass();
 		nameResolver.getClass();
 		typeTable.getClass();
-		GeneratedExtension isJvmMethod = JvmProtoBuf.methodSignature;
-		isJvmMethod.getClass();
-		JvmMethodSignature jvmMethod = (JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(proto, isJvmMethod);
-		int n = (jvmMethod != null && jvmMethod.hasName()) ? jvmMethod.getName() : proto.getName();
+		GeneratedExtension extension = JvmProtoBuf.methodSignature;
+		extension.getClass();
+		JvmMethodSignature signature = (JvmMethodSignature) ProtoBufUtilKt.getExtensionOrNull(proto, extension);
+		int nameIndex = (signature != null && signature.hasName()) ? signature.getName() : proto.getName();
 		String desc;
-		if (jvmMethod == null || !jvmMethod.hasDesc()) {
+		if (signature == null || !signature.hasDesc()) {
 			// The receiver type is stored inline or looked up by id. With neither there is no
 			// receiver.
 			Type receiverType = proto.hasReceiverType() ? proto.getReceiverType() : proto.hasReceiverTypeId() ? typeTable.get(proto.getReceiverTypeId()) : null;
-			List list = CollectionsKt.listOfNotNull(receiverType);
+			List receiverTypes = CollectionsKt.listOfNotNull(receiverType);
 
 			Iterable valueParameterList = proto.getValueParameterList();
 			valueParameterList.getClass();
@@ -166,12 +166,12 @@ public final class MetadataDecoder {
 			}
 			// The receiver, when present, comes before the value parameters as the first
 			// descriptor parameter.
-			List allTypes = CollectionsKt.plus(list, parameterTypes);
+			List allTypes = CollectionsKt.plus(receiverTypes, parameterTypes);
 
 			ArrayList parameterDescriptors = new ArrayList(CollectionsKt.collectionSizeOrDefault(allTypes, 10));
 			for (Object item : allTypes) {
-				Type valueParameter = (Type) item;
-				String type = typeToString(valueParameter, nameResolver);
+				Type parameterType = (Type) item;
+				String type = typeToString(parameterType, nameResolver);
 				if (type == null) {
 					return null;
 				}
@@ -184,19 +184,19 @@ public final class MetadataDecoder {
 			// For example, receiver R, parameter A and return type T give (RA)T.
 			desc = CollectionsKt.joinToString(parameterDescriptors, "", "(", ")", -1, "...", null) + returnType;
 		} else {
-			desc = nameResolver.getString(jvmMethod.getDesc());
+			desc = nameResolver.getString(signature.getDesc());
 		}
-		return new Method(nameResolver.getString(n), desc);
+		return new Method(nameResolver.getString(nameIndex), desc);
 	}
 
 	public static final boolean isMovedFromInterfaceCompanion(Property proto) {
 		proto.getClass();
-		BooleanFlagField isMovedExtension = JvmFlags.INSTANCE.getIS_MOVED_FROM_INTERFACE_COMPANION();
+		BooleanFlagField isMovedFlag = JvmFlags.INSTANCE.getIS_MOVED_FROM_INTERFACE_COMPANION();
 		GeneratedExtension extension = JvmProtoBuf.flags;
-		Object inv0 = proto.getExtension(extension);
+		Object flags = proto.getExtension(extension);
 		// Throws NullPointerException if the flags extension has no value.
-		inv0.getClass();
-		return isMovedExtension.get(((Number) inv0).intValue());
+		flags.getClass();
+		return isMovedFlag.get(((Number) flags).intValue());
 	}
 
 	/**
@@ -211,9 +211,9 @@ public final class MetadataDecoder {
 	 * just past it.
 	 */
 	public static JvmNameResolver readNameResolver(ByteArrayInputStream stream, String[] strings) throws InvalidProtocolBufferException {
-		StringTableTypes fragmentProto = (StringTableTypes) StringTableTypes.PARSER.parseDelimitedFrom(stream, extensionRegistry);
+		StringTableTypes stringTable = (StringTableTypes) StringTableTypes.PARSER.parseDelimitedFrom(stream, extensionRegistry);
 		// Throws NullPointerException if no message was parsed.
-		return new JvmNameResolver(Objects.requireNonNull(fragmentProto), strings);
+		return new JvmNameResolver(Objects.requireNonNull(stringTable), strings);
 	}
 
 	public static final Pair readClassFile(String[] encodedData, String[] strings) throws InvalidProtocolBufferException {
@@ -264,8 +264,8 @@ public final class MetadataDecoder {
 				throw e;
 			}
 			MetadataDecoder.checkInitialized(message);
-			Package classProto = (Package) message;
-			return new Pair(nameResolver, classProto);
+			Package packageProto = (Package) message;
+			return new Pair(nameResolver, packageProto);
 		} catch (Throwable thrown) {
 			// sneakyThrow never returns; the throw here only ends the method for the compiler.
 			throw sneakyThrow(thrown);
