@@ -16,16 +16,16 @@ import kotlinx.coroutines.flow.update
 class SyncJob(private val engine: SyncEngine) {
 
     suspend operator fun invoke(scope: CoroutineScope, frameClock: MonotonicFrameClock) {
-        val messages = mutableListOf<Any?>()
-        val recordKeys = mutableListOf<Any?>()
-        val removedList = mutableListOf<ControlledComposition>()
-        val a = MutableScatterSet<Any?>()
-        val b = MutableScatterSet<Any?>()
-        val c = MutableScatterSet<Any?>()
-        // The tracker wraps c, so whatever it records lands in the same set FrameTask receives and
+        val toRecompose = mutableListOf<Any?>()
+        val toInsert = mutableListOf<Any?>()
+        val toApply = mutableListOf<ControlledComposition>()
+        val toLateApply = MutableScatterSet<Any?>()
+        val toComplete = MutableScatterSet<Any?>()
+        val modified = MutableScatterSet<Any?>()
+        // The tracker wraps modified, so whatever it records lands in the same set FrameTask receives and
         // clearAndRelease later clears.
-        val localTracker = ScatterSetWrapper(c)
-        val d = MutableScatterSet<Any?>()
+        val modifiedSet = ScatterSetWrapper(modified)
+        val composed = MutableScatterSet<Any?>()
 
         // Waits until the engine's lock is free before waiting for work
         synchronized(engine.lock) {}
@@ -34,7 +34,7 @@ class SyncJob(private val engine: SyncEngine) {
         // is thrown.
         while (true) {
             if (engine.hasPendingChanges()) {
-                frameClock.withFrameNanos(FrameTask(engine, c, d, messages, recordKeys, a, removedList, b, localTracker, 1))
+                frameClock.withFrameNanos(FrameTask(engine, modified, composed, toRecompose, toInsert, toLateApply, toApply, toComplete, modifiedSet, 1))
                 engine.discardUnused()
                 val frameState = engine.frameState
                 // Reset only after the frame task and discardUnused have finished.
@@ -66,38 +66,38 @@ class SyncJob(private val engine: SyncEngine) {
         @JvmStatic
         fun clearAndRelease(
             engine: SyncEngine,
-            messages: MutableList<Any?>,
-            keys: MutableList<Any?>,
-            removed: MutableList<ControlledComposition>,
-            a: MutableScatterSet<Any?>,
-            b: MutableScatterSet<Any?>,
-            c: MutableScatterSet<Any?>,
-            d: MutableScatterSet<Any?>,
+            toRecompose: MutableList<Any?>,
+            toInsert: MutableList<Any?>,
+            toApply: MutableList<ControlledComposition>,
+            toLateApply: MutableScatterSet<Any?>,
+            toComplete: MutableScatterSet<Any?>,
+            modified: MutableScatterSet<Any?>,
+            composed: MutableScatterSet<Any?>,
         ) {
             // All sets are released under the engine lock so no other thread adds items
             // mid-release.
             synchronized(engine.lock) {
-                messages.clear()
-                keys.clear()
-                // Items still in removed are discarded and reported as failed, the same as those
-                // left in a and d.
-                val removedSize = removed.size
-                for (i in 0 until removedSize) {
-                    val item = removed[i]
+                toRecompose.clear()
+                toInsert.clear()
+                // Items still in toApply are discarded and reported as failed, the same as those
+                // left in toLateApply and composed.
+                val toApplySize = toApply.size
+                for (i in 0 until toApplySize) {
+                    val item = toApply[i]
                     item.abandonChanges()
                     engine.recordFailed(item)
                 }
-                removed.clear()
+                toApply.clear()
 
-                val arr1 = a.elements
-                val keysArr = a.metadata
+                val lateApplyElements = toLateApply.elements
+                val lateApplyMetadata = toLateApply.metadata
                 // The last metadata word is skipped. For example, with 3 words, last is 1, so
                 // words 0 and 1 are scanned.
-                val last = keysArr.size - 2
+                val last = lateApplyMetadata.size - 2
                 if (last >= 0) {
                     var i = 0
                     while (true) {
-                        var word = keysArr[i]
+                        var word = lateApplyMetadata[i]
                         // Words that fail this mask test have no byte below 128, so the whole word
                         // is skipped.
                         if (((word.inv() shl 7) and word and -9187201950435737472L) != -9187201950435737472L) {
@@ -108,7 +108,7 @@ class SyncJob(private val engine: SyncEngine) {
                                 // Only slots whose metadata byte is below 128 are read. The
                                 // element index is i * 8 + j.
                                 if ((word and 255L) < 128L) {
-                                    val item = (arr1[(i shl 3) + j] as ControlledComposition)
+                                    val item = (lateApplyElements[(i shl 3) + j] as ControlledComposition)
                                     item.abandonChanges()
                                     engine.recordFailed(item)
                                 }
@@ -120,48 +120,48 @@ class SyncJob(private val engine: SyncEngine) {
                         i++
                     }
                 }
-                a.clear()
+                toLateApply.clear()
 
-                val arr2 = b.elements
-                val keysArr2 = b.metadata
-                val last2 = keysArr2.size - 2
-                if (last2 >= 0) {
+                val completeElements = toComplete.elements
+                val completeMetadata = toComplete.metadata
+                val completeLast = completeMetadata.size - 2
+                if (completeLast >= 0) {
                     var i = 0
                     while (true) {
-                        var word = keysArr2[i]
+                        var word = completeMetadata[i]
                         if (((word.inv() shl 7) and word and -9187201950435737472L) != -9187201950435737472L) {
-                            val shift = (i - last2).inv() ushr 31
+                            val shift = (i - completeLast).inv() ushr 31
                             for (j in 0 until 8 - shift) {
                                 if ((word and 255L) < 128L) {
-                                    val item = (arr2[(i shl 3) + j] as ControlledComposition)
-                                    // Items in b are marked applied, not failed.
+                                    val item = (completeElements[(i shl 3) + j] as ControlledComposition)
+                                    // Items in toComplete are marked applied, not failed.
                                     item.changesApplied()
                                 }
                                 word = word shr 8
                             }
                             if (8 - shift != 8) break
                         }
-                        if (i == last2) break
+                        if (i == completeLast) break
                         i++
                     }
                 }
-                b.clear()
+                toComplete.clear()
 
-                // c is only cleared; its items are neither discarded nor reported.
-                c.clear()
+                // modified is only cleared; its items are neither discarded nor reported.
+                modified.clear()
 
-                val arr4 = d.elements
-                val keysArr4 = d.metadata
-                val last4 = keysArr4.size - 2
-                if (last4 >= 0) {
+                val composedElements = composed.elements
+                val composedMetadata = composed.metadata
+                val composedLast = composedMetadata.size - 2
+                if (composedLast >= 0) {
                     var i = 0
                     while (true) {
-                        var word = keysArr4[i]
+                        var word = composedMetadata[i]
                         if (((word.inv() shl 7) and word and -9187201950435737472L) != -9187201950435737472L) {
-                            val shift = (i - last4).inv() ushr 31
+                            val shift = (i - composedLast).inv() ushr 31
                             for (j in 0 until 8 - shift) {
                                 if ((word and 255L) < 128L) {
-                                    val item = (arr4[(i shl 3) + j] as ControlledComposition)
+                                    val item = (composedElements[(i shl 3) + j] as ControlledComposition)
                                     item.abandonChanges()
                                     engine.recordFailed(item)
                                 }
@@ -169,11 +169,11 @@ class SyncJob(private val engine: SyncEngine) {
                             }
                             if (8 - shift != 8) break
                         }
-                        if (i == last4) break
+                        if (i == composedLast) break
                         i++
                     }
                 }
-                d.clear()
+                composed.clear()
             }
         }
     }
