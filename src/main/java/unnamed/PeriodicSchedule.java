@@ -13,7 +13,7 @@ public final class PeriodicSchedule implements VectorizedAnimationSpec
       // Delay plus duration in milliseconds, scaled to nanoseconds: 300 ms and 200 ms give
       // 500,000,000.
       this.cycleLength = (source.getDurationMillis() + delay) * 1000000L;
-      this.offset = 0L;
+      this.initialOffsetNanos = 0L;
    }
 
    @Override
@@ -23,9 +23,9 @@ public final class PeriodicSchedule implements VectorizedAnimationSpec
    }
 
    // Position of the shifted time inside the current cycle
-   public final long phaseOf(long offset)
+   public final long phaseOf(long playTimeNanos)
    {
-      long value = offset + this.offset;
+      long value = playTimeNanos + this.initialOffsetNanos;
       // Shifted times at or before zero all map to phase 0.
       if (value <= 0L)
       {
@@ -38,39 +38,39 @@ public final class PeriodicSchedule implements VectorizedAnimationSpec
       return value - (value / cycle) * cycle;
    }
 
-   public final AnimationVector resolveBoundary(long offset, AnimationVector state, AnimationVector mapper, AnimationVector pipeline)
+   public final AnimationVector resolveBoundary(long playTimeNanos, AnimationVector start, AnimationVector startVelocity, AnimationVector end)
    {
-      long shifted = offset + this.offset;
+      long shifted = playTimeNanos + this.initialOffsetNanos;
       long cycle = this.cycleLength;
       // Beyond one full cycle, the source is read at the cycle end minus the shift; otherwise
-      // mapper is returned.
-      return (shifted > cycle) ? this.source.getVelocityFromNanos(cycle - this.offset, state, pipeline, mapper) : mapper;
+      // startVelocity is returned.
+      return (shifted > cycle) ? this.source.getVelocityFromNanos(cycle - this.initialOffsetNanos, start, end, startVelocity) : startVelocity;
    }
 
    @Override
-   public final AnimationVector getVelocityFromNanos(long offset, AnimationVector state, AnimationVector mapper, AnimationVector pipeline)
+   public final AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity)
    {
-      long phase = this.phaseOf(offset);
-      AnimationVector boundary = this.resolveBoundary(offset, state, pipeline, mapper);
-      return this.source.getVelocityFromNanos(phase, state, mapper, boundary);
+      long phase = this.phaseOf(playTimeNanos);
+      AnimationVector startVelocity = this.resolveBoundary(playTimeNanos, initialValue, initialVelocity, targetValue);
+      return this.source.getVelocityFromNanos(phase, initialValue, targetValue, startVelocity);
    }
 
    @Override
-   public final AnimationVector getValueFromNanos(long offset, AnimationVector state, AnimationVector mapper, AnimationVector pipeline)
+   public final AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity)
    {
-      long phase = this.phaseOf(offset);
-      AnimationVector boundary = this.resolveBoundary(offset, state, pipeline, mapper);
-      return this.source.getValueFromNanos(phase, state, mapper, boundary);
+      long phase = this.phaseOf(playTimeNanos);
+      AnimationVector startVelocity = this.resolveBoundary(playTimeNanos, initialValue, initialVelocity, targetValue);
+      return this.source.getValueFromNanos(phase, initialValue, targetValue, startVelocity);
    }
 
    @Override
-   public final AnimationVector getEndVelocity(AnimationVector state, AnimationVector mapper, AnimationVector pipeline)
+   public final AnimationVector getEndVelocity(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity)
    {
-      return this.getVelocityFromNanos(Long.MAX_VALUE, state, mapper, pipeline);
+      return this.getVelocityFromNanos(Long.MAX_VALUE, initialValue, targetValue, initialVelocity);
    }
 
    @Override
-   public final long getDurationNanos(AnimationVector mapper, AnimationVector pipeline, AnimationVector timeout)
+   public final long getDurationNanos(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity)
    {
       return Long.MAX_VALUE;
    }
@@ -79,5 +79,5 @@ public final class PeriodicSchedule implements VectorizedAnimationSpec
 
    public final long cycleLength;
 
-   public final long offset;
+   public final long initialOffsetNanos;
 }
