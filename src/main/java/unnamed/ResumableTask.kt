@@ -51,7 +51,7 @@ class ResumableTask(private val mode: Int, private val target: Any?) : suspend (
      */
     constructor() : this(17, null)
 
-    /** The decompiled callers' form (target, continuation, mode); the continuation is always null there. */
+    /** The (target, continuation, mode) form; its callers always pass a null continuation. */
     constructor(target: Any?, completion: Continuation<*>?, mode: Int) : this(mode, target)
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -167,7 +167,7 @@ class ResumableTask(private val mode: Int, private val target: Any?) : suspend (
         if (activity.isAuthenticated.value || activity.authStarted) return Unit
         // The flag is set before the checks below, so an early return still blocks later attempts.
         activity.authStarted = true
-        val prompt = activity.launcherHolder.value
+        val prompt = activity.biometricPrompt.value
         val promptInfo = activity.promptInfo.value
         // The prompt was built on this activity, so its client fragment manager is this one.
         val fragmentManager = activity.supportFragmentManager
@@ -247,9 +247,9 @@ class ResumableTask(private val mode: Int, private val target: Any?) : suspend (
         while (true) {
             if (node.magnifier != null || node.drawSignals == null) {
                 TaskBridges.clock(coroutineContext).withFrameNanos(FrameCallback(FrameCallback(14), 1))
-                val call = node.magnifier
-                if (call != null) {
-                    call.updateContent()
+                val magnifier = node.magnifier
+                if (magnifier != null) {
+                    magnifier.updateContent()
                 }
             }
             val next = node.drawSignals
@@ -281,7 +281,7 @@ class ResumableTask(private val mode: Int, private val target: Any?) : suspend (
 
     private suspend fun refreshState(model: AutoExportScheduler): Any? {
         val uiState = model.exportState
-        // Compare-and-set retry: the value is re-read and the update retried until i succeeds, so
+        // Compare-and-set retry: the value is re-read and the update retried until it succeeds, so
         // a concurrent write is not overwritten.
         while (true) {
             val current = uiState.value

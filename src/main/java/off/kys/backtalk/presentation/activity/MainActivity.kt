@@ -46,7 +46,7 @@ class MainActivity : FragmentActivity() {
         }
     }
 
-    val launcherHolder = lazy { BiometricPrompt(this, ContextCompat.getMainExecutor(this), callback) }
+    val biometricPrompt = lazy { BiometricPrompt(this, ContextCompat.getMainExecutor(this), callback) }
 
     val promptInfo = lazy {
         BiometricPrompt.PromptInfo.Builder()
@@ -62,7 +62,7 @@ class MainActivity : FragmentActivity() {
         follow(settings.keepScreenOn, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         if (settings.lockEnabled.value) {
             // BiometricPrompt registers with the activity while it is being created.
-            launcherHolder.value
+            biometricPrompt.value
         } else {
             isAuthenticated.value = true
         }
