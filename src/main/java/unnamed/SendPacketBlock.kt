@@ -22,10 +22,10 @@ class SendPacketBlock(
             // A pairing request waits up to a minute for the other user's answer.
             socket.soTimeout = 70_000
             val out = socket.getOutputStream()
-            out.write((manager.handler.encodeToString(SyncPacket.serializer(), message) + "\n").toByteArray())
+            out.write((manager.json.encodeToString(SyncPacket.serializer(), message) + "\n").toByteArray())
             out.flush()
             socket.getInputStream().bufferedReader().readLine()?.let {
-                manager.handler.decodeFromString(SyncPacket.serializer(), it)
+                manager.json.decodeFromString(SyncPacket.serializer(), it)
             }
         }
     } catch (e: Exception) {

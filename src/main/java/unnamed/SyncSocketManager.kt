@@ -14,9 +14,9 @@ import kotlinx.coroutines.withContext
 class SyncSocketManager {
     var socket: ServerSocket? = null
     // The server's accept loop
-    var output: Job? = null
+    var acceptJob: Job? = null
     // The JSON codec of the packets
-    val handler by lazy(ValueFactory(25))
+    val json by lazy(ValueFactory(25))
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     
     /**
@@ -49,7 +49,7 @@ class SyncSocketManager {
         stop()
         val server = ServerSocket(0)
         socket = server
-        output = scope.launch {
+        acceptJob = scope.launch {
             while (!server.isClosed) {
                 val client = try {
                     server.accept()
@@ -65,16 +65,16 @@ class SyncSocketManager {
     private suspend fun answer(client: Socket, handleRequest: suspend (SyncPacket) -> SyncPacket?): Unit = client.use {
         try {
             val line = it.getInputStream().bufferedReader().readLine() ?: return
-            val response = handleRequest(handler.decodeFromString(SyncPacket.serializer(), line)) ?: return
-            it.getOutputStream().write((handler.encodeToString(SyncPacket.serializer(), response) + "\n").toByteArray())
+            val response = handleRequest(json.decodeFromString(SyncPacket.serializer(), line)) ?: return
+            it.getOutputStream().write((json.encodeToString(SyncPacket.serializer(), response) + "\n").toByteArray())
         } catch (e: Exception) {
             Log.w("SyncSocketManager", "Request from ${it.inetAddress} failed: $e")
         }
     }
 
     fun stop() {
-        output?.cancel()
-        output = null
+        acceptJob?.cancel()
+        acceptJob = null
         socket?.close()
         socket = null
     }
