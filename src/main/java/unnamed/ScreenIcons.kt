@@ -13,11 +13,11 @@ import off.kys.backtalk.R
  */
 object DeviceIcons {
     @JvmField
-    val leadingIcon: (Composer, Int) -> Unit = ComposableActionLambda(8)
+    val forgetIcon: (Composer, Int) -> Unit = ComposableActionLambda(8)
 
     @JvmField
     val pullLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.sync_pull)) }
 
     @JvmField
-    val trailingIcon: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.sync_push)) }
+    val pushLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.sync_push)) }
 }

@@ -504,12 +504,12 @@ public final class ScreenLambda implements Function3 {
                     // separate steps used for the column.
                     ScreenBridges.updaterSetAndReconcile(rowHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ScreenBridges.ApplyOnDeactivatedNodeAssertion);
                     ScreenBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, rowMaterialized);
-                    IconButtonKt.IconButton(backAction, null, false, null, null, DeviceIcons.leadingIcon, composer, 196608, 30);
+                    IconButtonKt.IconButton(backAction, null, false, null, null, DeviceIcons.forgetIcon, composer, 196608, 30);
                     SpacerKt.Spacer(new LayoutWeightElement(1.0f, true), composer, 0);
                     // Both action buttons are enabled only while the paired device is active.
                     ButtonKt.OutlinedButton(outlinedAction, null, pairedDevice.isOnline(), null, null, null, null, ScreenBridges.PaddingValues(12.0f, 4.0f, 12.0f, 4.0f), null, DeviceIcons.pullLabel, composer, 817889280, 378);
                     SpacerKt.Spacer(ScreenBridges.width(empty, 8.0f), composer, 0);
-                    ButtonKt.Button(filledAction, null, pairedDevice.isOnline(), null, null, null, null, ScreenBridges.PaddingValues(12.0f, 4.0f, 12.0f, 4.0f), null, DeviceIcons.trailingIcon, composer, 817889280, 378);
+                    ButtonKt.Button(filledAction, null, pairedDevice.isOnline(), null, null, null, null, ScreenBridges.PaddingValues(12.0f, 4.0f, 12.0f, 4.0f), null, DeviceIcons.pushLabel, composer, 817889280, 378);
                     composer.endNode();
                     // This closes the row, then the column.
                     composer.endNode();
