@@ -6,9 +6,9 @@ import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 
 /** The node of SelectionNodeFactory: hands its callback the layout coordinates once placed. */
 internal class SelectionNode : Modifier.Node(), GlobalPositionAwareModifierNode {
-    var selection: (Any?) -> Unit = {}
+    var onPositioned: (Any?) -> Unit = {}
 
     override fun onGloballyPositioned(coordinates: LayoutCoordinates) {
-        selection(coordinates)
+        onPositioned(coordinates)
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.ui.semantics.SemanticsModifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 internal class SelectionNodeElement(
-    val selection: SemanticsPropertyReceiver.() -> Unit
+    val properties: SemanticsPropertyReceiver.() -> Unit
 ) : ModifierNodeElement<SemanticsPropertiesNode>(), SemanticsModifier {
     /**
-     * A new configuration is built on every read, so the selection lambda runs each time.
+     * A new configuration is built on every read, so the properties lambda runs each time.
      */
     override val semanticsConfiguration: SemanticsConfiguration
         get() {
@@ -17,19 +17,19 @@ internal class SelectionNodeElement(
             configuration.isMergingSemanticsOfDescendants = false
             // This clears the semantics of descendants and does not merge them.
             configuration.isClearingSemantics = true
-            selection(configuration)
+            properties(configuration)
             return configuration
         }
 
     override fun create(): SemanticsPropertiesNode {
-        return SemanticsPropertiesNode(false, true, selection)
+        return SemanticsPropertiesNode(false, true, properties)
     }
 
     override fun update(node: SemanticsPropertiesNode) {
-        node.properties = selection
+        node.properties = properties
     }
 
-    override fun hashCode(): Int = selection.hashCode()
+    override fun hashCode(): Int = properties.hashCode()
 
     /**
      * Equality is by lambda identity, matching hashCode, so a new lambda instance always makes
@@ -39,6 +39,6 @@ internal class SelectionNodeElement(
         if (this === other) return true
         if (other !is SelectionNodeElement) return false
 
-        return selection === other.selection
+        return properties === other.properties
     }
 }
