@@ -6,7 +6,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
- * Compose's resource readers in the argument order the decompiled calls use: the string without
+ * Compose's resource readers in the argument order their Java callers use: the string without
  * its changed flags, the painter with them before the composer.
  */
 public final class ResourceBridges

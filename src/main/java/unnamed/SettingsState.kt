@@ -27,7 +27,7 @@ data class SettingsState(
     @JvmField val exportMessage: String? = null,
     @JvmField val showOldFormatWarning: Boolean = false,
 ) {
-    /** The decompiled callers' form: the stored settings, and a mask whose set bits keep a field's default. */
+    /** The stored settings, and a mask whose set bits keep a field's default. */
     constructor(
         themeMode: ThemeMode?, dynamicColor: Boolean, lockEnabled: Boolean, secureScreen: Boolean, checkUpdates: Boolean,
         autoExport: Boolean, interval: ExportInterval?, folderUri: String?, encrypt: Boolean, password: String?,
@@ -45,10 +45,10 @@ data class SettingsState(
     companion object {
         private val DEFAULT = SettingsState()
 
-        /** Kotlin's `copy` with defaults as the decompiled Java calls it: set bits in [mask] keep [s]'s field. */
+        /** Kotlin's `copy` with defaults, in the form Java calls it: set bits in [mask] keep [state]'s field. */
         @JvmStatic
         fun copy(
-            s: SettingsState, themeMode: ThemeMode?, dynamicColor: Boolean, lockEnabled: Boolean, secureScreen: Boolean,
+            state: SettingsState, themeMode: ThemeMode?, dynamicColor: Boolean, lockEnabled: Boolean, secureScreen: Boolean,
             checkUpdates: Boolean, autoExport: Boolean, interval: ExportInterval?, folderUri: String?, encrypt: Boolean,
             password: String?, hapticFeedback: Boolean, keepScreenOn: Boolean, devMode: Boolean, refreshing: Boolean,
             pendingImportUri: Uri?, importNeedsPassword: Boolean, pendingImportInfo: ImportService.BackupInfo?,
@@ -56,15 +56,15 @@ data class SettingsState(
         ): SettingsState {
             fun <T> keep(bit: Int, old: T, new: T) = pick(mask, bit, old, new)
             return SettingsState(
-                keep(0, s.themeMode, themeMode)!!, keep(1, s.dynamicColor, dynamicColor),
-                keep(2, s.lockEnabled, lockEnabled), keep(3, s.secureScreen, secureScreen),
-                keep(4, s.checkUpdates, checkUpdates), keep(5, s.autoExport, autoExport),
-                keep(6, s.interval, interval)!!, keep(7, s.folderUri, folderUri), keep(8, s.encrypt, encrypt),
-                keep(9, s.password, password), keep(10, s.hapticFeedback, hapticFeedback),
-                keep(11, s.keepScreenOn, keepScreenOn), keep(12, s.devMode, devMode), keep(13, s.refreshing, refreshing),
-                keep(14, s.pendingImportUri, pendingImportUri), keep(15, s.importNeedsPassword, importNeedsPassword),
-                keep(16, s.pendingImportInfo, pendingImportInfo), keep(17, s.importMessage, importMessage),
-                keep(18, s.exportMessage, exportMessage), keep(19, s.showOldFormatWarning, showOldFormatWarning),
+                keep(0, state.themeMode, themeMode)!!, keep(1, state.dynamicColor, dynamicColor),
+                keep(2, state.lockEnabled, lockEnabled), keep(3, state.secureScreen, secureScreen),
+                keep(4, state.checkUpdates, checkUpdates), keep(5, state.autoExport, autoExport),
+                keep(6, state.interval, interval)!!, keep(7, state.folderUri, folderUri), keep(8, state.encrypt, encrypt),
+                keep(9, state.password, password), keep(10, state.hapticFeedback, hapticFeedback),
+                keep(11, state.keepScreenOn, keepScreenOn), keep(12, state.devMode, devMode), keep(13, state.refreshing, refreshing),
+                keep(14, state.pendingImportUri, pendingImportUri), keep(15, state.importNeedsPassword, importNeedsPassword),
+                keep(16, state.pendingImportInfo, pendingImportInfo), keep(17, state.importMessage, importMessage),
+                keep(18, state.exportMessage, exportMessage), keep(19, state.showOldFormatWarning, showOldFormatWarning),
             )
         }
     }
