@@ -115,9 +115,9 @@ class UpdateCallback(private val kind: Int, private val model: BannerState) : (A
 
 /** Suspend blocks of the tasks: kind 1 blinks a text field's cursor, 7 shows a message list on its feed. */
 class TaskBlock(private val target: Any?, completion: Continuation<*>?, private val kind: Int) : suspend (Any?) -> Unit {
-    override suspend fun invoke(p1: Any?) {
+    override suspend fun invoke(value: Any?) {
         if (kind == 1) (target as CursorAnimationState).snapToVisibleAndAnimate()
-        else (target as MessageFeed).messages.value = p1 as List<MessageEntity>
+        else (target as MessageFeed).messages.value = value as List<MessageEntity>
     }
 }
 
@@ -133,9 +133,9 @@ class ServerStart(
 
 /** Request blocks: kind 12 answers a sync request through the pairing manager; kind 1 runs its owner's block. */
 class RequestBlock(private val target: Any?, completion: Continuation<*>?, private val kind: Int) : suspend (Any?) -> Any? {
-    override suspend fun invoke(p1: Any?): Any? = when (kind) {
-        12 -> (target as DevicePairingManager).handleRequest(p1 as SyncPacket)
-        else -> (target as suspend (Any?) -> Any?)(p1)
+    override suspend fun invoke(request: Any?): Any? = when (kind) {
+        12 -> (target as DevicePairingManager).handleRequest(request as SyncPacket)
+        else -> (target as suspend (Any?) -> Any?)(request)
     }
 }
 
@@ -180,36 +180,36 @@ class InteractionFlags(val interactionSource: InteractionSource) {
  */
 class InteractionTally(
     private val kind: Int,
-    private val first: Any,
+    private val presses: Any,
     private val hovers: IntRef?,
     private val focuses: IntRef?,
     private val owner: InteractionFlags,
 ) : FlowCollector<Interaction> {
-    constructor(kind: Int, first: Any, owner: InteractionFlags) : this(kind, first, null, null, owner)
+    constructor(kind: Int, presses: Any, owner: InteractionFlags) : this(kind, presses, null, null, owner)
 
-    constructor(first: IntRef, second: IntRef, third: IntRef, owner: InteractionFlags, kind: Int) : this(kind, first, second, third, owner)
+    constructor(presses: IntRef, hovers: IntRef, focuses: IntRef, owner: InteractionFlags, kind: Int) : this(kind, presses, hovers, focuses, owner)
 
     override suspend fun emit(value: Interaction) {
         if (kind == 4) {
-            val presses = first as PressList
+            val pressList = presses as PressList
             when (value) {
-                is PressInteraction.Press -> presses.add(value)
-                is PressInteraction.Release -> presses.remove(value.press)
-                is PressInteraction.Cancel -> presses.remove(value.press)
+                is PressInteraction.Press -> pressList.add(value)
+                is PressInteraction.Release -> pressList.remove(value.press)
+                is PressInteraction.Cancel -> pressList.remove(value.press)
             }
-            owner.isPressed = presses.isNotEmpty()
+            owner.isPressed = pressList.isNotEmpty()
             return
         }
-        val presses = first as IntRef
+        val pressCount = presses as IntRef
         when (value) {
-            is PressInteraction.Press -> presses.element++
-            is PressInteraction.Release, is PressInteraction.Cancel -> presses.element--
+            is PressInteraction.Press -> pressCount.element++
+            is PressInteraction.Release, is PressInteraction.Cancel -> pressCount.element--
             is HoverInteraction.Enter -> hovers?.let { it.element++ }
             is HoverInteraction.Exit -> hovers?.let { it.element-- }
             is FocusInteraction.Focus -> focuses?.let { it.element++ }
             is FocusInteraction.Unfocus -> focuses?.let { it.element-- }
         }
-        owner.isPressed = presses.element > 0
+        owner.isPressed = pressCount.element > 0
         if (hovers != null) owner.isHovered = hovers.element > 0
         if (focuses != null) owner.isFocused = focuses.element > 0
     }
