@@ -71,12 +71,12 @@ public final class ScaffoldLayoutLambda implements Function2 {
             }
             default: {
                 WindowInsets outer = (WindowInsets) this.data0;
-                Function2 topBarKey = (Function2) this.data1;
-                Function2 snackbarKey = (Function2) this.data2;
-                Function2 fabKey = (Function2) this.data3;
-                Function2 bottomBarKey = (Function2) this.data4;
+                Function2 topBarContent = (Function2) this.data1;
+                Function2 snackbarContent = (Function2) this.data2;
+                Function2 fabContent = (Function2) this.data3;
+                Function2 bottomBarContent = (Function2) this.data4;
                 ScaffoldContentPadding paddingState = (ScaffoldContentPadding) this.data5;
-                Function2 mainContentKey = (Function2) this.data6;
+                Function2 content = (Function2) this.data6;
                 // In this branch `flags` holds the FAB position code.
                 int fabPosition = this.flags;
                 SubcomposeMeasureScope layout = (SubcomposeMeasureScope) arg1;
@@ -90,15 +90,15 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 int insetRight = outer.getRight(layout, layout.getLayoutDirection());
                 int insetBottom = outer.getBottom(layout);
                 boolean bottomBarEmpty = true;
-                Placeable topBar = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.TopBar, topBarKey)), looseConstraints);
-                Measurable snackbarMeasurable = (Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.Snackbar, snackbarKey));
+                Placeable topBar = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.TopBar, topBarContent)), looseConstraints);
+                Measurable snackbarMeasurable = (Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.Snackbar, snackbarContent));
                 // Negated inset sums, e.g. left 10 and right 20 give -30. Snackbar and FAB are
                 // measured through ScreenBridges.offset with these; top bar, bottom bar and main content use
                 // looseConstraints unchanged.
                 int horizontalOffset = -insetLeft - insetRight;
                 int verticalOffset = -insetBottom;
                 Placeable snackbar = ScreenBridges.measure(snackbarMeasurable, ScreenBridges.offset(horizontalOffset, verticalOffset, looseConstraints));
-                Placeable fab = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.Fab, fabKey)), ScreenBridges.offset(horizontalOffset, verticalOffset, looseConstraints));
+                Placeable fab = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.Fab, fabContent)), ScreenBridges.offset(horizontalOffset, verticalOffset, looseConstraints));
                 int fabWidth = fab.getWidth();
                 FabPlacement fabPlacement;
                 // A FAB measured at 0 by 0 counts as absent. It gets no placement, and the
@@ -127,7 +127,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                     }
                     fabPlacement = new FabPlacement(fabLeft, fabWidth, fabHeight);
                 }
-                Placeable bottomBar = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.BottomBar, bottomBarKey)), looseConstraints);
+                Placeable bottomBar = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.BottomBar, bottomBarContent)), looseConstraints);
                 int bottomBarWidth = bottomBar.getWidth();
                 int snackbarOffset = 0;
                 if (bottomBarWidth != 0 || bottomBar.getHeight() != 0) {
@@ -180,7 +180,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
                 PaddingValues padding = ScreenBridges.PaddingValues(startPadding, topPadding, endPadding, bottomPadding);
                 // Updated before the main content is measured in the same pass.
                 paddingState.paddingValues.setValue(padding);
-                Placeable mainContent = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.MainContent, mainContentKey)), looseConstraints);
+                Placeable mainContent = ScreenBridges.measure((Measurable) CollectionsKt.first(layout.subcompose(ScaffoldLayoutContent.MainContent, content)), looseConstraints);
                 ScaffoldPlacement placement = new ScaffoldPlacement(mainContent, topBar, snackbar, layoutWidth, outer, layout, layoutHeight, snackbarOffset, bottomBar, fabPlacement, fab, fabOffsetFromBottom);
                 return layout.layout(layoutWidth, layoutHeight, MapsKt.emptyMap(), placement);
             }
@@ -189,17 +189,17 @@ public final class ScaffoldLayoutLambda implements Function2 {
 
     /**
      * Selector 1. Parameter order differs from field order: fabPosition is stored in `flags`, and
-     * bottomBarKey in data4.
+     * bottomBarContent in data4.
      */
-    public ScaffoldLayoutLambda(WindowInsets outer, Function2 topBarKey, Function2 snackbarKey, Function2 fabKey, int fabPosition, Function2 bottomBarKey, ScaffoldContentPadding paddingState, Function2 mainContentKey) {
+    public ScaffoldLayoutLambda(WindowInsets outer, Function2 topBarContent, Function2 snackbarContent, Function2 fabContent, int fabPosition, Function2 bottomBarContent, ScaffoldContentPadding paddingState, Function2 content) {
         this.selector = 1;
         this.data0 = outer;
-        this.data1 = topBarKey;
-        this.data2 = snackbarKey;
-        this.data3 = fabKey;
+        this.data1 = topBarContent;
+        this.data2 = snackbarContent;
+        this.data3 = fabContent;
         this.flags = fabPosition;
-        this.data4 = bottomBarKey;
+        this.data4 = bottomBarContent;
         this.data5 = paddingState;
-        this.data6 = mainContentKey;
+        this.data6 = content;
     }
 }
