@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Constraints
  * over with the boxed Constraints.
  */
 abstract class NamedMeasurePolicy(private val message: String) : MeasurePolicy {
-    abstract fun measure(context: MeasureScope, list: List<Measurable>, constraints: Any): MeasureResult
+    abstract fun measure(scope: MeasureScope, measurables: List<Measurable>, constraints: Any): MeasureResult
 
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult =
         measure(this, measurables, constraints as Any)

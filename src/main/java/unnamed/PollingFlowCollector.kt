@@ -5,10 +5,10 @@ import androidx.compose.foundation.lazy.LazyLayoutScrollScope
 import androidx.compose.foundation.lazy.LazyListState
 
 class PollingFlowCollector(
-    private val owner: LazyListState,
-    private val intervalMs: Int
+    private val listState: LazyListState,
+    private val index: Int
 ) : suspend (ScrollScope) -> Unit {
     override suspend fun invoke(scope: ScrollScope) {
-        LazyListBridge.animateScrollToItem(LazyLayoutScrollScope(owner, scope), intervalMs, 100, LazyListBridge.density(owner))
+        LazyListBridge.animateScrollToItem(LazyLayoutScrollScope(listState, scope), index, 100, LazyListBridge.density(listState))
     }
 }

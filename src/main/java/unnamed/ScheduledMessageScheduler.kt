@@ -5,8 +5,8 @@ import off.kys.backtalk.data.local.database.MessagesDatabase
 import off.kys.backtalk.data.local.entity.ScheduledMessageEntity
 
 class ScheduledMessageScheduler(
-    private val container: MessagesDatabase,
-    private val repository: MessageAlarmScheduler
+    private val database: MessagesDatabase,
+    private val alarmScheduler: MessageAlarmScheduler
 ) {
     suspend fun scheduleMessage(text: String, chatId: Long, scheduledTime: MessageSchedule) {
         val entity = ScheduledMessageEntity(
@@ -19,7 +19,7 @@ class ScheduledMessageScheduler(
         )
 
         // Save to DB
-        val dao = container.scheduledMessageDao
+        val dao = database.scheduledMessageDao
         // Inserting before scheduling means the alarm always refers to a stored row; if the insert
         // throws, nothing is scheduled.
         performSuspending(dao.db, false, true) { connection ->
@@ -27,6 +27,6 @@ class ScheduledMessageScheduler(
         }
 
         // Schedule delivery of the stored message
-        repository.schedule(entity)
+        alarmScheduler.schedule(entity)
     }
 }

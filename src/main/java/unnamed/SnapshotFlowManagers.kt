@@ -13,9 +13,9 @@ import kotlinx.coroutines.channels.SendChannel
 abstract class WatchManager {
     private var handle: ObserverHandle? = null
 
-    abstract fun readObserverFor(scope: SendChannel<Set<Any>>): (Any) -> Unit
+    abstract fun readObserverFor(channel: SendChannel<Set<Any>>): (Any) -> Unit
 
-    abstract fun beginRun(scope: SendChannel<Set<Any>>)
+    abstract fun beginRun(channel: SendChannel<Set<Any>>)
 
     /** The channels that read one of [changed]. */
     protected abstract fun channelsFor(changed: Set<Any>): Collection<SendChannel<Set<Any>>>
@@ -39,7 +39,7 @@ class SingleChannelManager : WatchManager() {
     var trackedScope: Any? = null
     var trackedScopes: MutableScatterSet<Any>? = null
 
-    override fun readObserverFor(scope: SendChannel<Set<Any>>): (Any) -> Unit = { value ->
+    override fun readObserverFor(channel: SendChannel<Set<Any>>): (Any) -> Unit = { value ->
         val first = trackedScope
         when {
             first == null -> trackedScope = value
@@ -47,8 +47,8 @@ class SingleChannelManager : WatchManager() {
         }
     }
 
-    override fun beginRun(scope: SendChannel<Set<Any>>) {
-        channel = scope
+    override fun beginRun(channel: SendChannel<Set<Any>>) {
+        this.channel = channel
         trackedScope = null
         trackedScopes = null
     }
@@ -64,12 +64,12 @@ class SingleChannelManager : WatchManager() {
 class MultiChannelManager : WatchManager() {
     val subscriptions = ArrayList<ChannelSubscription>()
 
-    override fun readObserverFor(scope: SendChannel<Set<Any>>): (Any) -> Unit = { value ->
-        if (subscriptions.none { it.value === value && it.channel == scope }) subscriptions.add(ChannelSubscription(value, scope))
+    override fun readObserverFor(channel: SendChannel<Set<Any>>): (Any) -> Unit = { value ->
+        if (subscriptions.none { it.value === value && it.channel == channel }) subscriptions.add(ChannelSubscription(value, channel))
     }
 
-    override fun beginRun(scope: SendChannel<Set<Any>>) {
-        subscriptions.removeAll { it.channel == scope }
+    override fun beginRun(channel: SendChannel<Set<Any>>) {
+        subscriptions.removeAll { it.channel == channel }
     }
 
     override fun channelsFor(changed: Set<Any>) = subscriptions.filter { it.value in changed }.map { it.channel }.distinct()

@@ -3,16 +3,16 @@ package unnamed;
 public final class StringValueAdapter extends ValueWriter {
     public final boolean escapeValues;
 
-    public StringValueAdapter(boolean z) {
-        this.escapeValues = z;
+    public StringValueAdapter(boolean escapeValues) {
+        this.escapeValues = escapeValues;
     }
 
     @Override
-    public final void write(OutputWriter writer, Object obj) {
+    public final void write(OutputWriter writer, Object value) {
         // A null value writes nothing, not even a null literal.
-        if (obj == null) {
+        if (value == null) {
             return;
         }
-        writer.writeValue(obj.toString(), null, this.escapeValues);
+        writer.writeValue(value.toString(), null, this.escapeValues);
     }
 }

@@ -19,23 +19,23 @@ public class TypeAnnotationFilter extends ConstantValue {
     }
 
     @Override
-    public final KotlinType getType(ModuleDescriptor argument) {
-        Object first;
-        // Throws if argument is null.
-        argument.getClass();
-        KotlinType originalType = (KotlinType) this.computeType.invoke(argument);
-        boolean exactTypeIsSuitable = KotlinBuiltIns.isArray(originalType);
-        if (exactTypeIsSuitable) {
+    public final KotlinType getType(ModuleDescriptor module) {
+        Object primitiveArrayType;
+        // Throws if module is null.
+        module.getClass();
+        KotlinType originalType = (KotlinType) this.computeType.invoke(module);
+        boolean isArray = KotlinBuiltIns.isArray(originalType);
+        if (isArray) {
             return originalType;
         }
         ClassifierDescriptor descriptor = originalType.getConstructor().getDeclarationDescriptor();
         // A missing descriptor counts as no match and falls through to the later checks.
         if (descriptor != null) {
-            first = KotlinBuiltIns.getPrimitiveArrayType(descriptor);
+            primitiveArrayType = KotlinBuiltIns.getPrimitiveArrayType(descriptor);
         } else {
-            first = null;
+            primitiveArrayType = null;
         }
-        if (first != null) {
+        if (primitiveArrayType != null) {
             return originalType;
         }
         // Every branch of these checks returns the resolved type unchanged.

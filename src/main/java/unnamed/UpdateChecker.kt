@@ -45,11 +45,11 @@ class UpdateChecker(
 
 /** Compares dotted versions part by part as numbers; a leading "v" and suffixes like "-beta" are ignored. */
 fun isNewer(tag: String, current: String): Boolean {
-    fun parts(v: String) = v.removePrefix("v").removePrefix("V").split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
-    val a = parts(tag)
-    val b = parts(current)
-    for (i in 0 until maxOf(a.size, b.size)) {
-        val diff = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+    fun parts(version: String) = version.removePrefix("v").removePrefix("V").split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+    val tagParts = parts(tag)
+    val currentParts = parts(current)
+    for (i in 0 until maxOf(tagParts.size, currentParts.size)) {
+        val diff = tagParts.getOrElse(i) { 0 } - currentParts.getOrElse(i) { 0 }
         if (diff != 0) return diff > 0
     }
     return false

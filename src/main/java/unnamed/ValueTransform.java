@@ -27,26 +27,26 @@ public final class ValueTransform implements Function1 {
 				GraphicsLayerScope layer = (GraphicsLayerScope) data;
 				layer.getClass();
 				layer.setTranslationY(targetState.value.getIntValue() * 0.4F);
-				MutableIntState clock = targetState.value;
+				MutableIntState position = targetState.value;
 				// Alpha falls to 0 at value 1000, and scale shrinks by at most 0.15, reached at
 				// 450. For example, 300 gives alpha 0.7 and scale 0.9.
-				layer.setAlpha(1.0F - RangesKt.coerceIn(clock.getIntValue() / 1000.0F, 0.0F, 1.0F));
-				layer.setScaleX(1.0F - RangesKt.coerceIn((float) clock.getIntValue() / 3000.0F, 0.0F, 0.15F));
-				layer.setScaleY(1.0F - RangesKt.coerceIn((float) clock.getIntValue() / 3000.0F, 0.0F, 0.15F));
+				layer.setAlpha(1.0F - RangesKt.coerceIn(position.getIntValue() / 1000.0F, 0.0F, 1.0F));
+				layer.setScaleX(1.0F - RangesKt.coerceIn((float) position.getIntValue() / 3000.0F, 0.0F, 0.15F));
+				layer.setScaleY(1.0F - RangesKt.coerceIn((float) position.getIntValue() / 3000.0F, 0.0F, 0.15F));
 				return Unit.INSTANCE;
 			}
 			default:
 			{
 				float delta = (float) (Float) data;
-				MutableIntState clock = targetState.value;
-				float partial = clock.getIntValue() + delta;
+				MutableIntState position = targetState.value;
+				float partial = position.getIntValue() + delta;
 				// The accumulator carries the fraction left over from the last rounding.
 				float absolute = partial + targetState.accumulator;
 				float clamped = RangesKt.coerceIn(absolute, 0.0F, targetState.maxValue.getIntValue());
 				boolean withinBounds = absolute == clamped;
-				float consumed = clamped - (float) clock.getIntValue();
+				float consumed = clamped - (float) position.getIntValue();
 				int consumedInt = Math.round(consumed);
-				clock.setIntValue(clock.getIntValue() + consumedInt);
+				position.setIntValue(position.getIntValue() + consumedInt);
 				// The sub-unit remainder is kept so that small deltas add up over calls instead of
 				// being lost.
 				targetState.accumulator = consumed - (float) consumedInt;

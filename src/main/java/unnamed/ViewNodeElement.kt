@@ -19,11 +19,11 @@ class ViewNodeElement(
     }
 
     override fun hashCode(): Int {
-        var temp = sourceCenter.hashCode() * 961
-        temp = (Float.NaN.toBits() + ((Float.NaN.toBits() + temp) * 31 + 1231) * 961) * 31
-        temp = ((Float.NaN.toBits() + temp) * 31 + 1231) * 31
-        temp = (onSizeChanged.hashCode() + temp) * 31
-        return magnifierFactory.hashCode() + temp
+        var result = sourceCenter.hashCode() * 961
+        result = (Float.NaN.toBits() + ((Float.NaN.toBits() + result) * 31 + 1231) * 961) * 31
+        result = ((Float.NaN.toBits() + result) * 31 + 1231) * 31
+        result = (onSizeChanged.hashCode() + result) * 31
+        return magnifierFactory.hashCode() + result
     }
 
     override fun create(): MagnifierNode {

@@ -32,10 +32,10 @@ internal class WorkerRunSuspendLambda(
             else -> WorkerRunSuspendLambda(worker, completion as Continuation<Any?>, 1)
         }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? =
+    override fun invoke(scope: Any?, completion: Any?): Any? =
         when (variant) {
-            0 -> (create(p1, p2 as Continuation<Any?>) as WorkerRunSuspendLambda).invokeSuspend(Result.success(Unit))
-            else -> (create(p1, p2 as Continuation<Any?>) as WorkerRunSuspendLambda).invokeSuspend(Result.success(Unit))
+            0 -> (create(scope, completion as Continuation<Any?>) as WorkerRunSuspendLambda).invokeSuspend(Result.success(Unit))
+            else -> (create(scope, completion as Continuation<Any?>) as WorkerRunSuspendLambda).invokeSuspend(Result.success(Unit))
         }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
