@@ -25,32 +25,32 @@ public final class UnsupportedCanvas extends DrawTarget {
     }
 
     @Override
-    public final void translate(float f, float f2) {
+    public final void translate(float dx, float dy) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void rotate(float f) {
+    public final void rotate(float degrees) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void drawCircle(float f, long j, Paint paint) {
+    public final void drawCircle(float radius, long center, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void drawImageRect(ImageBitmap image, long j, long j2, long j3, long j4, Paint paint) {
+    public final void drawImageRect(ImageBitmap image, long srcOffset, long srcSize, long dstOffset, long dstSize, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void clipRect(float f, float f2, float f3, float f4, int i) {
+    public final void clipRect(float left, float top, float right, float bottom, int clipOp) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void scale(float f, float f2) {
+    public final void scale(float sx, float sy) {
         throw new UnsupportedOperationException();
     }
 
@@ -68,7 +68,7 @@ public final class UnsupportedCanvas extends DrawTarget {
     }
 
     @Override
-    public final void drawRoundRect(float f, float f2, float f3, float f4, float f5, float f6, Paint paint) {
+    public final void drawRoundRect(float left, float top, float right, float bottom, float radiusX, float radiusY, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -78,7 +78,7 @@ public final class UnsupportedCanvas extends DrawTarget {
     }
 
     @Override
-    public final void drawLine(long j, long j2, Paint paint) {
+    public final void drawLine(long p1, long p2, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -100,12 +100,12 @@ public final class UnsupportedCanvas extends DrawTarget {
     }
 
     @Override
-    public final void drawRect(float f, float f2, float f3, float f4, Paint paint) {
+    public final void drawRect(float left, float top, float right, float bottom, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void concatMatrix(float[] fArr) {
+    public final void concatMatrix(float[] matrix) {
         throw new UnsupportedOperationException();
     }
 
@@ -120,17 +120,17 @@ public final class UnsupportedCanvas extends DrawTarget {
     }
 
     @Override
-    public final void drawArc(float f, float f2, float f3, float f4, float f5, float f6, boolean useCenter, Paint paint) {
+    public final void drawArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void skew(float f, float f2) {
+    public final void skew(float sx, float sy) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void drawOval(float f, float f2, float f3, float f4, Paint paint) {
+    public final void drawOval(float left, float top, float right, float bottom, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
