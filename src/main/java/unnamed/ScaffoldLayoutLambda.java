@@ -53,8 +53,7 @@ public final class ScaffoldLayoutLambda implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        int i = this.selector;
-        switch (i) {
+        switch (this.selector) {
             case 0: {
                 List backstack = (List) this.data0;
                 Set visible = (Set) this.data1;

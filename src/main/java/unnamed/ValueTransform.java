@@ -37,7 +37,7 @@ public final class ValueTransform implements Function1 {
 			}
 			default:
 			{
-				float delta = (float) (Float) data;
+				float delta = (Float) data;
 				MutableIntState position = targetState.value;
 				float partial = position.getIntValue() + delta;
 				// The accumulator carries the fraction left over from the last rounding.
