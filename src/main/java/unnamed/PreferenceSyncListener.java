@@ -35,10 +35,10 @@ public final class PreferenceSyncListener implements SharedPreferences.OnSharedP
 				settingsState.hapticFeedback.setValue(preferences.getBoolean(key, true));
 				break;
 			case "theme_mode": {
-				String tv = preferences.getString(key, "AUTO");
+				String themeName = preferences.getString(key, "AUTO");
 				// valueOf throws IllegalArgumentException if the stored text is not a ThemeMode
 				// constant name.
-				settingsState.themeMode.setValue(ThemeMode.valueOf(tv != null ? tv : "AUTO"));
+				settingsState.themeMode.setValue(ThemeMode.valueOf(themeName != null ? themeName : "AUTO"));
 				break;
 			}
 			case "lock_enabled":
@@ -48,19 +48,19 @@ public final class PreferenceSyncListener implements SharedPreferences.OnSharedP
 				settingsState.firstLaunch.setValue(preferences.getBoolean(key, true));
 				break;
 			case "paired_devices": {
-				String pdv = preferences.getString(key, "[]");
+				String pairedDevices = preferences.getString(key, "[]");
 				// A missing value becomes the text of an empty list rather than null.
-				settingsState.pairedDevices.setValue(pdv != null ? pdv : "[]");
+				settingsState.pairedDevices.setValue(pairedDevices != null ? pairedDevices : "[]");
 				break;
 			}
 			case "auto_export_enabled":
 				settingsState.autoExportEnabled.setValue(preferences.getBoolean(key, false));
 				break;
 			case "auto_export_interval": {
-				String iv = preferences.getString(key, "DAILY");
+				String intervalName = preferences.getString(key, "DAILY");
 				// Throws IllegalArgumentException for a stored name that is not an ExportInterval
 				// constant.
-				settingsState.exportInterval.setValue(ExportInterval.valueOf(iv != null ? iv : "DAILY"));
+				settingsState.exportInterval.setValue(ExportInterval.valueOf(intervalName != null ? intervalName : "DAILY"));
 				break;
 			}
 			case "auto_export_uri":
