@@ -166,20 +166,20 @@ import org.xmlpull.v1.XmlPullParser;
  * Static helpers plus a small kind-tagged base. kind only changes toString and hashCode.
  */
 public abstract class UiHelpers {
-    public static BiometricManager cached;
+    public static BiometricManager biometricManager;
     public static final float DISABLED_ALPHA = 0.38f;
     public final int kind;
 
-    public UiHelpers(int i) {
-        this.kind = i;
+    public UiHelpers(int kind) {
+        this.kind = kind;
     }
 
-    public static ComplexColorCompat getNamedComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String str, int i) {
+    public static ComplexColorCompat getNamedComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String attrName, int resId) {
         ComplexColorCompat complexColor;
         int resourceId;
-        if (hasAttribute(xmlPullParser, str)) {
+        if (hasAttribute(xmlPullParser, attrName)) {
             TypedValue typedValue = new TypedValue();
-            typedArray.getValue(i, typedValue);
+            typedArray.getValue(resId, typedValue);
             int type = typedValue.type;
             // Types 28 to 31 are TypedValue's color-int range, so the color is used directly
             // without a resource lookup.
@@ -187,7 +187,7 @@ public abstract class UiHelpers {
                 return ComplexColors.fromColor(typedValue.data);
             }
             Resources resources = typedArray.getResources();
-            resourceId = typedArray.getResourceId(i, 0);
+            resourceId = typedArray.getResourceId(resId, 0);
             try {
                 complexColor = ComplexColorCompat.inflate(resources, resourceId, theme);
             } catch (Exception e) {
@@ -206,9 +206,9 @@ public abstract class UiHelpers {
     /**
      * Returns null when the attribute is absent, whatever typedArray holds at that index.
      */
-    public static String getNamedString(TypedArray typedArray, XmlPullParser xmlPullParser, String str, int i) {
-        if (hasAttribute(xmlPullParser, str)) {
-            return typedArray.getString(i);
+    public static String getNamedString(TypedArray typedArray, XmlPullParser xmlPullParser, String attrName, int resId) {
+        if (hasAttribute(xmlPullParser, attrName)) {
+            return typedArray.getString(resId);
         }
         return null;
     }
@@ -264,9 +264,9 @@ public abstract class UiHelpers {
         // The flag set passed to getActivityInfo differs by SDK level: 29 and above, 24 to 28, and
         // older.
         ActivityInfo activityInfo = context.getPackageManager().getActivityInfo(componentName, Build.VERSION.SDK_INT >= 29 ? 269222528 : Build.VERSION.SDK_INT >= 24 ? 787072 : 640);
-        String str = activityInfo.parentActivityName;
-        if (str != null) {
-            return str;
+        String parentActivity = activityInfo.parentActivityName;
+        if (parentActivity != null) {
+            return parentActivity;
         }
         BaseBundle bundle = activityInfo.metaData;
         if (bundle == null) {
@@ -274,16 +274,16 @@ public abstract class UiHelpers {
         }
         // The meta-data key is read only when the manifest's parentActivityName attribute is
         // absent.
-        String string = bundle.getString("android.support.PARENT_ACTIVITY");
-        if (string == null) {
+        String metaDataParent = bundle.getString("android.support.PARENT_ACTIVITY");
+        if (metaDataParent == null) {
             return null;
         }
         // A leading '.' means a name relative to this context's package: ".Main" in package "pkg"
         // becomes "pkg.Main".
-        if (string.charAt(0) != '.') {
-            return string;
+        if (metaDataParent.charAt(0) != '.') {
+            return metaDataParent;
         }
-        return context.getPackageName() + string;
+        return context.getPackageName() + metaDataParent;
     }
 
     /**
@@ -305,16 +305,16 @@ public abstract class UiHelpers {
      * Only attributes in the android namespace count; an app-namespace attribute of the same name
      * is ignored.
      */
-    public static boolean hasAttribute(XmlPullParser xmlPullParser, String str) {
-        return xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", str) != null;
+    public static boolean hasAttribute(XmlPullParser xmlPullParser, String attrName) {
+        return xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", attrName) != null;
     }
 
     /**
      * Maps a single-bit type 1, 2, 4 … 512 to its bit position 0 to 9. Zero, combined bits or
      * larger values are reported through UiHelperCalls.illegalArgument, and 0 is returned if that returns.
      */
-    public static int insetsTypeIndex(int i) {
-        switch (i) {
+    public static int insetsTypeIndex(int type) {
+        switch (type) {
             case 1:
                 return 0;
             case 2:
@@ -336,7 +336,7 @@ public abstract class UiHelpers {
             case 512:
                 return 9;
             default:
-                UiHelperCalls.illegalArgument(UiHelperCalls.concat("type needs to be >= FIRST and <= LAST, type=", i));
+                UiHelperCalls.illegalArgument(UiHelperCalls.concat("type needs to be >= FIRST and <= LAST, type=", type));
                 return 0;
         }
     }
@@ -397,11 +397,11 @@ public abstract class UiHelpers {
      * Without a theme the attributes are read unstyled. With one, no default style attribute or
      * resource is applied.
      */
-    public static TypedArray obtainAttributes(Resources resources, Resources.Theme theme, AttributeSet attributeSet, int[] iArr) {
+    public static TypedArray obtainAttributes(Resources resources, Resources.Theme theme, AttributeSet attributeSet, int[] attrs) {
         if (theme == null) {
-            return resources.obtainAttributes(attributeSet, iArr);
+            return resources.obtainAttributes(attributeSet, attrs);
         }
-        return theme.obtainStyledAttributes(attributeSet, iArr, 0, 0);
+        return theme.obtainStyledAttributes(attributeSet, attrs, 0, 0);
     }
 
     /**
@@ -414,10 +414,10 @@ public abstract class UiHelpers {
         throw new SQLException(fullMessage);
     }
 
-    public static int getActivityAnimationResource(Context context, int i) {
-        // Reads attribute i from the platform's Animation_Activity style. The result is -1 when
+    public static int getActivityAnimationResource(Context context, int attr) {
+        // Reads attribute attr from the platform's Animation_Activity style. The result is -1 when
         // that style does not define it. The array is recycled before returning.
-        TypedArray typedArray = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{i});
+        TypedArray typedArray = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{attr});
         int resourceId = typedArray.getResourceId(0, -1);
         typedArray.recycle();
         return resourceId;
@@ -1884,9 +1884,9 @@ public abstract class UiHelpers {
      * The cast comes before the multiply, so k * p is computed in 64 bits: 100000 * 100000 = 10^10
      * does not wrap as int would.
      */
-    public static final long computeOffset(PagerState dr) {
-        long base = (long) dr.getCurrentPage() * dr.getPageSizeWithSpacing$foundation_release();
-        return MathKt.roundToLong(dr.getCurrentPageOffsetFraction() * dr.getPageSizeWithSpacing$foundation_release()) + base;
+    public static final long computeOffset(PagerState pagerState) {
+        long base = (long) pagerState.getCurrentPage() * pagerState.getPageSizeWithSpacing$foundation_release();
+        return MathKt.roundToLong(pagerState.getCurrentPageOffsetFraction() * pagerState.getPageSizeWithSpacing$foundation_release()) + base;
     }
 
     public static final long currentThreadId() {
