@@ -1455,17 +1455,17 @@ public abstract class UiHelpers {
                 // The highlight is split on single spaces, and pieces rejected by StringsKt.isBlank are
                 // dropped before searching.
                 Iterable words = UiHelperCalls.split(lowerHighlight, new String[]{" "});
-                ArrayList list = new ArrayList<>();
+                ArrayList searchWords = new ArrayList<>();
                 for (Object word : words) {
                     if (!StringsKt.isBlank((String) word)) {
-                        list.add(word);
+                        searchWords.add(word);
                     }
                 }
                 // Locale.ROOT keeps case mapping independent of the device locale. For example,
                 // "I" still lowers to "i" under a Turkish locale.
                 String lowerText = annotated.getText().toLowerCase(Locale.ROOT);
                 lowerText.getClass();
-                for (String word : (ArrayList<String>) list) {
+                for (String word : (ArrayList<String>) searchWords) {
                     // Each search resumes after the whole match, so hits of one word never
                     // overlap: "aa" in "aaaa" marks 0..2 and 2..4. Ranges of different words may
                     // still overlap.
@@ -1489,7 +1489,7 @@ public abstract class UiHelpers {
             // moment.
             if ((Boolean) showDialog.getValue()) {
                 composer.startReplaceGroup(1405218435);
-                String value = (String) urlValue.getValue();
+                String url = (String) urlValue.getValue();
                 boolean handlerChanged = composer.changedInstance(uriHandler);
                 Object openHolder = composer.rememberedValue();
                 MutableState dialogFlag;
@@ -1507,7 +1507,7 @@ public abstract class UiHelpers {
                     dismissHolder = new DismissAction(dialogFlag, 4);
                     composer.updateRememberedValue(dismissHolder);
                 }
-                LinkDialog(value, onConfirm, (Function0) dismissHolder, composer, 384);
+                LinkDialog(url, onConfirm, (Function0) dismissHolder, composer, 384);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1405501930);
@@ -1535,20 +1535,20 @@ public abstract class UiHelpers {
         int dirty = changed | (composer.changedInstance(onReply) ? 4 : 2) | (composer.changedInstance(onEdit) ? 32 : 16) | (composer.changed(R.drawable.round_reply_24) ? 256 : 128)
                 | (composer.changed(R.drawable.round_edit_24) ? 2048 : 1024);
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            Scope koinScope = KoinApplicationKt.currentKoinScope(composer, 0);
-            boolean scopeChanged = composer.changed(null) | composer.changed(koinScope);
+            Scope chatKoinScope = KoinApplicationKt.currentKoinScope(composer, 0);
+            boolean chatScopeChanged = composer.changed(null) | composer.changed(chatKoinScope);
             Object chatHolder = composer.rememberedValue();
             Object empty = ComposerSlots.EMPTY;
-            if (scopeChanged || chatHolder == empty) {
-                chatHolder = koinScope.get(Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, null);
+            if (chatScopeChanged || chatHolder == empty) {
+                chatHolder = chatKoinScope.get(Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, null);
                 composer.updateRememberedValue(chatHolder);
             }
             ChatViewModel chatViewModel = (ChatViewModel) chatHolder;
-            Scope koinScope2 = KoinApplicationKt.currentKoinScope(composer, 0);
-            boolean scope2Changed = composer.changed(null) | composer.changed(koinScope2);
+            Scope settingsKoinScope = KoinApplicationKt.currentKoinScope(composer, 0);
+            boolean settingsScopeChanged = composer.changed(null) | composer.changed(settingsKoinScope);
             Object settingsHolder = composer.rememberedValue();
-            if (scope2Changed || settingsHolder == empty) {
-                settingsHolder = koinScope2.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
+            if (settingsScopeChanged || settingsHolder == empty) {
+                settingsHolder = settingsKoinScope.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
                 composer.updateRememberedValue(settingsHolder);
             }
             AppSettings settings = (AppSettings) settingsHolder;
@@ -1569,9 +1569,9 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(thresholdHolder);
             }
             float threshold = ((Number) thresholdHolder).floatValue();
-            boolean densityChanged1 = composer.changed(density);
+            boolean maxOffsetDensityChanged = composer.changed(density);
             Object maxOffsetHolder = composer.rememberedValue();
-            if (densityChanged1 || maxOffsetHolder == empty) {
+            if (maxOffsetDensityChanged || maxOffsetHolder == empty) {
                 maxOffsetHolder = ComposeBridges.toPx(density, 100.0F);
                 composer.updateRememberedValue(maxOffsetHolder);
             }
