@@ -372,15 +372,13 @@ public abstract class UiHelpers {
         if (ordinal == 0) {
             lazy = LazyKt.lazy(initializer);
         } else if (ordinal == 1) {
-            Lazy publicationLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
-            lazy = publicationLazy;
+            lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
         } else {
             if (ordinal != 2) {
                 UiHelperCalls.noWhenBranch();
                 return null;
             }
-            UnsafeLazyImpl unsafeLazy = new UnsafeLazyImpl(initializer);
-            lazy = unsafeLazy;
+            lazy = new UnsafeLazyImpl(initializer);
         }
         return lazy;
     }
@@ -1620,10 +1618,8 @@ public abstract class UiHelpers {
             hapticDone.element = (Boolean) falseHolder;
             Modifier baseModifier = Modifier.Companion;
             Modifier fillModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
-            Animatable offsetRef;
-            float thresholdRef;
-            SwipeHandler handler = new SwipeHandler(hapticDone, coroutineScope, offsetRef = offset, onEdit, onReply, thresholdReached, maxOffset,
-                    thresholdRef = threshold, settings, haptics, chatViewModel);
+            SwipeHandler handler = new SwipeHandler(hapticDone, coroutineScope, offset, onEdit, onReply, thresholdReached, maxOffset,
+                    threshold, settings, haptics, chatViewModel);
             Modifier swipeModifier = fillModifier.then(new SwipeInputBlock(onReply, onEdit, handler, 4));
             Alignment center = UiSlots.Center;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
@@ -1651,20 +1647,20 @@ public abstract class UiHelpers {
             Function2 setModifier = UiSlots.SetModifier;
             ComposeBridges.updaterSet(setModifier, composer, materialized);
             // The icon box is emitted only while a direction is set.
-            if ((SwipeDirection) direction.getValue() != null) {
+            if (direction.getValue() != null) {
                 composer.startReplaceGroup(693832855);
                 boolean toRight;
-                if ((SwipeDirection) direction.getValue() == SwipeDirection.RIGHT) {
+                if (direction.getValue() == SwipeDirection.RIGHT) {
                     toRight = true;
                 } else {
                     toRight = false;
                 }
                 int iconRes = toRight ? R.drawable.round_edit_24 : R.drawable.round_reply_24;
                 Modifier iconBox = ComposeBridges.padding(UiSlots.align(toRight ? UiSlots.CenterStart : UiSlots.CenterEnd), 16.0F, 0.0F, 2);
-                boolean transformChanged = composer.changedInstance(offsetRef) | composer.changed(thresholdRef) | composer.changed(iconScale) | composer.changed(toRight);
+                boolean transformChanged = composer.changedInstance(offset) | composer.changed(threshold) | composer.changed(iconScale) | composer.changed(toRight);
                 Object transformHolder = composer.rememberedValue();
                 if (transformChanged || transformHolder == empty) {
-                    transformHolder = new SwipeIconTransform(offsetRef, thresholdRef, toRight, iconScale);
+                    transformHolder = new SwipeIconTransform(offset, threshold, toRight, iconScale);
                     composer.updateRememberedValue(transformHolder);
                 }
                 Modifier iconBoxModifier = GraphicsLayerModifierKt.graphicsLayer(iconBox, (Function1) transformHolder);
@@ -1698,10 +1694,10 @@ public abstract class UiHelpers {
                 composer.startReplaceGroup(695092726);
                 composer.endReplaceGroup();
             }
-            boolean offsetChanged = composer.changedInstance(offsetRef);
+            boolean offsetChanged = composer.changedInstance(offset);
             Object offsetTransformHolder = composer.rememberedValue();
             if (offsetChanged || offsetTransformHolder == empty) {
-                offsetTransformHolder = new SwipeOffsetTransform(12, offsetRef);
+                offsetTransformHolder = new SwipeOffsetTransform(12, offset);
                 composer.updateRememberedValue(offsetTransformHolder);
             }
             Modifier contentModifier = UiSlots.offset((Function1) offsetTransformHolder);
@@ -1746,14 +1742,10 @@ public abstract class UiHelpers {
             PackageManager packageManager = context.getPackageManager();
             List activities = (List) ProcessTextApi23Impl.INSTANCE.getProcessTextActivitiesQuery().invoke(context);
             if (!activities.isEmpty()) {
-                TextContextMenuBuilderScope items = menu;
-                // items and sameItems are the same list, so the dividers and entries land in one
-                // sequence.
-                TextContextMenuBuilderScope sameItems = menu;
                 TextContextMenuSeparator divider = TextContextMenuSeparator.INSTANCE;
                 // Dividers go before and after the group, and only when at least one activity was
                 // found.
-                items.addComponent$foundation_release(divider);
+                menu.addComponent$foundation_release(divider);
                 int size = activities.size();
                 for (int index = 0; index < size; index++) {
                     ResolveInfo info = (ResolveInfo) activities.get(index);
@@ -1761,9 +1753,9 @@ public abstract class UiHelpers {
                     ProcessTextKey key = new ProcessTextKey(index);
                     String label = info.loadLabel(packageManager).toString();
                     ProcessTextClick action = new ProcessTextClick(context, info, editable, text, selection);
-                    sameItems.addComponent$foundation_release(new TextContextMenuItem(key, label, 0, action));
+                    menu.addComponent$foundation_release(new TextContextMenuItem(key, label, 0, action));
                 }
-                sameItems.addComponent$foundation_release(divider);
+                menu.addComponent$foundation_release(divider);
             }
         }
     }
