@@ -6,8 +6,8 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import kotlin.text.StringsKt;
 
 /**
- * The stdlib calls and throw helpers UiHelpers' library pieces make, in the argument form of the
- * decompiled calls: each throwing helper always throws, with the message the library builds.
+ * The stdlib calls and throw helpers UiHelpers' library pieces make, with their default masks
+ * and arguments: each throwing helper always throws, with the message the library builds.
  */
 public final class UiHelperCalls {
     public static final Function1 ALL_NAME_FILTER = MemberScope.Companion.getALL_NAME_FILTER();

@@ -635,7 +635,7 @@ public abstract class UiHelpers {
             size--;
             Node branch = (Node) stack.removeAt(size);
             if ((branch.getAggregateChildKindSet$ui_release() & 0x40000) != 0) {
-                // The walk along a branch stops at the first entry whose v is false.
+                // The walk along a branch stops at the first entry that is not attached.
                 for (Node entry = branch; entry != null && entry.isAttached(); entry = entry.getChild$ui_release()) {
                     if ((entry.getKindSet$ui_release() & 0x40000) != 0) {
                         Node candidate = entry;
@@ -1798,10 +1798,10 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Returns caller unchanged unless something needs wrapping in ValueClassAwareCaller. That happens for an PropertyGetterDescriptor
+     * Returns caller unchanged unless something needs wrapping in ValueClassAwareCaller. That happens for a PropertyGetterDescriptor
      * whose property passes InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass, any parameter type passing InlineClassesUtilsKt.isInlineClassType, or a return type passing
      * InlineClassesUtilsKt.isInlineClassType. It also happens for a receiver type passing InlineClassesUtilsKt.isInlineClassType, which is consulted only when
-     * caller is not an BoundStatic.
+     * caller is not a BoundStatic.
      */
     public static final Caller wrapInlineClassCaller(CallableMemberDescriptor descriptor, Caller caller, boolean isDefault) {
         descriptor.getClass();
@@ -1873,7 +1873,7 @@ public abstract class UiHelpers {
     }
 
     /**
-     * The cast comes before the multiply, so k * p is computed in 64 bits: 100000 * 100000 = 10^10
+     * The cast comes before the multiply, so currentPage * pageSizeWithSpacing is computed in 64 bits: 100000 * 100000 = 10^10
      * does not wrap as int would.
      */
     public static final long computeOffset(PagerState pagerState) {
@@ -1979,7 +1979,7 @@ public abstract class UiHelpers {
 
     /**
      * The extension receiver wins over the dispatch receiver. For a ConstructorDescriptor the dispatch receiver's
-     * own type is used; otherwise the containing class's M() is used. A non-class container gives
+     * own type is used; otherwise the containing class's default type is used. A non-class container gives
      * null.
      */
     public static final KotlinType getExpectedReceiverType(CallableMemberDescriptor descriptor) {

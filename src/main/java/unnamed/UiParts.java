@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 /**
- * An R8-merged class; kind picks its case (StateHolder builds case 4). It also holds the reply/edit
- * banner's cancel icon and the menu's divider (ScreenLambda kinds 4 and 5).
+ * A kind-tagged holder (StateHolder builds kind 4). It also holds the reply/edit banner's cancel
+ * icon and the menu's divider (ScreenLambda kinds 4 and 5).
  */
 public final class UiParts {
     public static final Function2 cancelIcon = new ComposableActionLambda(2);

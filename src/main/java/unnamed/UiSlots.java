@@ -33,9 +33,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The Compose statics and short calls UiHelpers' composables read, as fields and calls in the
- * decompiled form: node setters, alignments and composition locals, plus mutableStateOf,
- * LaunchedEffect and the composition coroutine scope with their usual defaults.
+ * The Compose statics and short calls UiHelpers' composables read, as fields and calls: node
+ * setters, alignments and composition locals, plus mutableStateOf, LaunchedEffect and the
+ * composition coroutine scope with their usual defaults.
  */
 public final class UiSlots {
     public static final Function0 Constructor = ComposeUiNode.Companion.getConstructor();
@@ -99,7 +99,7 @@ public final class UiSlots {
         SpacerKt.Spacer(modifier, composer, 0);
     }
 
-    /** LaunchedEffect(key, block) with the changed flags 6 the decompiled calls pass. */
+    /** LaunchedEffect(key, block) with the changed flags 6 its callers pass. */
     public static void launchedEffect(Function2 block, Composer composer, Object key) {
         EffectsKt.LaunchedEffect(key, block, composer, 6);
     }
