@@ -183,7 +183,7 @@ public abstract class UiHelpers {
             int type = typedValue.type;
             // Types 28 to 31 are TypedValue's color-int range, so the color is used directly
             // without a resource lookup.
-            if (type >= 28 && type <= 31) {
+            if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
                 return ComplexColors.fromColor(typedValue.data);
             }
             Resources resources = typedArray.getResources();
@@ -263,7 +263,7 @@ public abstract class UiHelpers {
     public static String getParentActivityName(Context context, ComponentName componentName) throws PackageManager.NameNotFoundException {
         // The flag set passed to getActivityInfo differs by SDK level: 29 and above, 24 to 28, and
         // older.
-        ActivityInfo activityInfo = context.getPackageManager().getActivityInfo(componentName, Build.VERSION.SDK_INT >= 29 ? 269222528 : Build.VERSION.SDK_INT >= 24 ? 787072 : 640);
+        ActivityInfo activityInfo = context.getPackageManager().getActivityInfo(componentName, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 269222528 : Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? 787072 : 640);
         String parentActivity = activityInfo.parentActivityName;
         if (parentActivity != null) {
             return parentActivity;
@@ -900,9 +900,8 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(new LaunchedEffectImpl(parentContext, produceBlock));
             }
             ThemeMode themeMode = (ThemeMode) settings.themeMode.getValue();
-            // 0x30 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. The system
-            // value is kept only for ordinal 2.
-            boolean darkTheme = (((Configuration) composer.consume(UiSlots.LocalConfiguration)).uiMode & 0x30) == 32;
+            // The system value is kept only for ordinal 2.
+            boolean darkTheme = (((Configuration) composer.consume(UiSlots.LocalConfiguration)).uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
             // ordinal 0 forces light, 1 forces dark, 2 follows the system setting
             int ordinal = themeMode.ordinal();
             if (ordinal != 0) {
@@ -2016,8 +2015,8 @@ public abstract class UiHelpers {
             TypedValue typedValue = new TypedValue();
             typedArray.getValue(1, typedValue);
             int type = typedValue.type;
-            if (type != 2) {
-                if (type >= 28 && type <= 31) {
+            if (type != TypedValue.TYPE_ATTRIBUTE) {
+                if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
                     return ColorStateList.valueOf(typedValue.data);
                 }
                 Resources resources = typedArray.getResources();
