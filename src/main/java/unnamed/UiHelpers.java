@@ -480,9 +480,8 @@ public abstract class UiHelpers {
                         Node candidate = current;
                         MutableVector pending = null;
                         while (candidate != null) {
-                            boolean isTraversable = candidate instanceof TraversableNode;
                             boolean keepGoing = true;
-                            if (isTraversable) {
+                            if (candidate instanceof TraversableNode) {
                                 TraversableNode traversable = (TraversableNode) candidate;
                                 if (key.equals(traversable.getTraverseKey())) {
                                     keepGoing = (Boolean) visitor.invoke(traversable);
@@ -557,9 +556,8 @@ public abstract class UiHelpers {
                         Node candidate = current;
                         MutableVector pending = null;
                         while (candidate != null) {
-                            boolean isTraversable = candidate instanceof TraversableNode;
                             boolean keepGoing = true;
-                            if (isTraversable) {
+                            if (candidate instanceof TraversableNode) {
                                 TraversableNode traversable = (TraversableNode) candidate;
                                 if (Intrinsics.areEqual(node.getTraverseKey(), traversable.getTraverseKey()) && node.getClass() == traversable.getClass()) {
                                     keepGoing = (Boolean) visitor.invoke(traversable);
@@ -1127,8 +1125,7 @@ public abstract class UiHelpers {
             }
             ComposeBridges.updaterSet(UiSlots.SetMeasurePolicy, composer, columnPolicy);
             ComposeBridges.updaterSet(UiSlots.SetResolvedCompositionLocals, composer, locals);
-            Integer keyValue = compositeKey;
-            ComposeBridges.updaterSet(UiSlots.SetCompositeKeyHash, composer, keyValue);
+            ComposeBridges.updaterSet(UiSlots.SetCompositeKeyHash, composer, compositeKey);
             ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer);
             ComposeBridges.updaterSet(UiSlots.SetModifier, composer, materialized);
             EnterTransition enter = ComposeBridges.scaleIn(null, 7).plus(ComposeBridges.fadeIn(null, 3));
@@ -1175,8 +1172,7 @@ public abstract class UiHelpers {
             }
             ComposeBridges.updaterSet(UiSlots.SetMeasurePolicy, composer, rowPolicy);
             ComposeBridges.updaterSet(UiSlots.SetResolvedCompositionLocals, composer, locals);
-            Integer keyValue = compositeKey;
-            ComposeBridges.updaterSet(UiSlots.SetCompositeKeyHash, composer, keyValue);
+            ComposeBridges.updaterSet(UiSlots.SetCompositeKeyHash, composer, compositeKey);
             ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer);
             ComposeBridges.updaterSet(UiSlots.SetModifier, composer, materialized);
             ActionTooltipKt.ActionTooltip(ResourceBridges.stringResource(R.string.common_clear, composer), null, ComposableLambdas.composableLambda(-950118412, new ActionContent(onClear, 10, (byte) 0), composer), composer, 384);
@@ -1638,9 +1634,8 @@ public abstract class UiHelpers {
             ComposeBridges.updaterSet(setPolicy, composer, boxPolicy);
             Function2 setLocals = UiSlots.SetResolvedCompositionLocals;
             ComposeBridges.updaterSet(setLocals, composer, locals);
-            Integer keyValue = compositeKey;
             Function2 setKey = UiSlots.SetCompositeKeyHash;
-            ComposeBridges.updaterSet(setKey, composer, keyValue);
+            ComposeBridges.updaterSet(setKey, composer, compositeKey);
             Function1 applyKey = ComposeBridges.ApplyOnDeactivatedNodeAssertion;
             ComposeBridges.updaterReconcile(applyKey, composer);
             Function2 setModifier = UiSlots.SetModifier;
