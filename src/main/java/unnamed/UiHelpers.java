@@ -774,7 +774,7 @@ public abstract class UiHelpers {
         InlineClassHelperKt.throwIllegalArgumentException("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
     }
 
-    public static final void DefaultTopBar(Function0 onSearchClick, Function0 firstAction, Function0 secondAction, Function0 thirdAction, TopAppBarScrollBehavior scrollBehavior,
+    public static final void DefaultTopBar(Function0 onSearchClick, Function0 onThreadsClick, Function0 onStatisticsClick, Function0 onSettingsClick, TopAppBarScrollBehavior scrollBehavior,
             Composer composer, int changed) {
         composer.startRestartGroup(82037170);
         int dirty;
@@ -786,13 +786,13 @@ public abstract class UiHelpers {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedInstance(firstAction) ? 32 : 16;
+            dirty |= composer.changedInstance(onThreadsClick) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(secondAction) ? 256 : 128;
+            dirty |= composer.changedInstance(onStatisticsClick) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInstance(thirdAction) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onSettingsClick) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composer.changed(scrollBehavior) ? 16384 : 8192;
@@ -810,7 +810,7 @@ public abstract class UiHelpers {
             MutableState menuExpanded = (MutableState) menuHolder;
             // dirty << 9 & 0x1c00000 moves scrollBehavior from 0xe000 to 0x1c00000, the eighth
             // slot, where ComposeBridges.TopAppBar receives scrollBehavior.
-            ComposeBridges.TopAppBar(TopBarSingletons.title, null, null, ComposableLambdas.composableLambda(-1579023263, new TopBarActions(onSearchClick, menuExpanded, secondAction, thirdAction, firstAction), composer),
+            ComposeBridges.TopAppBar(TopBarSingletons.title, null, null, ComposableLambdas.composableLambda(-1579023263, new TopBarActions(onSearchClick, menuExpanded, onStatisticsClick, onSettingsClick, onThreadsClick), composer),
                     0.0F, null, null, scrollBehavior, composer, dirty << 9 & 0x1c00000 | 0xc06, 118);
         } else {
             composer.skipToGroupEnd();
@@ -818,7 +818,7 @@ public abstract class UiHelpers {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restarter keeps the original changed value, not dirty.
-            scope.updateScope(new TopBarRestarter(onSearchClick, firstAction, secondAction, thirdAction, scrollBehavior, changed, 2));
+            scope.updateScope(new TopBarRestarter(onSearchClick, onThreadsClick, onStatisticsClick, onSettingsClick, scrollBehavior, changed, 2));
         }
     }
 
@@ -917,16 +917,16 @@ public abstract class UiHelpers {
                 darkTheme = false;
             }
             boolean dynamicColors = (Boolean) settings.dynamicColor.getValue();
-            Object flagHolder = composer.rememberedValue();
-            if (flagHolder == empty) {
+            Object lockedHolder = composer.rememberedValue();
+            if (lockedHolder == empty) {
                 // settings.lockEnabled is read only on the first pass. Later changes do not reach
-                // flagState through this path.
-                Boolean initialFlag = (Boolean) settings.lockEnabled.getValue();
-                initialFlag.getClass();
-                flagHolder = UiSlots.mutableStateOf(initialFlag);
-                composer.updateRememberedValue(flagHolder);
+                // lockedState through this path.
+                Boolean lockEnabled = (Boolean) settings.lockEnabled.getValue();
+                lockEnabled.getClass();
+                lockedHolder = UiSlots.mutableStateOf(lockEnabled);
+                composer.updateRememberedValue(lockedHolder);
             }
-            MutableState flagState = (MutableState) flagHolder;
+            MutableState lockedState = (MutableState) lockedHolder;
             boolean stateChanged = composer.changedInstance(appState);
             Object effectBlock = composer.rememberedValue();
             if (stateChanged || effectBlock == empty) {
@@ -935,7 +935,7 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(effectBlock);
             }
             UiSlots.launchedEffect((Function2) effectBlock, composer, Unit.INSTANCE);
-            AppThemeKt.AppTheme(darkTheme, dynamicColors, ComposableLambdas.composableLambda(-287457592, new AppContentBody(appState, enabled, flagState, collectedState), composer),
+            AppThemeKt.AppTheme(darkTheme, dynamicColors, ComposableLambdas.composableLambda(-287457592, new AppContentBody(appState, enabled, lockedState, collectedState), composer),
                     composer, 384);
         } else {
             composer.skipToGroupEnd();
@@ -965,14 +965,14 @@ public abstract class UiHelpers {
     }
 
     public static final void ChatTopBar(TopAppBarScrollBehavior scrollBehavior, int selectedCount, boolean searchActive, String query, int resultCount,
-            int currentIndex, Function0 onClearSelection, Function0 firstSelectionAction, Function0 secondSelectionAction, Function0 firstMenuAction,
-            Function0 secondMenuAction, Function0 thirdMenuAction, Function1 onSearchActiveChange, Function1 onQueryChange, Function1 onStep, Composer composer, int changed) {
+            int currentIndex, Function0 onClearSelection, Function0 onDeleteSelected, Function0 onCopySelected, Function0 onThreadsClick,
+            Function0 onStatisticsClick, Function0 onSettingsClick, Function1 onSearchActiveChange, Function1 onQueryChange, Function1 onStep, Composer composer, int changed) {
         onClearSelection.getClass();
-        firstSelectionAction.getClass();
-        secondSelectionAction.getClass();
-        firstMenuAction.getClass();
-        secondMenuAction.getClass();
-        thirdMenuAction.getClass();
+        onDeleteSelected.getClass();
+        onCopySelected.getClass();
+        onThreadsClick.getClass();
+        onStatisticsClick.getClass();
+        onSettingsClick.getClass();
         onSearchActiveChange.getClass();
         onQueryChange.getClass();
         onStep.getClass();
@@ -982,9 +982,9 @@ public abstract class UiHelpers {
         // to 30, so the last five start again at bit 1 in dirty1.
         int dirty = changed | (composer.changed(scrollBehavior) ? 4 : 2) | (composer.changed(selectedCount) ? 32 : 16) | (composer.changed(searchActive) ? 256 : 128)
                 | (composer.changed(query) ? 2048 : 1024) | (composer.changed(resultCount) ? 16384 : 8192) | (composer.changed(currentIndex) ? 131072 : 65536)
-                | (composer.changedInstance(onClearSelection) ? 1048576 : 524288) | (composer.changedInstance(firstSelectionAction) ? 8388608 : 4194304)
-                | (composer.changedInstance(secondSelectionAction) ? 67108864 : 33554432) | (composer.changedInstance(firstMenuAction) ? 536870912 : 268435456);
-        int dirty1 = (composer.changedInstance(secondMenuAction) ? 4 : 2) | (composer.changedInstance(thirdMenuAction) ? 32 : 16) | (composer.changedInstance(onSearchActiveChange) ? 256 : 128)
+                | (composer.changedInstance(onClearSelection) ? 1048576 : 524288) | (composer.changedInstance(onDeleteSelected) ? 8388608 : 4194304)
+                | (composer.changedInstance(onCopySelected) ? 67108864 : 33554432) | (composer.changedInstance(onThreadsClick) ? 536870912 : 268435456);
+        int dirty1 = (composer.changedInstance(onStatisticsClick) ? 4 : 2) | (composer.changedInstance(onSettingsClick) ? 32 : 16) | (composer.changedInstance(onSearchActiveChange) ? 256 : 128)
                 | (composer.changedInstance(onQueryChange) ? 2048 : 1024) | (composer.changedInstance(onStep) ? 16384 : 8192);
         int changedBit = 1;
         // 306783378 is 0x12492492, the "unchanged" code 2 in all ten slots of dirty; 9362 (0x2492)
@@ -1016,10 +1016,10 @@ public abstract class UiHelpers {
                 composer.startReplaceGroup(1099674590);
                 int shifted = dirty >> 15;
                 // Same re-slicing for SelectionTopBar. selectedCount 0x70 >> 3 becomes 0xe. After
-                // >> 15, onClearSelection moves from 0x380000 to 0x70, firstSelectionAction from
-                // 0x1c00000 to 0x380, and secondSelectionAction from 0xe000000 to 0x1c00.
+                // >> 15, onClearSelection moves from 0x380000 to 0x70, onDeleteSelected from
+                // 0x1c00000 to 0x380, and onCopySelected from 0xe000000 to 0x1c00.
                 // scrollBehavior 0xe << 12 gives 0xe000.
-                SelectionTopBar(selectedCount, onClearSelection, firstSelectionAction, secondSelectionAction, scrollBehavior, composer,
+                SelectionTopBar(selectedCount, onClearSelection, onDeleteSelected, onCopySelected, scrollBehavior, composer,
                         dirty >> 3 & 0xe | shifted & 0x70 | shifted & 0x380 | shifted & 0x1c00 | dirty << 12 & 0xe000);
                 composer.endReplaceGroup();
             } else {
@@ -1031,12 +1031,12 @@ public abstract class UiHelpers {
                     composer.updateRememberedValue(openSearch);
                 }
                 Function0 onSearchClick = (Function0) openSearch;
-                // dirty1 << 6 moves secondMenuAction from 0xe to 0x380 and thirdMenuAction from
-                // 0x70 to 0x1c00. firstMenuAction 0x70000000 >> 24 becomes 0x70, and
+                // dirty1 << 6 moves onStatisticsClick from 0xe to 0x380 and onSettingsClick from
+                // 0x70 to 0x1c00. onThreadsClick 0x70000000 >> 24 becomes 0x70, and
                 // scrollBehavior 0xe << 12 becomes 0xe000, matching DefaultTopBar's argument
                 // order.
                 int shifted = dirty1 << 6;
-                DefaultTopBar(onSearchClick, firstMenuAction, secondMenuAction, thirdMenuAction, scrollBehavior, composer,
+                DefaultTopBar(onSearchClick, onThreadsClick, onStatisticsClick, onSettingsClick, scrollBehavior, composer,
                         shifted & 0x1c00 | (dirty >> 24 & 0x70 | shifted & 0x380) | dirty << 12 & 0xe000);
                 composer.endReplaceGroup();
             }
@@ -1046,7 +1046,7 @@ public abstract class UiHelpers {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ChatTopBarRestarter(scrollBehavior, selectedCount, searchActive, query, resultCount, currentIndex, onClearSelection,
-                    firstSelectionAction, secondSelectionAction, firstMenuAction, secondMenuAction, thirdMenuAction, onSearchActiveChange,
+                    onDeleteSelected, onCopySelected, onThreadsClick, onStatisticsClick, onSettingsClick, onSearchActiveChange,
                     onQueryChange, onStep, changed));
         }
     }
@@ -1257,7 +1257,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void SelectionTopBar(int selectedCount, Function0 onClose, Function0 firstAction, Function0 secondAction, TopAppBarScrollBehavior scrollBehavior,
+    public static final void SelectionTopBar(int selectedCount, Function0 onClose, Function0 onDelete, Function0 onCopy, TopAppBarScrollBehavior scrollBehavior,
             Composer composer, int changed) {
         composer.startRestartGroup(-2101389040);
         int dirty;
@@ -1270,10 +1270,10 @@ public abstract class UiHelpers {
             dirty |= composer.changedInstance(onClose) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(firstAction) ? 256 : 128;
+            dirty |= composer.changedInstance(onDelete) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInstance(secondAction) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onCopy) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composer.changed(scrollBehavior) ? 16384 : 8192;
@@ -1284,14 +1284,14 @@ public abstract class UiHelpers {
             // position in the ComposeBridges.TopAppBar call.
             ComposeBridges.TopAppBar(ComposableLambdas.composableLambda(-40696364, new IntContent(selectedCount, 2), composer), null,
                     ComposableLambdas.composableLambda(1116835926, new ActionContent(onClose, 13, (byte) 0), composer),
-                    ComposableLambdas.composableLambda(-1850981569, new SelectionActions(4, firstAction, secondAction), composer), 0.0F, null, colors, scrollBehavior, composer,
+                    ComposableLambdas.composableLambda(-1850981569, new SelectionActions(4, onDelete, onCopy), composer), 0.0F, null, colors, scrollBehavior, composer,
                     dirty << 9 & 0x1c00000 | 0xd86, 50);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SelectionTopBarRestarter(selectedCount, onClose, firstAction, secondAction, scrollBehavior, changed));
+            scope.updateScope(new SelectionTopBarRestarter(selectedCount, onClose, onDelete, onCopy, scrollBehavior, changed));
         }
     }
 

@@ -51,9 +51,9 @@ import kotlin.math.roundToInt
 class TopBarActions(
     private val onSearchClick: () -> Unit,
     private val menuExpanded: MutableState<Boolean>,
-    private val secondAction: () -> Unit,
-    private val thirdAction: () -> Unit,
-    private val firstAction: () -> Unit,
+    private val onStatisticsClick: () -> Unit,
+    private val onSettingsClick: () -> Unit,
+    private val onThreadsClick: () -> Unit,
 ) : ComposableScopeBlock<RowScope>() {
     @Composable
     override fun RowScope.Content() {
@@ -68,10 +68,10 @@ class TopBarActions(
                 }
             }
             DropdownMenu(menuExpanded.value, { menuExpanded.value = false }) {
-                MenuEntry(R.string.threads_title, R.drawable.thread_24px, firstAction)
-                MenuEntry(R.string.statistics_title, R.drawable.round_insert_chart_outlined_24, secondAction)
+                MenuEntry(R.string.threads_title, R.drawable.thread_24px, onThreadsClick)
+                MenuEntry(R.string.statistics_title, R.drawable.round_insert_chart_outlined_24, onStatisticsClick)
                 HorizontalDivider(Modifier.padding(vertical = 8.dp))
-                MenuEntry(R.string.settings_title, R.drawable.round_settings_24, thirdAction)
+                MenuEntry(R.string.settings_title, R.drawable.round_settings_24, onSettingsClick)
             }
         }
     }

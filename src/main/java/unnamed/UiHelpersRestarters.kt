@@ -15,12 +15,12 @@ import androidx.compose.ui.text.style.TextDecoration
 
 /** DefaultTopBar (2). */
 class TopBarRestarter(
-    private val onSearchClick: () -> Unit, private val firstAction: () -> Unit, private val secondAction: () -> Unit,
-    private val thirdAction: () -> Unit, private val scrollBehavior: TopAppBarScrollBehavior?, private val changed: Int,
+    private val onSearchClick: () -> Unit, private val onThreadsClick: () -> Unit, private val onStatisticsClick: () -> Unit,
+    private val onSettingsClick: () -> Unit, private val scrollBehavior: TopAppBarScrollBehavior?, private val changed: Int,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =
-        UiHelpers.DefaultTopBar(onSearchClick, firstAction, secondAction, thirdAction, scrollBehavior, composer, RestartFlags.forced(changed))
+        UiHelpers.DefaultTopBar(onSearchClick, onThreadsClick, onStatisticsClick, onSettingsClick, scrollBehavior, composer, RestartFlags.forced(changed))
 }
 
 /** LinkDialog (14) and SwipeToActionBox. */
@@ -62,14 +62,14 @@ class IconListItemRestarter(
 class ChatTopBarRestarter(
     private val scrollBehavior: TopAppBarScrollBehavior?, private val selectedCount: Int, private val searchActive: Boolean,
     private val query: String, private val resultCount: Int, private val currentIndex: Int, private val onClearSelection: () -> Unit,
-    private val firstSelectionAction: () -> Unit, private val secondSelectionAction: () -> Unit,
-    private val firstMenuAction: () -> Unit, private val secondMenuAction: () -> Unit, private val thirdMenuAction: () -> Unit,
+    private val onDeleteSelected: () -> Unit, private val onCopySelected: () -> Unit,
+    private val onThreadsClick: () -> Unit, private val onStatisticsClick: () -> Unit, private val onSettingsClick: () -> Unit,
     private val onSearchActiveChange: (Boolean) -> Unit, private val onQueryChange: (String) -> Unit,
     private val onStep: (Int) -> Unit, private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = UiHelpers.ChatTopBar(
-        scrollBehavior, selectedCount, searchActive, query, resultCount, currentIndex, onClearSelection, firstSelectionAction,
-        secondSelectionAction, firstMenuAction, secondMenuAction, thirdMenuAction, onSearchActiveChange, onQueryChange, onStep,
+        scrollBehavior, selectedCount, searchActive, query, resultCount, currentIndex, onClearSelection, onDeleteSelected,
+        onCopySelected, onThreadsClick, onStatisticsClick, onSettingsClick, onSearchActiveChange, onQueryChange, onStep,
         composer, RestartFlags.forced(changed),
     )
 }
@@ -119,11 +119,11 @@ class SearchTopBarRestarter(
 }
 
 class SelectionTopBarRestarter(
-    private val selectedCount: Int, private val onClose: () -> Unit, private val firstAction: () -> Unit,
-    private val secondAction: () -> Unit, private val scrollBehavior: TopAppBarScrollBehavior?, private val changed: Int,
+    private val selectedCount: Int, private val onClose: () -> Unit, private val onDelete: () -> Unit,
+    private val onCopy: () -> Unit, private val scrollBehavior: TopAppBarScrollBehavior?, private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = UiHelpers.SelectionTopBar(
-        selectedCount, onClose, firstAction, secondAction, scrollBehavior, composer, RestartFlags.forced(changed),
+        selectedCount, onClose, onDelete, onCopy, scrollBehavior, composer, RestartFlags.forced(changed),
     )
 }
 
