@@ -1636,8 +1636,8 @@ public abstract class UiHelpers {
             ComposeBridges.updaterSet(setLocals, composer, locals);
             Function2 setKey = UiSlots.SetCompositeKeyHash;
             ComposeBridges.updaterSet(setKey, composer, compositeKey);
-            Function1 applyKey = ComposeBridges.ApplyOnDeactivatedNodeAssertion;
-            ComposeBridges.updaterReconcile(applyKey, composer);
+            Function1 deactivatedAssertion = ComposeBridges.ApplyOnDeactivatedNodeAssertion;
+            ComposeBridges.updaterReconcile(deactivatedAssertion, composer);
             Function2 setModifier = UiSlots.SetModifier;
             ComposeBridges.updaterSet(setModifier, composer, materialized);
             // The icon box is emitted only while a direction is set.
@@ -1671,7 +1671,7 @@ public abstract class UiHelpers {
                 }
                 ComposeBridges.updaterSet(setPolicy, composer, iconPolicy);
                 ComposeBridges.updaterSet(setLocals, composer, iconLocals);
-                ComposeBridges.updaterSetAndReconcile(iconKey, composer, setKey, composer, applyKey);
+                ComposeBridges.updaterSetAndReconcile(iconKey, composer, setKey, composer, deactivatedAssertion);
                 ComposeBridges.updaterSet(setModifier, composer, iconMaterialized);
                 Painter painter = ResourceBridges.painterResource(iconRes, 0, composer);
                 Modifier iconSize = ComposeBridges.size(baseModifier, 24.0F);
@@ -1708,7 +1708,7 @@ public abstract class UiHelpers {
             }
             ComposeBridges.updaterSet(setPolicy, composer, contentPolicy);
             ComposeBridges.updaterSet(setLocals, composer, contentLocals);
-            ComposeBridges.updaterSetAndReconcile(contentKey, composer, setKey, composer, applyKey);
+            ComposeBridges.updaterSetAndReconcile(contentKey, composer, setKey, composer, deactivatedAssertion);
             ComposeBridges.updaterSet(setModifier, composer, contentMaterialized);
             // content is drawn inside the box moved by SwipeOffsetTransform.
             content.invoke(composer, 6);
