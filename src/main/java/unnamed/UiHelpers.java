@@ -166,28 +166,28 @@ import org.xmlpull.v1.XmlPullParser;
  * Static helpers plus a small kind-tagged base. kind only changes toString and hashCode.
  */
 public abstract class UiHelpers {
-    public static BiometricManager cached;
+    public static BiometricManager biometricManager;
     public static final float DISABLED_ALPHA = 0.38f;
     public final int kind;
 
-    public UiHelpers(int i) {
-        this.kind = i;
+    public UiHelpers(int kind) {
+        this.kind = kind;
     }
 
-    public static ComplexColorCompat getNamedComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String str, int i) {
+    public static ComplexColorCompat getNamedComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String attrName, int resId) {
         ComplexColorCompat complexColor;
         int resourceId;
-        if (hasAttribute(xmlPullParser, str)) {
+        if (hasAttribute(xmlPullParser, attrName)) {
             TypedValue typedValue = new TypedValue();
-            typedArray.getValue(i, typedValue);
+            typedArray.getValue(resId, typedValue);
             int type = typedValue.type;
             // Types 28 to 31 are TypedValue's color-int range, so the color is used directly
             // without a resource lookup.
-            if (type >= 28 && type <= 31) {
+            if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
                 return ComplexColors.fromColor(typedValue.data);
             }
             Resources resources = typedArray.getResources();
-            resourceId = typedArray.getResourceId(i, 0);
+            resourceId = typedArray.getResourceId(resId, 0);
             try {
                 complexColor = ComplexColorCompat.inflate(resources, resourceId, theme);
             } catch (Exception e) {
@@ -206,9 +206,9 @@ public abstract class UiHelpers {
     /**
      * Returns null when the attribute is absent, whatever typedArray holds at that index.
      */
-    public static String getNamedString(TypedArray typedArray, XmlPullParser xmlPullParser, String str, int i) {
-        if (hasAttribute(xmlPullParser, str)) {
-            return typedArray.getString(i);
+    public static String getNamedString(TypedArray typedArray, XmlPullParser xmlPullParser, String attrName, int resId) {
+        if (hasAttribute(xmlPullParser, attrName)) {
+            return typedArray.getString(resId);
         }
         return null;
     }
@@ -263,10 +263,10 @@ public abstract class UiHelpers {
     public static String getParentActivityName(Context context, ComponentName componentName) throws PackageManager.NameNotFoundException {
         // The flag set passed to getActivityInfo differs by SDK level: 29 and above, 24 to 28, and
         // older.
-        ActivityInfo activityInfo = context.getPackageManager().getActivityInfo(componentName, Build.VERSION.SDK_INT >= 29 ? 269222528 : Build.VERSION.SDK_INT >= 24 ? 787072 : 640);
-        String str = activityInfo.parentActivityName;
-        if (str != null) {
-            return str;
+        ActivityInfo activityInfo = context.getPackageManager().getActivityInfo(componentName, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 269222528 : Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? 787072 : 640);
+        String parentActivity = activityInfo.parentActivityName;
+        if (parentActivity != null) {
+            return parentActivity;
         }
         BaseBundle bundle = activityInfo.metaData;
         if (bundle == null) {
@@ -274,16 +274,16 @@ public abstract class UiHelpers {
         }
         // The meta-data key is read only when the manifest's parentActivityName attribute is
         // absent.
-        String string = bundle.getString("android.support.PARENT_ACTIVITY");
-        if (string == null) {
+        String metaDataParent = bundle.getString("android.support.PARENT_ACTIVITY");
+        if (metaDataParent == null) {
             return null;
         }
         // A leading '.' means a name relative to this context's package: ".Main" in package "pkg"
         // becomes "pkg.Main".
-        if (string.charAt(0) != '.') {
-            return string;
+        if (metaDataParent.charAt(0) != '.') {
+            return metaDataParent;
         }
-        return context.getPackageName() + string;
+        return context.getPackageName() + metaDataParent;
     }
 
     /**
@@ -305,16 +305,16 @@ public abstract class UiHelpers {
      * Only attributes in the android namespace count; an app-namespace attribute of the same name
      * is ignored.
      */
-    public static boolean hasAttribute(XmlPullParser xmlPullParser, String str) {
-        return xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", str) != null;
+    public static boolean hasAttribute(XmlPullParser xmlPullParser, String attrName) {
+        return xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", attrName) != null;
     }
 
     /**
      * Maps a single-bit type 1, 2, 4 … 512 to its bit position 0 to 9. Zero, combined bits or
      * larger values are reported through UiHelperCalls.illegalArgument, and 0 is returned if that returns.
      */
-    public static int insetsTypeIndex(int i) {
-        switch (i) {
+    public static int insetsTypeIndex(int type) {
+        switch (type) {
             case 1:
                 return 0;
             case 2:
@@ -336,7 +336,7 @@ public abstract class UiHelpers {
             case 512:
                 return 9;
             default:
-                UiHelperCalls.illegalArgument(UiHelperCalls.concat("type needs to be >= FIRST and <= LAST, type=", i));
+                UiHelperCalls.illegalArgument(UiHelperCalls.concat("type needs to be >= FIRST and <= LAST, type=", type));
                 return 0;
         }
     }
@@ -372,15 +372,13 @@ public abstract class UiHelpers {
         if (ordinal == 0) {
             lazy = LazyKt.lazy(initializer);
         } else if (ordinal == 1) {
-            Lazy publicationLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
-            lazy = publicationLazy;
+            lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
         } else {
             if (ordinal != 2) {
                 UiHelperCalls.noWhenBranch();
                 return null;
             }
-            UnsafeLazyImpl unsafeLazy = new UnsafeLazyImpl(initializer);
-            lazy = unsafeLazy;
+            lazy = new UnsafeLazyImpl(initializer);
         }
         return lazy;
     }
@@ -397,11 +395,11 @@ public abstract class UiHelpers {
      * Without a theme the attributes are read unstyled. With one, no default style attribute or
      * resource is applied.
      */
-    public static TypedArray obtainAttributes(Resources resources, Resources.Theme theme, AttributeSet attributeSet, int[] iArr) {
+    public static TypedArray obtainAttributes(Resources resources, Resources.Theme theme, AttributeSet attributeSet, int[] attrs) {
         if (theme == null) {
-            return resources.obtainAttributes(attributeSet, iArr);
+            return resources.obtainAttributes(attributeSet, attrs);
         }
-        return theme.obtainStyledAttributes(attributeSet, iArr, 0, 0);
+        return theme.obtainStyledAttributes(attributeSet, attrs, 0, 0);
     }
 
     /**
@@ -414,10 +412,10 @@ public abstract class UiHelpers {
         throw new SQLException(fullMessage);
     }
 
-    public static int getActivityAnimationResource(Context context, int i) {
-        // Reads attribute i from the platform's Animation_Activity style. The result is -1 when
+    public static int getActivityAnimationResource(Context context, int attr) {
+        // Reads attribute attr from the platform's Animation_Activity style. The result is -1 when
         // that style does not define it. The array is recycled before returning.
-        TypedArray typedArray = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{i});
+        TypedArray typedArray = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{attr});
         int resourceId = typedArray.getResourceId(0, -1);
         typedArray.recycle();
         return resourceId;
@@ -482,9 +480,8 @@ public abstract class UiHelpers {
                         Node candidate = current;
                         MutableVector pending = null;
                         while (candidate != null) {
-                            boolean isTraversable = candidate instanceof TraversableNode;
                             boolean keepGoing = true;
-                            if (isTraversable) {
+                            if (candidate instanceof TraversableNode) {
                                 TraversableNode traversable = (TraversableNode) candidate;
                                 if (key.equals(traversable.getTraverseKey())) {
                                     keepGoing = (Boolean) visitor.invoke(traversable);
@@ -559,9 +556,8 @@ public abstract class UiHelpers {
                         Node candidate = current;
                         MutableVector pending = null;
                         while (candidate != null) {
-                            boolean isTraversable = candidate instanceof TraversableNode;
                             boolean keepGoing = true;
-                            if (isTraversable) {
+                            if (candidate instanceof TraversableNode) {
                                 TraversableNode traversable = (TraversableNode) candidate;
                                 if (Intrinsics.areEqual(node.getTraverseKey(), traversable.getTraverseKey()) && node.getClass() == traversable.getClass()) {
                                     keepGoing = (Boolean) visitor.invoke(traversable);
@@ -637,7 +633,7 @@ public abstract class UiHelpers {
             size--;
             Node branch = (Node) stack.removeAt(size);
             if ((branch.getAggregateChildKindSet$ui_release() & 0x40000) != 0) {
-                // The walk along a branch stops at the first entry whose v is false.
+                // The walk along a branch stops at the first entry that is not attached.
                 for (Node entry = branch; entry != null && entry.isAttached(); entry = entry.getChild$ui_release()) {
                     if ((entry.getKindSet$ui_release() & 0x40000) != 0) {
                         Node candidate = entry;
@@ -778,7 +774,7 @@ public abstract class UiHelpers {
         InlineClassHelperKt.throwIllegalArgumentException("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
     }
 
-    public static final void DefaultTopBar(Function0 onSearchClick, Function0 firstAction, Function0 secondAction, Function0 thirdAction, TopAppBarScrollBehavior scrollBehavior,
+    public static final void DefaultTopBar(Function0 onSearchClick, Function0 onThreadsClick, Function0 onStatisticsClick, Function0 onSettingsClick, TopAppBarScrollBehavior scrollBehavior,
             Composer composer, int changed) {
         composer.startRestartGroup(82037170);
         int dirty;
@@ -790,13 +786,13 @@ public abstract class UiHelpers {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedInstance(firstAction) ? 32 : 16;
+            dirty |= composer.changedInstance(onThreadsClick) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(secondAction) ? 256 : 128;
+            dirty |= composer.changedInstance(onStatisticsClick) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInstance(thirdAction) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onSettingsClick) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composer.changed(scrollBehavior) ? 16384 : 8192;
@@ -814,7 +810,7 @@ public abstract class UiHelpers {
             MutableState menuExpanded = (MutableState) menuHolder;
             // dirty << 9 & 0x1c00000 moves scrollBehavior from 0xe000 to 0x1c00000, the eighth
             // slot, where ComposeBridges.TopAppBar receives scrollBehavior.
-            ComposeBridges.TopAppBar(TopBarSingletons.title, null, null, ComposableLambdas.composableLambda(-1579023263, new TopBarActions(onSearchClick, menuExpanded, secondAction, thirdAction, firstAction), composer),
+            ComposeBridges.TopAppBar(TopBarSingletons.title, null, null, ComposableLambdas.composableLambda(-1579023263, new TopBarActions(onSearchClick, menuExpanded, onStatisticsClick, onSettingsClick, onThreadsClick), composer),
                     0.0F, null, null, scrollBehavior, composer, dirty << 9 & 0x1c00000 | 0xc06, 118);
         } else {
             composer.skipToGroupEnd();
@@ -822,7 +818,7 @@ public abstract class UiHelpers {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restarter keeps the original changed value, not dirty.
-            scope.updateScope(new TopBarRestarter(onSearchClick, firstAction, secondAction, thirdAction, scrollBehavior, changed, 2));
+            scope.updateScope(new TopBarRestarter(onSearchClick, onThreadsClick, onStatisticsClick, onSettingsClick, scrollBehavior, changed, 2));
         }
     }
 
@@ -902,9 +898,8 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(new LaunchedEffectImpl(parentContext, produceBlock));
             }
             ThemeMode themeMode = (ThemeMode) settings.themeMode.getValue();
-            // 0x30 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. The system
-            // value is kept only for ordinal 2.
-            boolean darkTheme = (((Configuration) composer.consume(UiSlots.LocalConfiguration)).uiMode & 0x30) == 32;
+            // The system value is kept only for ordinal 2.
+            boolean darkTheme = (((Configuration) composer.consume(UiSlots.LocalConfiguration)).uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
             // ordinal 0 forces light, 1 forces dark, 2 follows the system setting
             int ordinal = themeMode.ordinal();
             if (ordinal != 0) {
@@ -922,16 +917,16 @@ public abstract class UiHelpers {
                 darkTheme = false;
             }
             boolean dynamicColors = (Boolean) settings.dynamicColor.getValue();
-            Object flagHolder = composer.rememberedValue();
-            if (flagHolder == empty) {
+            Object lockedHolder = composer.rememberedValue();
+            if (lockedHolder == empty) {
                 // settings.lockEnabled is read only on the first pass. Later changes do not reach
-                // flagState through this path.
-                Boolean initialFlag = (Boolean) settings.lockEnabled.getValue();
-                initialFlag.getClass();
-                flagHolder = UiSlots.mutableStateOf(initialFlag);
-                composer.updateRememberedValue(flagHolder);
+                // lockedState through this path.
+                Boolean lockEnabled = (Boolean) settings.lockEnabled.getValue();
+                lockEnabled.getClass();
+                lockedHolder = UiSlots.mutableStateOf(lockEnabled);
+                composer.updateRememberedValue(lockedHolder);
             }
-            MutableState flagState = (MutableState) flagHolder;
+            MutableState lockedState = (MutableState) lockedHolder;
             boolean stateChanged = composer.changedInstance(appState);
             Object effectBlock = composer.rememberedValue();
             if (stateChanged || effectBlock == empty) {
@@ -940,7 +935,7 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(effectBlock);
             }
             UiSlots.launchedEffect((Function2) effectBlock, composer, Unit.INSTANCE);
-            AppThemeKt.AppTheme(darkTheme, dynamicColors, ComposableLambdas.composableLambda(-287457592, new AppContentBody(appState, enabled, flagState, collectedState), composer),
+            AppThemeKt.AppTheme(darkTheme, dynamicColors, ComposableLambdas.composableLambda(-287457592, new AppContentBody(appState, enabled, lockedState, collectedState), composer),
                     composer, 384);
         } else {
             composer.skipToGroupEnd();
@@ -970,14 +965,14 @@ public abstract class UiHelpers {
     }
 
     public static final void ChatTopBar(TopAppBarScrollBehavior scrollBehavior, int selectedCount, boolean searchActive, String query, int resultCount,
-            int currentIndex, Function0 onClearSelection, Function0 firstSelectionAction, Function0 secondSelectionAction, Function0 firstMenuAction,
-            Function0 secondMenuAction, Function0 thirdMenuAction, Function1 onSearchActiveChange, Function1 onQueryChange, Function1 onStep, Composer composer, int changed) {
+            int currentIndex, Function0 onClearSelection, Function0 onDeleteSelected, Function0 onCopySelected, Function0 onThreadsClick,
+            Function0 onStatisticsClick, Function0 onSettingsClick, Function1 onSearchActiveChange, Function1 onQueryChange, Function1 onStep, Composer composer, int changed) {
         onClearSelection.getClass();
-        firstSelectionAction.getClass();
-        secondSelectionAction.getClass();
-        firstMenuAction.getClass();
-        secondMenuAction.getClass();
-        thirdMenuAction.getClass();
+        onDeleteSelected.getClass();
+        onCopySelected.getClass();
+        onThreadsClick.getClass();
+        onStatisticsClick.getClass();
+        onSettingsClick.getClass();
         onSearchActiveChange.getClass();
         onQueryChange.getClass();
         onStep.getClass();
@@ -987,9 +982,9 @@ public abstract class UiHelpers {
         // to 30, so the last five start again at bit 1 in dirty1.
         int dirty = changed | (composer.changed(scrollBehavior) ? 4 : 2) | (composer.changed(selectedCount) ? 32 : 16) | (composer.changed(searchActive) ? 256 : 128)
                 | (composer.changed(query) ? 2048 : 1024) | (composer.changed(resultCount) ? 16384 : 8192) | (composer.changed(currentIndex) ? 131072 : 65536)
-                | (composer.changedInstance(onClearSelection) ? 1048576 : 524288) | (composer.changedInstance(firstSelectionAction) ? 8388608 : 4194304)
-                | (composer.changedInstance(secondSelectionAction) ? 67108864 : 33554432) | (composer.changedInstance(firstMenuAction) ? 536870912 : 268435456);
-        int dirty1 = (composer.changedInstance(secondMenuAction) ? 4 : 2) | (composer.changedInstance(thirdMenuAction) ? 32 : 16) | (composer.changedInstance(onSearchActiveChange) ? 256 : 128)
+                | (composer.changedInstance(onClearSelection) ? 1048576 : 524288) | (composer.changedInstance(onDeleteSelected) ? 8388608 : 4194304)
+                | (composer.changedInstance(onCopySelected) ? 67108864 : 33554432) | (composer.changedInstance(onThreadsClick) ? 536870912 : 268435456);
+        int dirty1 = (composer.changedInstance(onStatisticsClick) ? 4 : 2) | (composer.changedInstance(onSettingsClick) ? 32 : 16) | (composer.changedInstance(onSearchActiveChange) ? 256 : 128)
                 | (composer.changedInstance(onQueryChange) ? 2048 : 1024) | (composer.changedInstance(onStep) ? 16384 : 8192);
         int changedBit = 1;
         // 306783378 is 0x12492492, the "unchanged" code 2 in all ten slots of dirty; 9362 (0x2492)
@@ -1021,10 +1016,10 @@ public abstract class UiHelpers {
                 composer.startReplaceGroup(1099674590);
                 int shifted = dirty >> 15;
                 // Same re-slicing for SelectionTopBar. selectedCount 0x70 >> 3 becomes 0xe. After
-                // >> 15, onClearSelection moves from 0x380000 to 0x70, firstSelectionAction from
-                // 0x1c00000 to 0x380, and secondSelectionAction from 0xe000000 to 0x1c00.
+                // >> 15, onClearSelection moves from 0x380000 to 0x70, onDeleteSelected from
+                // 0x1c00000 to 0x380, and onCopySelected from 0xe000000 to 0x1c00.
                 // scrollBehavior 0xe << 12 gives 0xe000.
-                SelectionTopBar(selectedCount, onClearSelection, firstSelectionAction, secondSelectionAction, scrollBehavior, composer,
+                SelectionTopBar(selectedCount, onClearSelection, onDeleteSelected, onCopySelected, scrollBehavior, composer,
                         dirty >> 3 & 0xe | shifted & 0x70 | shifted & 0x380 | shifted & 0x1c00 | dirty << 12 & 0xe000);
                 composer.endReplaceGroup();
             } else {
@@ -1036,12 +1031,12 @@ public abstract class UiHelpers {
                     composer.updateRememberedValue(openSearch);
                 }
                 Function0 onSearchClick = (Function0) openSearch;
-                // dirty1 << 6 moves secondMenuAction from 0xe to 0x380 and thirdMenuAction from
-                // 0x70 to 0x1c00. firstMenuAction 0x70000000 >> 24 becomes 0x70, and
+                // dirty1 << 6 moves onStatisticsClick from 0xe to 0x380 and onSettingsClick from
+                // 0x70 to 0x1c00. onThreadsClick 0x70000000 >> 24 becomes 0x70, and
                 // scrollBehavior 0xe << 12 becomes 0xe000, matching DefaultTopBar's argument
                 // order.
                 int shifted = dirty1 << 6;
-                DefaultTopBar(onSearchClick, firstMenuAction, secondMenuAction, thirdMenuAction, scrollBehavior, composer,
+                DefaultTopBar(onSearchClick, onThreadsClick, onStatisticsClick, onSettingsClick, scrollBehavior, composer,
                         shifted & 0x1c00 | (dirty >> 24 & 0x70 | shifted & 0x380) | dirty << 12 & 0xe000);
                 composer.endReplaceGroup();
             }
@@ -1051,7 +1046,7 @@ public abstract class UiHelpers {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ChatTopBarRestarter(scrollBehavior, selectedCount, searchActive, query, resultCount, currentIndex, onClearSelection,
-                    firstSelectionAction, secondSelectionAction, firstMenuAction, secondMenuAction, thirdMenuAction, onSearchActiveChange,
+                    onDeleteSelected, onCopySelected, onThreadsClick, onStatisticsClick, onSettingsClick, onSearchActiveChange,
                     onQueryChange, onStep, changed));
         }
     }
@@ -1130,8 +1125,7 @@ public abstract class UiHelpers {
             }
             ComposeBridges.updaterSet(UiSlots.SetMeasurePolicy, composer, columnPolicy);
             ComposeBridges.updaterSet(UiSlots.SetResolvedCompositionLocals, composer, locals);
-            Integer keyValue = compositeKey;
-            ComposeBridges.updaterSet(UiSlots.SetCompositeKeyHash, composer, keyValue);
+            ComposeBridges.updaterSet(UiSlots.SetCompositeKeyHash, composer, compositeKey);
             ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer);
             ComposeBridges.updaterSet(UiSlots.SetModifier, composer, materialized);
             EnterTransition enter = ComposeBridges.scaleIn(null, 7).plus(ComposeBridges.fadeIn(null, 3));
@@ -1178,8 +1172,7 @@ public abstract class UiHelpers {
             }
             ComposeBridges.updaterSet(UiSlots.SetMeasurePolicy, composer, rowPolicy);
             ComposeBridges.updaterSet(UiSlots.SetResolvedCompositionLocals, composer, locals);
-            Integer keyValue = compositeKey;
-            ComposeBridges.updaterSet(UiSlots.SetCompositeKeyHash, composer, keyValue);
+            ComposeBridges.updaterSet(UiSlots.SetCompositeKeyHash, composer, compositeKey);
             ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer);
             ComposeBridges.updaterSet(UiSlots.SetModifier, composer, materialized);
             ActionTooltipKt.ActionTooltip(ResourceBridges.stringResource(R.string.common_clear, composer), null, ComposableLambdas.composableLambda(-950118412, new ActionContent(onClear, 10, (byte) 0), composer), composer, 384);
@@ -1264,7 +1257,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void SelectionTopBar(int selectedCount, Function0 onClose, Function0 firstAction, Function0 secondAction, TopAppBarScrollBehavior scrollBehavior,
+    public static final void SelectionTopBar(int selectedCount, Function0 onClose, Function0 onDelete, Function0 onCopy, TopAppBarScrollBehavior scrollBehavior,
             Composer composer, int changed) {
         composer.startRestartGroup(-2101389040);
         int dirty;
@@ -1277,10 +1270,10 @@ public abstract class UiHelpers {
             dirty |= composer.changedInstance(onClose) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(firstAction) ? 256 : 128;
+            dirty |= composer.changedInstance(onDelete) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInstance(secondAction) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onCopy) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composer.changed(scrollBehavior) ? 16384 : 8192;
@@ -1291,14 +1284,14 @@ public abstract class UiHelpers {
             // position in the ComposeBridges.TopAppBar call.
             ComposeBridges.TopAppBar(ComposableLambdas.composableLambda(-40696364, new IntContent(selectedCount, 2), composer), null,
                     ComposableLambdas.composableLambda(1116835926, new ActionContent(onClose, 13, (byte) 0), composer),
-                    ComposableLambdas.composableLambda(-1850981569, new SelectionActions(4, firstAction, secondAction), composer), 0.0F, null, colors, scrollBehavior, composer,
+                    ComposableLambdas.composableLambda(-1850981569, new SelectionActions(4, onDelete, onCopy), composer), 0.0F, null, colors, scrollBehavior, composer,
                     dirty << 9 & 0x1c00000 | 0xd86, 50);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SelectionTopBarRestarter(selectedCount, onClose, firstAction, secondAction, scrollBehavior, changed));
+            scope.updateScope(new SelectionTopBarRestarter(selectedCount, onClose, onDelete, onCopy, scrollBehavior, changed));
         }
     }
 
@@ -1455,17 +1448,17 @@ public abstract class UiHelpers {
                 // The highlight is split on single spaces, and pieces rejected by StringsKt.isBlank are
                 // dropped before searching.
                 Iterable words = UiHelperCalls.split(lowerHighlight, new String[]{" "});
-                ArrayList list = new ArrayList<>();
+                ArrayList searchWords = new ArrayList<>();
                 for (Object word : words) {
                     if (!StringsKt.isBlank((String) word)) {
-                        list.add(word);
+                        searchWords.add(word);
                     }
                 }
                 // Locale.ROOT keeps case mapping independent of the device locale. For example,
                 // "I" still lowers to "i" under a Turkish locale.
                 String lowerText = annotated.getText().toLowerCase(Locale.ROOT);
                 lowerText.getClass();
-                for (String word : (ArrayList<String>) list) {
+                for (String word : (ArrayList<String>) searchWords) {
                     // Each search resumes after the whole match, so hits of one word never
                     // overlap: "aa" in "aaaa" marks 0..2 and 2..4. Ranges of different words may
                     // still overlap.
@@ -1489,7 +1482,7 @@ public abstract class UiHelpers {
             // moment.
             if ((Boolean) showDialog.getValue()) {
                 composer.startReplaceGroup(1405218435);
-                String value = (String) urlValue.getValue();
+                String url = (String) urlValue.getValue();
                 boolean handlerChanged = composer.changedInstance(uriHandler);
                 Object openHolder = composer.rememberedValue();
                 MutableState dialogFlag;
@@ -1507,7 +1500,7 @@ public abstract class UiHelpers {
                     dismissHolder = new DismissAction(dialogFlag, 4);
                     composer.updateRememberedValue(dismissHolder);
                 }
-                LinkDialog(value, onConfirm, (Function0) dismissHolder, composer, 384);
+                LinkDialog(url, onConfirm, (Function0) dismissHolder, composer, 384);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1405501930);
@@ -1535,20 +1528,20 @@ public abstract class UiHelpers {
         int dirty = changed | (composer.changedInstance(onReply) ? 4 : 2) | (composer.changedInstance(onEdit) ? 32 : 16) | (composer.changed(R.drawable.round_reply_24) ? 256 : 128)
                 | (composer.changed(R.drawable.round_edit_24) ? 2048 : 1024);
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            Scope koinScope = KoinApplicationKt.currentKoinScope(composer, 0);
-            boolean scopeChanged = composer.changed(null) | composer.changed(koinScope);
+            Scope chatKoinScope = KoinApplicationKt.currentKoinScope(composer, 0);
+            boolean chatScopeChanged = composer.changed(null) | composer.changed(chatKoinScope);
             Object chatHolder = composer.rememberedValue();
             Object empty = ComposerSlots.EMPTY;
-            if (scopeChanged || chatHolder == empty) {
-                chatHolder = koinScope.get(Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, null);
+            if (chatScopeChanged || chatHolder == empty) {
+                chatHolder = chatKoinScope.get(Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, null);
                 composer.updateRememberedValue(chatHolder);
             }
             ChatViewModel chatViewModel = (ChatViewModel) chatHolder;
-            Scope koinScope2 = KoinApplicationKt.currentKoinScope(composer, 0);
-            boolean scope2Changed = composer.changed(null) | composer.changed(koinScope2);
+            Scope settingsKoinScope = KoinApplicationKt.currentKoinScope(composer, 0);
+            boolean settingsScopeChanged = composer.changed(null) | composer.changed(settingsKoinScope);
             Object settingsHolder = composer.rememberedValue();
-            if (scope2Changed || settingsHolder == empty) {
-                settingsHolder = koinScope2.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
+            if (settingsScopeChanged || settingsHolder == empty) {
+                settingsHolder = settingsKoinScope.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null);
                 composer.updateRememberedValue(settingsHolder);
             }
             AppSettings settings = (AppSettings) settingsHolder;
@@ -1569,9 +1562,9 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(thresholdHolder);
             }
             float threshold = ((Number) thresholdHolder).floatValue();
-            boolean densityChanged1 = composer.changed(density);
+            boolean maxOffsetDensityChanged = composer.changed(density);
             Object maxOffsetHolder = composer.rememberedValue();
-            if (densityChanged1 || maxOffsetHolder == empty) {
+            if (maxOffsetDensityChanged || maxOffsetHolder == empty) {
                 maxOffsetHolder = ComposeBridges.toPx(density, 100.0F);
                 composer.updateRememberedValue(maxOffsetHolder);
             }
@@ -1620,10 +1613,8 @@ public abstract class UiHelpers {
             hapticDone.element = (Boolean) falseHolder;
             Modifier baseModifier = Modifier.Companion;
             Modifier fillModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
-            Animatable offsetRef;
-            float thresholdRef;
-            SwipeHandler handler = new SwipeHandler(hapticDone, coroutineScope, offsetRef = offset, onEdit, onReply, thresholdReached, maxOffset,
-                    thresholdRef = threshold, settings, haptics, chatViewModel);
+            SwipeHandler handler = new SwipeHandler(hapticDone, coroutineScope, offset, onEdit, onReply, thresholdReached, maxOffset,
+                    threshold, settings, haptics, chatViewModel);
             Modifier swipeModifier = fillModifier.then(new SwipeInputBlock(onReply, onEdit, handler, 4));
             Alignment center = UiSlots.Center;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
@@ -1643,28 +1634,27 @@ public abstract class UiHelpers {
             ComposeBridges.updaterSet(setPolicy, composer, boxPolicy);
             Function2 setLocals = UiSlots.SetResolvedCompositionLocals;
             ComposeBridges.updaterSet(setLocals, composer, locals);
-            Integer keyValue = compositeKey;
             Function2 setKey = UiSlots.SetCompositeKeyHash;
-            ComposeBridges.updaterSet(setKey, composer, keyValue);
-            Function1 applyKey = ComposeBridges.ApplyOnDeactivatedNodeAssertion;
-            ComposeBridges.updaterReconcile(applyKey, composer);
+            ComposeBridges.updaterSet(setKey, composer, compositeKey);
+            Function1 deactivatedAssertion = ComposeBridges.ApplyOnDeactivatedNodeAssertion;
+            ComposeBridges.updaterReconcile(deactivatedAssertion, composer);
             Function2 setModifier = UiSlots.SetModifier;
             ComposeBridges.updaterSet(setModifier, composer, materialized);
             // The icon box is emitted only while a direction is set.
-            if ((SwipeDirection) direction.getValue() != null) {
+            if (direction.getValue() != null) {
                 composer.startReplaceGroup(693832855);
                 boolean toRight;
-                if ((SwipeDirection) direction.getValue() == SwipeDirection.RIGHT) {
+                if (direction.getValue() == SwipeDirection.RIGHT) {
                     toRight = true;
                 } else {
                     toRight = false;
                 }
                 int iconRes = toRight ? R.drawable.round_edit_24 : R.drawable.round_reply_24;
                 Modifier iconBox = ComposeBridges.padding(UiSlots.align(toRight ? UiSlots.CenterStart : UiSlots.CenterEnd), 16.0F, 0.0F, 2);
-                boolean transformChanged = composer.changedInstance(offsetRef) | composer.changed(thresholdRef) | composer.changed(iconScale) | composer.changed(toRight);
+                boolean transformChanged = composer.changedInstance(offset) | composer.changed(threshold) | composer.changed(iconScale) | composer.changed(toRight);
                 Object transformHolder = composer.rememberedValue();
                 if (transformChanged || transformHolder == empty) {
-                    transformHolder = new SwipeIconTransform(offsetRef, thresholdRef, toRight, iconScale);
+                    transformHolder = new SwipeIconTransform(offset, threshold, toRight, iconScale);
                     composer.updateRememberedValue(transformHolder);
                 }
                 Modifier iconBoxModifier = GraphicsLayerModifierKt.graphicsLayer(iconBox, (Function1) transformHolder);
@@ -1681,7 +1671,7 @@ public abstract class UiHelpers {
                 }
                 ComposeBridges.updaterSet(setPolicy, composer, iconPolicy);
                 ComposeBridges.updaterSet(setLocals, composer, iconLocals);
-                ComposeBridges.updaterSetAndReconcile(iconKey, composer, setKey, composer, applyKey);
+                ComposeBridges.updaterSetAndReconcile(iconKey, composer, setKey, composer, deactivatedAssertion);
                 ComposeBridges.updaterSet(setModifier, composer, iconMaterialized);
                 Painter painter = ResourceBridges.painterResource(iconRes, 0, composer);
                 Modifier iconSize = ComposeBridges.size(baseModifier, 24.0F);
@@ -1698,10 +1688,10 @@ public abstract class UiHelpers {
                 composer.startReplaceGroup(695092726);
                 composer.endReplaceGroup();
             }
-            boolean offsetChanged = composer.changedInstance(offsetRef);
+            boolean offsetChanged = composer.changedInstance(offset);
             Object offsetTransformHolder = composer.rememberedValue();
             if (offsetChanged || offsetTransformHolder == empty) {
-                offsetTransformHolder = new SwipeOffsetTransform(12, offsetRef);
+                offsetTransformHolder = new SwipeOffsetTransform(12, offset);
                 composer.updateRememberedValue(offsetTransformHolder);
             }
             Modifier contentModifier = UiSlots.offset((Function1) offsetTransformHolder);
@@ -1718,7 +1708,7 @@ public abstract class UiHelpers {
             }
             ComposeBridges.updaterSet(setPolicy, composer, contentPolicy);
             ComposeBridges.updaterSet(setLocals, composer, contentLocals);
-            ComposeBridges.updaterSetAndReconcile(contentKey, composer, setKey, composer, applyKey);
+            ComposeBridges.updaterSetAndReconcile(contentKey, composer, setKey, composer, deactivatedAssertion);
             ComposeBridges.updaterSet(setModifier, composer, contentMaterialized);
             // content is drawn inside the box moved by SwipeOffsetTransform.
             content.invoke(composer, 6);
@@ -1746,14 +1736,10 @@ public abstract class UiHelpers {
             PackageManager packageManager = context.getPackageManager();
             List activities = (List) ProcessTextApi23Impl.INSTANCE.getProcessTextActivitiesQuery().invoke(context);
             if (!activities.isEmpty()) {
-                TextContextMenuBuilderScope items = menu;
-                // items and sameItems are the same list, so the dividers and entries land in one
-                // sequence.
-                TextContextMenuBuilderScope sameItems = menu;
                 TextContextMenuSeparator divider = TextContextMenuSeparator.INSTANCE;
                 // Dividers go before and after the group, and only when at least one activity was
                 // found.
-                items.addComponent$foundation_release(divider);
+                menu.addComponent$foundation_release(divider);
                 int size = activities.size();
                 for (int index = 0; index < size; index++) {
                     ResolveInfo info = (ResolveInfo) activities.get(index);
@@ -1761,9 +1747,9 @@ public abstract class UiHelpers {
                     ProcessTextKey key = new ProcessTextKey(index);
                     String label = info.loadLabel(packageManager).toString();
                     ProcessTextClick action = new ProcessTextClick(context, info, editable, text, selection);
-                    sameItems.addComponent$foundation_release(new TextContextMenuItem(key, label, 0, action));
+                    menu.addComponent$foundation_release(new TextContextMenuItem(key, label, 0, action));
                 }
-                sameItems.addComponent$foundation_release(divider);
+                menu.addComponent$foundation_release(divider);
             }
         }
     }
@@ -1806,10 +1792,10 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Returns caller unchanged unless something needs wrapping in ValueClassAwareCaller. That happens for an PropertyGetterDescriptor
+     * Returns caller unchanged unless something needs wrapping in ValueClassAwareCaller. That happens for a PropertyGetterDescriptor
      * whose property passes InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass, any parameter type passing InlineClassesUtilsKt.isInlineClassType, or a return type passing
      * InlineClassesUtilsKt.isInlineClassType. It also happens for a receiver type passing InlineClassesUtilsKt.isInlineClassType, which is consulted only when
-     * caller is not an BoundStatic.
+     * caller is not a BoundStatic.
      */
     public static final Caller wrapInlineClassCaller(CallableMemberDescriptor descriptor, Caller caller, boolean isDefault) {
         descriptor.getClass();
@@ -1881,12 +1867,12 @@ public abstract class UiHelpers {
     }
 
     /**
-     * The cast comes before the multiply, so k * p is computed in 64 bits: 100000 * 100000 = 10^10
+     * The cast comes before the multiply, so currentPage * pageSizeWithSpacing is computed in 64 bits: 100000 * 100000 = 10^10
      * does not wrap as int would.
      */
-    public static final long computeOffset(PagerState dr) {
-        long base = (long) dr.getCurrentPage() * dr.getPageSizeWithSpacing$foundation_release();
-        return MathKt.roundToLong(dr.getCurrentPageOffsetFraction() * dr.getPageSizeWithSpacing$foundation_release()) + base;
+    public static final long computeOffset(PagerState pagerState) {
+        long base = (long) pagerState.getCurrentPage() * pagerState.getPageSizeWithSpacing$foundation_release();
+        return MathKt.roundToLong(pagerState.getCurrentPageOffsetFraction() * pagerState.getPageSizeWithSpacing$foundation_release()) + base;
     }
 
     public static final long currentThreadId() {
@@ -1987,7 +1973,7 @@ public abstract class UiHelpers {
 
     /**
      * The extension receiver wins over the dispatch receiver. For a ConstructorDescriptor the dispatch receiver's
-     * own type is used; otherwise the containing class's M() is used. A non-class container gives
+     * own type is used; otherwise the containing class's default type is used. A non-class container gives
      * null.
      */
     public static final KotlinType getExpectedReceiverType(CallableMemberDescriptor descriptor) {
@@ -2024,8 +2010,8 @@ public abstract class UiHelpers {
             TypedValue typedValue = new TypedValue();
             typedArray.getValue(1, typedValue);
             int type = typedValue.type;
-            if (type != 2) {
-                if (type >= 28 && type <= 31) {
+            if (type != TypedValue.TYPE_ATTRIBUTE) {
+                if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
                     return ColorStateList.valueOf(typedValue.data);
                 }
                 Resources resources = typedArray.getResources();
