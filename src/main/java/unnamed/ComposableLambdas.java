@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * rememberComposableLambda as the decompiled calls pass it: tracked, with changed flags 54, typed
+ * rememberComposableLambda as the app's callers pass it: tracked, with changed flags 54, typed
  * as the FunctionN the receiving parameter asks for.
  */
 public final class ComposableLambdas

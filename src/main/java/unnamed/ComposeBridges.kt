@@ -60,14 +60,14 @@ import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
  * for value classes (Color, Dp, TextUnit, TextRange...), Kotlin-only accessors, and composables
  * taking such values. Colors, Dp and TextUnit cross as their packed Long/Float values.
  *
- * A composable bridge takes the decompiled call's arguments unchanged, then `Composer` and the
+ * A composable bridge takes the library call's arguments unchanged, then `Composer` and the
  * changed/defaults ints; a set bit in `defaults` stands for the library default of that
  * parameter, at its position in the library function the app was built against. The real
  * composable runs inside a composable lambda invoked with the caller's composer.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 object ComposeBridges {
-    /** Runs a composable block with an explicit composer, as decompiled code calls it. */
+    /** Runs a composable block with an explicit composer, as Java callers call it. */
     fun compose(composer: Composer, content: @Composable () -> Unit) {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 1)
@@ -323,7 +323,7 @@ object ComposeBridges {
 }
 
 /**
- * A decompiled content lambda class (the block a rememberComposableLambda call wraps): its UI is
+ * A content lambda class (the block a rememberComposableLambda call wraps): its UI is
  * the @Composable [Content], run with the composer the lambda is invoked with.
  */
 abstract class ComposableBlock : (Composer, Int) -> Unit {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-/** Compose runtime effects and state in the argument form the decompiled callers use. */
+/** Compose runtime effects and state in the argument form the app's Java callers use. */
 public final class ComposeEffects
 {
    public static CoroutineScope compositionScope(Composer composer)

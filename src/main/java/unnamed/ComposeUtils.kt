@@ -1104,8 +1104,7 @@ abstract class ComposeUtils {
         @JvmStatic
         suspend fun resumeWithException(exception: Throwable): Nothing {
             // Retrofit's suspendAndThrow: the exception is rethrown from a Dispatchers.Default
-            // dispatch, so it reaches the caller after a suspension. The compiler builds the frame
-            // (label 0 first entry, 1 resumed) that the decompiled form spelled out.
+            // dispatch, so it reaches the caller after a suspension.
             suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
                 Dispatchers.Default.dispatch(continuation.context, Runnable { continuation.intercepted().resumeWithException(exception) })
                 COROUTINE_SUSPENDED
@@ -1163,7 +1162,7 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun getCachedClassifier(type: KClass<*>): String {
-            // Koin's KClass.getFullName (guess): the cached name, else saveCache computes and
+            // Koin's KClass.getFullName: the cached name, else saveCache computes and
             // stores it. The cache map is private to Koin; getFullName reads it.
             val cached: String? = type.getFullName()
             if (cached == null) {

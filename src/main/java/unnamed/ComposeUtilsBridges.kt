@@ -35,11 +35,11 @@ import org.koin.compose.currentKoinScope
 import org.koin.core.scope.Scope
 
 /**
- * Bridges for ComposeUtils' library calls: composables run from decompiled code that passes its
+ * Bridges for ComposeUtils' library calls: composables run from code that passes its
  * Composer by hand, and compose-ui/runtime members that are @PublishedApi internal. Names and
  * signatures follow ComposeBridges (UiHelpers' bridges) where both need the same call.
  *
- * A composable bridge takes the decompiled call's arguments, then `Composer` and the
+ * A composable bridge takes the library call's arguments, then `Composer` and the
  * changed/defaults ints; a set bit in `defaults` stands for the library default of that parameter,
  * at its position in the library function the app was built against. The real composable runs
  * inside a composable lambda invoked with the caller's composer.

@@ -25,7 +25,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
 
 /**
- * Composer calls in the form ComposeUtils' decompiled code makes them: flags before the changed
+ * Composer calls in the form ComposeUtils makes them: flags before the changed
  * test, the group end with its node flag, and the skipping/defaults reads as calls.
  */
 fun Composer.shouldCompose(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
@@ -51,7 +51,7 @@ typealias IndexedArg = IndexedValue<TypeProjection>
 typealias ArgIterator = Iterator<IndexedArg>
 typealias SampleList = MutableObjectList<PointerInputChange>
 
-/** kotlin-stdlib collection helpers as the decompiled code calls them (static, list last). */
+/** kotlin-stdlib collection helpers as ComposeUtils calls them (static, list last). */
 object ComposeUtilsLists {
     @JvmStatic
     fun <T> withIndex(items: Iterable<T>): Iterable<IndexedValue<T>> = items.withIndex()

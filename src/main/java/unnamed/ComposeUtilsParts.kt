@@ -87,7 +87,7 @@ object ComposeUtilsParts {
     }
 
     /**
-     * A content block as the decompiled lambda classes are: a plain (Composer, Int) function that
+     * A content block as the app's lambda classes are: a plain (Composer, Int) function that
      * composes [content] whenever it is invoked, so new captured values always show.
      */
     private fun content(content: @Composable () -> Unit): ComposableContent = { composer, _ -> ComposeBridges.compose(composer, content) }

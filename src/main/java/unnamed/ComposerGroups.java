@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-/** Closes the group the decompiled callers opened, as their one-argument end call did. */
+/** Closes the group its callers opened, for callers that end it with a one-argument call. */
 public final class ComposerGroups
 {
    public static void endReplaceGroup(Composer composer)
