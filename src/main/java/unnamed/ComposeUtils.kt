@@ -175,14 +175,14 @@ abstract class ComposeUtils {
             while (iterator.hasNext()) {
                 val indexed = iterator.next() as IndexedArg
                 val position = indexed.index
-                val m = indexed.value
+                val argument = indexed.value
 
                 val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) as TypeParameterDescriptor? else null
                 // Arguments whose parameter is in visited, or star projections, are skipped.
                 // This keeps recursion from cycling through parameters already being examined.
-                val isStarProjection = (typeParam != null && visited != null && visited.contains(typeParam)) || m.isStarProjection()
+                val isStarProjection = (typeParam != null && visited != null && visited.contains(typeParam)) || argument.isStarProjection()
 
-                if (!isStarProjection && isSubtypeWithin(m.getType(), constructor, visited)) {
+                if (!isStarProjection && isSubtypeWithin(argument.getType(), constructor, visited)) {
                     return true
                 }
             }
@@ -232,16 +232,16 @@ abstract class ComposeUtils {
 
                 while (iterator.hasNext()) {
                     val next = position + 1
-                    val m = iterator.next() as TypeProjection
+                    val argument = iterator.next() as TypeProjection
                     val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) as TypeParameterDescriptor? else null
 
                     // An argument is descended only if its parameter is not visited, it is not a
                     // star projection, its classifier is not already collected, and its constructor
                     // differs from target. The LinkedHashSet keeps first-seen order and drops duplicates.
-                    if ((typeParam == null || visited == null || !visited.contains(typeParam)) && !m.isStarProjection()
-                        && !ComposeUtilsLists.contains(outSubtypeBounds, m.getType().getConstructor().getDeclarationDescriptor()) && !Objects.equals(m.getType().getConstructor(), target.getConstructor())
+                    if ((typeParam == null || visited == null || !visited.contains(typeParam)) && !argument.isStarProjection()
+                        && !ComposeUtilsLists.contains(outSubtypeBounds, argument.getType().getConstructor().getDeclarationDescriptor()) && !Objects.equals(argument.getType().getConstructor(), target.getConstructor())
                     ) {
-                        collectSubtypeBounds(m.getType(), target, outSubtypeBounds, visited)
+                        collectSubtypeBounds(argument.getType(), target, outSubtypeBounds, visited)
                     }
                     position = next
                 }
@@ -259,82 +259,82 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun findMappedName(type: CallableMemberDescriptor): String? {
-            val javaClass = if (KotlinBuiltIns.isBuiltIn(type)) findMappedType(type) else null
-            if (javaClass == null) return null
+        fun getJvmMethodNameIfSpecial(descriptor: CallableMemberDescriptor): String? {
+            val overridden = if (KotlinBuiltIns.isBuiltIn(descriptor)) getOverriddenBuiltinWithDifferentJvmName(descriptor) else null
+            if (overridden == null) return null
 
-            val mappedType = DescriptorUtilsKt.getPropertyIfAccessor(javaClass)
-            if (mappedType is PropertyDescriptor) {
-                KotlinBuiltIns.isBuiltIn(mappedType)
-                val mutableClassifier = ComposeUtilsSignatures.firstOverridden(DescriptorUtilsKt.getPropertyIfAccessor(mappedType), ComposeUtilsSignatures.hasSpecialFqName)
-                if (mutableClassifier != null) {
-                    val mappedClass = ComposeUtilsSignatures.getterNames.get(DescriptorUtilsKt.getFqNameSafe(mutableClassifier)) as Name?
-                    if (mappedClass != null) {
-                        return mappedClass.asString()
+            val overriddenBuiltin = DescriptorUtilsKt.getPropertyIfAccessor(overridden)
+            if (overriddenBuiltin is PropertyDescriptor) {
+                KotlinBuiltIns.isBuiltIn(overriddenBuiltin)
+                val specialProperty = ComposeUtilsSignatures.firstOverridden(DescriptorUtilsKt.getPropertyIfAccessor(overriddenBuiltin), ComposeUtilsSignatures.hasSpecialFqName)
+                if (specialProperty != null) {
+                    val jvmName = ComposeUtilsSignatures.getterNames.get(DescriptorUtilsKt.getFqNameSafe(specialProperty)) as Name?
+                    if (jvmName != null) {
+                        return jvmName.asString()
                     }
                 }
-            } else if (mappedType is SimpleFunctionDescriptor) {
-                val key = MethodSignatureMappingKt.computeJvmSignature(mappedType)
-                val mappedClass = if (key == null) null else ComposeUtilsSignatures.jvmRepresentationNames.get(key) as Name?
-                if (mappedClass != null) {
-                    return mappedClass.asString()
+            } else if (overriddenBuiltin is SimpleFunctionDescriptor) {
+                val signature = MethodSignatureMappingKt.computeJvmSignature(overriddenBuiltin)
+                val jvmName = if (signature == null) null else ComposeUtilsSignatures.jvmRepresentationNames.get(signature) as Name?
+                if (jvmName != null) {
+                    return jvmName.asString()
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun findOffsetIndex(layoutResult: MultiParagraph, offset: Long, slop: ViewConfiguration?): Int {
+        fun findLineIndex(multiParagraph: MultiParagraph, position: Long, viewConfiguration: ViewConfiguration?): Int {
             // Unpacked with the packOffset layout: the low half is y and the high half is x.
-            val posY = Float.fromBits((offset and 0xFFFFFFFFL).toInt())
-            val posX = Float.fromBits((offset shr 32).toInt())
-            val offsetSlop = slop?.handwritingGestureLineMargin ?: 0.0f
-            val lineIndex = layoutResult.getLineForVerticalPosition(posY)
+            val posY = Float.fromBits((position and 0xFFFFFFFFL).toInt())
+            val posX = Float.fromBits((position shr 32).toInt())
+            val lineMargin = viewConfiguration?.handwritingGestureLineMargin ?: 0.0f
+            val lineIndex = multiParagraph.getLineForVerticalPosition(posY)
 
             // The point must lie within the line's top..bottom band and within 0..width
-            // horizontally. Each edge is widened by the slop, which is 0 when slop is null.
+            // horizontally. Each edge is widened by the line margin, which is 0 when viewConfiguration is null.
             // Outside, the result is -1.
-            if (posY < layoutResult.getLineTop(lineIndex) - offsetSlop || posY > layoutResult.getLineBottom(lineIndex) + offsetSlop || posX < -offsetSlop || posX > layoutResult.width + offsetSlop) {
+            if (posY < multiParagraph.getLineTop(lineIndex) - lineMargin || posY > multiParagraph.getLineBottom(lineIndex) + lineMargin || posX < -lineMargin || posX > multiParagraph.width + lineMargin) {
                 return -1
             }
             return lineIndex
         }
 
         @JvmStatic
-        fun getMainAxisSize(state: LazyListLayoutInfo): Int {
-            val sizeLong = state.viewportSize.packedValue
+        fun getMainAxisSize(layoutInfo: LazyListLayoutInfo): Int {
+            val packedSize = layoutInfo.viewportSize.packedValue
             // Vertical reads the low 32 bits and any other orientation reads the high 32 bits of
             // the packed size.
-            val size = if (state.orientation == Orientation.Vertical) {
-                sizeLong and 0xFFFFFFFFL
+            val size = if (layoutInfo.orientation == Orientation.Vertical) {
+                packedSize and 0xFFFFFFFFL
             } else {
-                sizeLong shr 32
+                packedSize shr 32
             }
             return size.toInt()
         }
 
         @JvmStatic
-        fun findMappedType(type: CallableMemberDescriptor): CallableMemberDescriptor? {
-            if (ComposeUtilsSignatures.originalShortNames.contains(type.name) || ComposeUtilsSignatures.specialShortNames.contains(DescriptorUtilsKt.getPropertyIfAccessor(type).name)) {
-                if (type is PropertyDescriptor || type is PropertyAccessorDescriptor) {
-                    return ComposeUtilsSignatures.firstOverridden(type, ComposeUtilsSignatures.isSpecialProperty)
+        fun getOverriddenBuiltinWithDifferentJvmName(descriptor: CallableMemberDescriptor): CallableMemberDescriptor? {
+            if (ComposeUtilsSignatures.originalShortNames.contains(descriptor.name) || ComposeUtilsSignatures.specialShortNames.contains(DescriptorUtilsKt.getPropertyIfAccessor(descriptor).name)) {
+                if (descriptor is PropertyDescriptor || descriptor is PropertyAccessorDescriptor) {
+                    return ComposeUtilsSignatures.firstOverridden(descriptor, ComposeUtilsSignatures.isSpecialProperty)
                 }
-                if (type is SimpleFunctionDescriptor) {
-                    return ComposeUtilsSignatures.firstOverridden(type, ComposeUtilsSignatures.hasDifferentJvmName)
+                if (descriptor is SimpleFunctionDescriptor) {
+                    return ComposeUtilsSignatures.firstOverridden(descriptor, ComposeUtilsSignatures.hasDifferentJvmName)
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun findFallbackType(type: CallableMemberDescriptor): CallableMemberDescriptor? {
-            val mapped = findMappedType(type)
+        fun getOverriddenSpecialBuiltin(descriptor: CallableMemberDescriptor): CallableMemberDescriptor? {
+            val mapped = getOverriddenBuiltinWithDifferentJvmName(descriptor)
             if (mapped != null) {
                 return mapped
             }
 
-            if (ComposeUtilsSignatures.erasedValueParameterNames.contains(type.name)) {
-                return ComposeUtilsSignatures.firstOverridden(type, ComposeUtilsSignatures.hasSpecialGenericSignature)
+            if (ComposeUtilsSignatures.erasedValueParameterNames.contains(descriptor.name)) {
+                return ComposeUtilsSignatures.firstOverridden(descriptor, ComposeUtilsSignatures.hasSpecialGenericSignature)
             }
 
             return null
@@ -342,17 +342,17 @@ abstract class ComposeUtils {
 
         @JvmStatic
         @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
-        fun computeLineOffset(textLayoutCache: TextFieldState, selectable: Rect, currentLine: TextGranularity): TextRange {
-            val lineLayouts = TextInclusionStrategy.ContainsCenter
-            val layout = textLayoutCache.layoutResult
+        fun getRangeForScreenRect(state: TextFieldState, rect: Rect, granularity: TextGranularity): TextRange {
+            val inclusionStrategy = TextInclusionStrategy.ContainsCenter
+            val layout = state.layoutResult
             val multiParagraph = if (layout != null) layout.value.multiParagraph else null
-            val coordinates = textLayoutCache.layoutCoordinates
+            val coordinates = state.layoutCoordinates
 
             if (multiParagraph == null || coordinates == null) {
                 return TextRange.Zero
             }
 
-            return multiParagraph.getRangeForRect(selectable.translate(coordinates.screenToLocal(Offset.Zero)), currentLine, lineLayouts)
+            return multiParagraph.getRangeForRect(rect.translate(coordinates.screenToLocal(Offset.Zero)), granularity, inclusionStrategy)
         }
 
         @JvmStatic
@@ -372,9 +372,9 @@ abstract class ComposeUtils {
         @JvmStatic
         fun findCorrespondingSupertype(
             subclass: ClassDescriptor,
-            supertype: CallableMemberDescriptor,
+            member: CallableMemberDescriptor,
         ): Boolean {
-            val supertypeForMatch = (supertype.getContainingDeclaration() as ClassDescriptor).getDefaultType()
+            val supertype = (member.getContainingDeclaration() as ClassDescriptor).getDefaultType()
             var candidate: ClassDescriptor? = DescriptorUtils.getSuperClassDescriptor(subclass)
 
             while (candidate != null) {
@@ -386,7 +386,7 @@ abstract class ComposeUtils {
                     val queue = ArrayDeque<SubtypePath>()
                     var found: KotlinType? = null
                     queue.add(SubtypePath(subtype, null))
-                    val typeConstructorOfSupertype = supertypeForMatch.getConstructor()
+                    val typeConstructorOfSupertype = supertype.getConstructor()
 
                     // Breadth-first walk over the supertypes until the wanted constructor is reached
                     while (!queue.isEmpty()) {
@@ -401,8 +401,8 @@ abstract class ComposeUtils {
                         }
 
                         if (constructor != typeConstructorOfSupertype) {
-                            for (supertypeRoot in constructor.getSupertypes()) {
-                                queue.add(SubtypePath(Objects.requireNonNull(supertypeRoot), currentStep))
+                            for (immediateSupertype in constructor.getSupertypes()) {
+                                queue.add(SubtypePath(Objects.requireNonNull(immediateSupertype), currentStep))
                             }
                             continue
                         }
@@ -482,7 +482,7 @@ abstract class ComposeUtils {
          * Zero counts as non-negative and selects INFINITE.
          */
         @JvmStatic
-        fun infinityFor(start: Long): Duration = if (start < 0L) -Duration.INFINITE else Duration.INFINITE
+        fun infinityFor(value: Long): Duration = if (value < 0L) -Duration.INFINITE else Duration.INFINITE
 
         @JvmStatic
         fun invertMatrix(matrixArray: FloatArray, dstArray: FloatArray): Boolean {
@@ -578,17 +578,17 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun newRememberedState(scope: SequenceBlock): Iterator<Any?> {
-            // The stdlib's SequenceBuilderIterator, whose first step is scope, is private; iterator() builds it.
-            val state = iterator(scope)
+        fun sequenceIterator(block: SequenceBlock): Iterator<Any?> {
+            // The stdlib's SequenceBuilderIterator, whose first step is block, is private; iterator() builds it.
+            val state = iterator(block)
             return state
         }
 
         @JvmStatic
-        fun scaleSize(scaleFactor: Float, size: Long): Long {
-            // A NaN factor or one of 1 or more leaves size unchanged, so only factors below 1
+        fun scaleAlpha(scaleFactor: Float, color: Long): Long {
+            // A NaN factor or one of 1 or more leaves color unchanged, so only factors below 1
             // scale it.
-            return if (scaleFactor.isNaN() || scaleFactor >= 1f) size else Color(size.toULong()).copy(alpha = Color(size.toULong()).alpha * scaleFactor).value.toLong()
+            return if (scaleFactor.isNaN() || scaleFactor >= 1f) color else Color(color.toULong()).copy(alpha = Color(color.toULong()).alpha * scaleFactor).value.toLong()
         }
 
         @JvmStatic
@@ -597,18 +597,18 @@ abstract class ComposeUtils {
             if (orientation != null) {
                 // axis 1 takes the high-half component and 2 takes the low half. Any other value
                 // leaves the offset whole, even when an orientation is given.
-                val v = when (axis.axis) {
+                val component = when (axis.axis) {
                     1 -> Float.fromBits((offset shr 32).toInt())
                     2 -> Float.fromBits((offset and 0xFFFFFFFFL).toInt())
                     else -> null
                 }
-                if (v != null) {
+                if (component != null) {
                     // The chosen component goes into the high half for Horizontal and into the low
                     // half otherwise. The other half is set to 0f.
                     offset = if (orientation == Orientation.Horizontal) {
-                        (v.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xFFFFFFFFL)
+                        (component.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xFFFFFFFFL)
                     } else {
-                        (0.0f.toRawBits().toLong() shl 32) or (v.toRawBits().toLong() and 0xFFFFFFFFL)
+                        (0.0f.toRawBits().toLong() shl 32) or (component.toRawBits().toLong() and 0xFFFFFFFFL)
                     }
                 }
             }
@@ -647,19 +647,19 @@ abstract class ComposeUtils {
         @JvmStatic
         fun rememberArrayCached(
             inputs: Array<Any?>,
-            call: Producer,
+            init: Producer,
             composer: Composer,
             changed: Int,
         ): Any? {
             // The copy keeps later writes to the caller's array from changing the keys stored for
-            // comparison. The shift moves call's slot (bits 4-6) to bits 10-12, the fourth
+            // comparison. The shift moves init's slot (bits 4-6) to bits 10-12, the fourth
             // parameter of rememberKeyed, and 0x180 sets both low bits of the key slot for the
             // null key.
             return rememberKeyed(
                 inputs.copyOf(),
                 autoSaver(),
                 null,
-                call,
+                init,
                 composer,
                 (changed shl 6 and 0x1c00) or 0x180,
                 0,
@@ -669,18 +669,18 @@ abstract class ComposeUtils {
         @JvmStatic
         fun rememberWithKeys(
             keys: Array<Any?>,
-            keyStrategy: AnySaver,
-            call: Producer,
+            saver: AnySaver,
+            init: Producer,
             composer: Composer,
             changed: Int,
         ): Any? {
-            // call is the third parameter here, so its slot (bits 7-9) shifts by 3 to reach bits
+            // init is the third parameter here, so its slot (bits 7-9) shifts by 3 to reach bits
             // 10-12.
             return rememberKeyed(
                 keys.copyOf(),
-                keyStrategy,
+                saver,
                 null,
-                call,
+                init,
                 composer,
                 0x180 or (changed shl 3 and 0x1c00),
                 0,
@@ -845,9 +845,9 @@ abstract class ComposeUtils {
             } else {
                 composer.skipToGroupEnd()
             }
-            val endRestartGroup = composer.endRestartGroup()
-            if (endRestartGroup != null) {
-                endRestartGroup.restartBlock = pairRestarter(changed, 7, onSelectionFormat, currentModifier)
+            val restartScope = composer.endRestartGroup()
+            if (restartScope != null) {
+                restartScope.restartBlock = pairRestarter(changed, 7, onSelectionFormat, currentModifier)
             }
         }
 
@@ -938,9 +938,9 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ConversationDialogs(firstVisible: VisibleState, secondVisible: VisibleState, cf: DatePickerState, q: TimePickerState, onAction: TimeCallback, composer: Composer, changed: Int) {
+        fun ConversationDialogs(firstVisible: VisibleState, secondVisible: VisibleState, date: DatePickerState, time: TimePickerState, onAction: TimeCallback, composer: Composer, changed: Int) {
             composer.startRestartGroup(1313415945)
-            val dirty = changed or (if (composer.changed(cf)) 256 else 128) or (if (composer.changedInstance(q)) 2048 else 1024) or
+            val dirty = changed or (if (composer.changed(date)) 256 else 128) or (if (composer.changedInstance(time)) 2048 else 1024) or
                 (if (composer.changedInstance(onAction)) 16384 else 8192)
             // 9362 = 2 + 16 + 128 + 1024 + 8192 covers five slots. The first two come only from
             // changed, because nothing here probes them.
@@ -956,7 +956,7 @@ abstract class ComposeUtils {
                     }
                     ComposeUtilsBridges.DatePickerDialog(onDismiss as Action, ComposeUtilsBridges.rememberComposableLambda(2097016758, ComposeUtilsParts.dateConfirm(firstVisible, secondVisible), composer), null,
                         ComposeUtilsBridges.rememberComposableLambda(908224184, ComposeUtilsParts.textButton(android.R.string.cancel) { firstVisible.value = false }, composer), null, null, null,
-                        ComposeUtilsBridges.rememberComposableLambda(-1808275507, ComposeUtilsParts.datePicker(cf), composer), composer, 100666416)
+                        ComposeUtilsBridges.rememberComposableLambda(-1808275507, ComposeUtilsParts.datePicker(date), composer), composer, 100666416)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(823288377)
@@ -969,7 +969,7 @@ abstract class ComposeUtils {
                         onDismiss = { secondVisible.value = false }
                         composer.updateRememberedValue(onDismiss)
                     }
-                    ComposeUtilsBridges.Dialog(onDismiss as Action, DialogProperties(), ComposeUtilsBridges.rememberComposableLambda(1979342898, ComposeUtilsParts.timeDialog(q, secondVisible, cf, onAction), composer), composer, 432)
+                    ComposeUtilsBridges.Dialog(onDismiss as Action, DialogProperties(), ComposeUtilsBridges.rememberComposableLambda(1979342898, ComposeUtilsParts.timeDialog(time, secondVisible, date, onAction), composer), composer, 432)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(825533273)
@@ -980,14 +980,14 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> ConversationDialogs(firstVisible, secondVisible, cf, q, onAction, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.updateScope { c, _ -> ConversationDialogs(firstVisible, secondVisible, date, time, onAction, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun createInvariantProjection(type: OkHttpClient, typeParameter: Request): RealCall {
+        fun newCall(client: OkHttpClient, request: Request): RealCall {
             // OkHttpClient.newCall: a call that is not a web socket.
-            return RealCall(type, typeParameter, false)
+            return RealCall(client, request, false)
         }
 
         @JvmStatic
@@ -1102,7 +1102,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        suspend fun resumeWithException(exception: Throwable): Nothing {
+        suspend fun suspendAndThrow(exception: Throwable): Nothing {
             // Retrofit's suspendAndThrow: the exception is rethrown from a Dispatchers.Default
             // dispatch, so it reaches the caller after a suspension.
             suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
@@ -1161,12 +1161,12 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getCachedClassifier(type: KClass<*>): String {
+        fun fullNameOf(kClass: KClass<*>): String {
             // Koin's KClass.getFullName: the cached name, else saveCache computes and
             // stores it. The cache map is private to Koin; getFullName reads it.
-            val cached: String? = type.getFullName()
+            val cached: String? = kClass.getFullName()
             if (cached == null) {
-                return type.saveCache()
+                return kClass.saveCache()
             }
             return cached
         }
@@ -1508,20 +1508,20 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun dispatchSmoothedDrag(tracker: DragVelocity, change: PointerInputChange, orientation: Orientation?, axis: DragAxis, history: DragSamples, offset: Long) {
+        fun dispatchSmoothedDrag(velocity: DragVelocity, change: PointerInputChange, orientation: Orientation?, axis: DragAxis, history: DragSamples, offset: Long) {
             val samples = history.samples as SampleList
             var x = Float.fromBits((change.packedPosition shr 32).toInt())
             var y = Float.fromBits((change.packedPosition and 0xffffffffL).toInt())
-            val pressed = isInverted(change)
+            val pressed = isPress(change)
             var index = 0
-            // When isInverted holds, the ring write index and the sample buffer are reset before
+            // When isPress holds, the ring write index and the sample buffer are reset before
             // this change is considered.
             if (pressed) {
                 history.index = 0
                 samples.clear()
             }
             // Average the position over the last three moves
-            if (!isRelease(change) && !isInverted(change)) {
+            if (!isRelease(change) && !isPress(change)) {
                 // Keeps at most three samples. Once full, history.index is the next slot to
                 // overwrite, cycling 0, 1, 2. The fourth move replaces the first.
                 if (samples.size == 3) {
@@ -1558,7 +1558,7 @@ abstract class ComposeUtils {
                     1 -> Float.fromBits((packed shr 32).toInt())
                     2 -> Float.fromBits((packed and 0xffffffffL).toInt())
                     else -> {
-                        (tracker.tracker as VelocityTracker).addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
+                        (velocity.tracker as VelocityTracker).addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
                         return
                     }
                 }
@@ -1568,7 +1568,7 @@ abstract class ComposeUtils {
                     (component.toRawBits().toLong() and 0xffffffffL) or (0.0f.toRawBits().toLong() shl 32)
                 }
             }
-            (tracker.tracker as VelocityTracker).addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
+            (velocity.tracker as VelocityTracker).addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
         }
 
         @JvmStatic
@@ -1578,14 +1578,14 @@ abstract class ComposeUtils {
 
         @JvmStatic
         @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
-        fun findNearestOffset(layoutCache: TextFieldState, globalPosition: Long, settings: ViewConfiguration?): Int {
-            val layout = layoutCache.layoutResult
+        fun findNearestOffset(state: TextFieldState, globalPosition: Long, viewConfiguration: ViewConfiguration?): Int {
+            val layout = state.layoutResult
             if (layout != null) {
                 val paragraph = layout.value.multiParagraph
-                val coordinates = layoutCache.layoutCoordinates
+                val coordinates = state.layoutCoordinates
                 if (coordinates != null) {
                     val localPosition = coordinates.screenToLocal(Offset(globalPosition))
-                    val lineIndex = findOffsetIndex(paragraph, localPosition.packedValue, settings)
+                    val lineIndex = findLineIndex(paragraph, localPosition.packedValue, viewConfiguration)
                     if (lineIndex != -1) {
                         val top = paragraph.getLineTop(lineIndex)
                         return paragraph.getOffsetForPosition(localPosition.copy(y = (paragraph.getLineBottom(lineIndex) + top) / 2.0f))
@@ -1597,13 +1597,13 @@ abstract class ComposeUtils {
 
         @JvmStatic
         @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
-        fun getMergedRange(layoutCache: TextFieldState, s1: Rect, s2: Rect, offsetMapping: TextGranularity): TextRange {
-            val startRange = computeLineOffset(layoutCache, s1, offsetMapping)
+        fun getMergedRange(state: TextFieldState, startRect: Rect, endRect: Rect, granularity: TextGranularity): TextRange {
+            val startRange = getRangeForScreenRect(state, startRect, granularity)
             // When the first range fails, the second is never computed.
             if (startRange.collapsed) {
                 return TextRange.Zero
             }
-            val endRange = computeLineOffset(layoutCache, s2, offsetMapping)
+            val endRange = getRangeForScreenRect(state, endRect, granularity)
             if (endRange.collapsed) {
                 return TextRange.Zero
             }
@@ -1614,14 +1614,14 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun isWordBoundary(textAwareCacheMapping: TextLayoutResult, symbolType: Int): Boolean {
-            val paragraph = textAwareCacheMapping.multiParagraph
-            val line = paragraph.getLineForOffset(symbolType)
-            // symbolType - 1 is read only when symbolType is neither the line's start nor its end.
-            return if (symbolType != textAwareCacheMapping.getLineStart(line) && symbolType != paragraph.getLineEnd(line, false)) {
-                textAwareCacheMapping.getBidiRunDirection(symbolType) != textAwareCacheMapping.getBidiRunDirection(symbolType - 1)
+        fun isBidiBoundary(layoutResult: TextLayoutResult, offset: Int): Boolean {
+            val paragraph = layoutResult.multiParagraph
+            val line = paragraph.getLineForOffset(offset)
+            // offset - 1 is read only when offset is neither the line's start nor its end.
+            return if (offset != layoutResult.getLineStart(line) && offset != paragraph.getLineEnd(line, false)) {
+                layoutResult.getBidiRunDirection(offset) != layoutResult.getBidiRunDirection(offset - 1)
             } else {
-                textAwareCacheMapping.getParagraphDirection(symbolType) != textAwareCacheMapping.getBidiRunDirection(symbolType)
+                layoutResult.getParagraphDirection(offset) != layoutResult.getBidiRunDirection(offset)
             }
         }
 
@@ -1631,30 +1631,30 @@ abstract class ComposeUtils {
             val yPos = point.y
 
             // Same layout as packOffset, with x in the high half and y in the low half.
-            var originGen = xPos.toRawBits().toLong()
-            originGen = originGen shl 32
-            return originGen or (yPos.toRawBits().toLong() and 0xffffffffL)
+            var xBits = xPos.toRawBits().toLong()
+            xBits = xBits shl 32
+            return xBits or (yPos.toRawBits().toLong() and 0xffffffffL)
         }
 
         @JvmStatic
-        suspend fun awaitCallback(callback: Call<Any>): Any? {
+        suspend fun awaitCall(call: Call<Any>): Any? {
             // Retrofit's Call.await: enqueues the call in a cancellable suspension (cancelling it
             // cancels the call) and resumes with the body or the failure.
-            val result = callback.await()
+            val result = call.await()
             return result
         }
 
         @JvmStatic
-        suspend fun awaitCallbackFailure(callback: Call<Any?>): Any? {
-            // Same sequence as awaitCallback, with the callback that admits a null body
+        suspend fun awaitNullable(call: Call<Any?>): Any? {
+            // Same sequence as awaitCall, with the call that admits a null body
             // (Retrofit's awaitNullable).
-            val result = callback.await()
+            val result = call.await()
             return result
         }
 
         @JvmStatic
-        fun isInverted(e: PointerInputChange): Boolean {
-            return !e.previousPressed && e.pressed
+        fun isPress(change: PointerInputChange): Boolean {
+            return !change.previousPressed && change.pressed
         }
     }
 }

@@ -75,7 +75,7 @@ object ComposeUtilsLists {
         TypeSubstitutionKt.replace(type, arguments, if ((defaults and 2) != 0) type.getAttributes() else attributes!!)
 }
 
-/** kotlin-reflect's tables of builtins with special JVM names, and the tests findMappedType applies. */
+/** kotlin-reflect's tables of builtins with special JVM names, and the tests getOverriddenBuiltinWithDifferentJvmName applies. */
 object ComposeUtilsSignatures {
     /** SpecialGenericSignatures.Companion; Kotlin reads that name as the nested class, not the field. */
     private val signatures = SpecialGenericSignatures::class.java.getField("Companion").get(null) as SpecialGenericSignatures.Companion
