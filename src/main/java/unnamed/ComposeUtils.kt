@@ -43,7 +43,6 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.ViewConfiguration
@@ -53,7 +52,6 @@ import androidx.compose.ui.text.TextGranularity
 import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -83,7 +81,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
-import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
@@ -167,17 +164,17 @@ abstract class ComposeUtils {
             val typeArgs = ComposeUtilsLists.withIndex(type.getArguments())
 
             // With no type arguments and no direct match there is nothing further to search.
-            if ((typeArgs as Any) is Collection<*> && (typeArgs as Collection<*>).isEmpty()) {
+            if (typeArgs is Collection<*> && typeArgs.isEmpty()) {
                 return false
             }
 
-            val iterator = typeArgs.iterator() as ArgIterator
+            val iterator = typeArgs.iterator()
             while (iterator.hasNext()) {
-                val indexed = iterator.next() as IndexedArg
+                val indexed = iterator.next()
                 val position = indexed.index
                 val argument = indexed.value
 
-                val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) as TypeParameterDescriptor? else null
+                val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) else null
                 // Arguments whose parameter is in visited, or star projections, are skipped.
                 // This keeps recursion from cycling through parameters already being examined.
                 val isStarProjection = (typeParam != null && visited != null && visited.contains(typeParam)) || argument.isStarProjection()
@@ -232,8 +229,8 @@ abstract class ComposeUtils {
 
                 while (iterator.hasNext()) {
                     val next = position + 1
-                    val argument = iterator.next() as TypeProjection
-                    val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) as TypeParameterDescriptor? else null
+                    val argument = iterator.next()
+                    val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) else null
 
                     // An argument is descended only if its parameter is not visited, it is not a
                     // star projection, its classifier is not already collected, and its constructor
@@ -268,14 +265,14 @@ abstract class ComposeUtils {
                 KotlinBuiltIns.isBuiltIn(overriddenBuiltin)
                 val specialProperty = ComposeUtilsSignatures.firstOverridden(DescriptorUtilsKt.getPropertyIfAccessor(overriddenBuiltin), ComposeUtilsSignatures.hasSpecialFqName)
                 if (specialProperty != null) {
-                    val jvmName = ComposeUtilsSignatures.getterNames.get(DescriptorUtilsKt.getFqNameSafe(specialProperty)) as Name?
+                    val jvmName = ComposeUtilsSignatures.getterNames.get(DescriptorUtilsKt.getFqNameSafe(specialProperty))
                     if (jvmName != null) {
                         return jvmName.asString()
                     }
                 }
             } else if (overriddenBuiltin is SimpleFunctionDescriptor) {
                 val signature = MethodSignatureMappingKt.computeJvmSignature(overriddenBuiltin)
-                val jvmName = if (signature == null) null else ComposeUtilsSignatures.jvmRepresentationNames.get(signature) as Name?
+                val jvmName = if (signature == null) null else ComposeUtilsSignatures.jvmRepresentationNames.get(signature)
                 if (jvmName != null) {
                     return jvmName.asString()
                 }
@@ -366,7 +363,7 @@ abstract class ComposeUtils {
                 }
             }
 
-            return ComposeUtilsLists.first(typeParam.upperBounds) as KotlinType
+            return ComposeUtilsLists.first(typeParam.upperBounds)
         }
 
         @JvmStatic
@@ -394,9 +391,6 @@ abstract class ComposeUtils {
                         var substituted = currentStep.getType()
                         val constructor: TypeConstructor? = substituted.getConstructor()
                         if (constructor == null) {
-                            throw NullPointerException()
-                        }
-                        if (typeConstructorOfSupertype == null) {
                             throw NullPointerException()
                         }
 
@@ -427,7 +421,7 @@ abstract class ComposeUtils {
                                 substituted = TypeSubstitutor.create(typeSubstitution).safeSubstitute(substituted, Variance.INVARIANT)
                             } else {
                                 val typeSubstitution = CapturedTypeConstructorKt.wrapWithCapturingSubstitution(substitutionFactory.create(parentType.getConstructor(), parentType.getArguments()), true)
-                                substituted = CapturedTypeApproximationKt.approximateCapturedTypes(TypeSubstitutor.create(typeSubstitution).safeSubstitute(substituted, Variance.INVARIANT)).getUpper() as KotlinType
+                                substituted = CapturedTypeApproximationKt.approximateCapturedTypes(TypeSubstitutor.create(typeSubstitution).safeSubstitute(substituted, Variance.INVARIANT)).getUpper()
                             }
 
                             markedNullable = markedNullable || parentType.isMarkedNullable()
@@ -580,8 +574,7 @@ abstract class ComposeUtils {
         @JvmStatic
         fun sequenceIterator(block: SequenceBlock): Iterator<Any?> {
             // The stdlib's SequenceBuilderIterator, whose first step is block, is private; iterator() builds it.
-            val state = iterator(block)
-            return state
+            return iterator(block)
         }
 
         @JvmStatic
@@ -730,7 +723,7 @@ abstract class ComposeUtils {
                 requestedKey = compoundKey.toString(36)
             }
             val storageKey: String = requestedKey
-            val registry = composer.consume(ComposeUtilsLocals.saveableRegistry) as SaveableStateRegistry?
+            val registry = composer.consume(ComposeUtilsLocals.saveableRegistry)
             var holder = composer.rememberedValue()
             val empty = Composer.Empty
             if (holder === empty) {
@@ -865,7 +858,7 @@ abstract class ComposeUtils {
             composer.startRestartGroup(-709502251)
             if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                 val registryLocal = ComposeUtilsLocals.saveableRegistry
-                val parentRegistry = composer.consume(registryLocal) as SaveableStateRegistry?
+                val parentRegistry = composer.consume(registryLocal)
                 val holder = ComposeUtilsBridges.rememberSaveableStateHolder(composer)
                 val inputs = arrayOf<Any?>(parentRegistry)
                 val save: SaverScope.(LazySaveableStateHolder) -> Map<String, List<Any?>> = { it.performSave() }
@@ -945,7 +938,7 @@ abstract class ComposeUtils {
             // 9362 = 2 + 16 + 128 + 1024 + 8192 covers five slots. The first two come only from
             // changed, because nothing here probes them.
             if (composer.shouldCompose(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val showFirst = firstVisible.value as Boolean
+                val showFirst = firstVisible.value
                 val empty = Composer.Empty
                 if (showFirst) {
                     composer.startReplaceGroup(822662766)
@@ -962,7 +955,7 @@ abstract class ComposeUtils {
                     composer.startReplaceGroup(823288377)
                     composer.end(false)
                 }
-                if (secondVisible.value as Boolean) {
+                if (secondVisible.value) {
                     composer.startReplaceGroup(823424839)
                     var onDismiss = composer.rememberedValue()
                     if (onDismiss === empty) {
@@ -1018,8 +1011,7 @@ abstract class ComposeUtils {
             // Clears the calling thread's interrupt flag before the blocking call, so a pending
             // interrupt is consumed here.
             Thread.interrupted()
-            val task: BlockingTask = { block() }
-            return runBlocking(EmptyCoroutineContext, task)
+            return runBlocking(EmptyCoroutineContext) { block() }
         }
 
         @JvmStatic
@@ -1033,8 +1025,8 @@ abstract class ComposeUtils {
                 }
                 val extras = defaultExtras(owner)
                 val scope = ComposeUtilsBridges.currentKoinScope(composer)
-                val viewModel = resolveViewModel(PermissionsViewModel::class, owner.viewModelStore, null, extras, null, scope, null) as PermissionsViewModel
-                val state = ComposeUtilsBridges.collectAsState(viewModel.permissionStates, composer).value as PermissionStates
+                val viewModel = resolveViewModel(PermissionsViewModel::class, owner.viewModelStore, null, extras, null, scope, null)
+                val state = ComposeUtilsBridges.collectAsState(viewModel.permissionStates, composer).value
                 val viewModelChanged = composer.changedInstance(viewModel)
                 var onRefresh = composer.rememberedValue()
                 if (viewModelChanged || onRefresh === Composer.Empty) {
@@ -1363,9 +1355,9 @@ abstract class ComposeUtils {
                 val currentId = ComposeUtilsBridges.collectAsState(voicePlayer.currentMessageId, composer)
                 // Active requires both playing and a matching id. Progress likewise shows 0 for
                 // any other message.
-                val isActive = (playing.value as Boolean) && Objects.equals(currentId.value as String?, messageId)
-                val progressValue = if (Objects.equals(currentId.value as String?, messageId)) {
-                    (progress.value as Number).toFloat()
+                val isActive = playing.value && Objects.equals(currentId.value, messageId)
+                val progressValue = if (Objects.equals(currentId.value, messageId)) {
+                    progress.value
                 } else {
                     0.0f
                 }
@@ -1484,7 +1476,7 @@ abstract class ComposeUtils {
                 if (spacingDefault != 0) {
                     currentSpacing = 2.0f
                 }
-                val density = composer.consume(ComposeUtilsLocals.density) as Density
+                val density = composer.consume(ComposeUtilsLocals.density)
                 val barWidthPx = with(density) { currentBarWidth.dp.toPx() }
                 // One bar plus its gap. With barWidth 2 and spacing 2 at a density factor of 3,
                 // the step is 12 px.
@@ -1509,7 +1501,7 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun dispatchSmoothedDrag(velocity: DragVelocity, change: PointerInputChange, orientation: Orientation?, axis: DragAxis, history: DragSamples, offset: Long) {
-            val samples = history.samples as SampleList
+            val samples = history.samples
             var x = Float.fromBits((change.packedPosition shr 32).toInt())
             var y = Float.fromBits((change.packedPosition and 0xffffffffL).toInt())
             val pressed = isPress(change)
@@ -1536,7 +1528,7 @@ abstract class ComposeUtils {
                 val count = samples.size
                 var sumX = 0.0f
                 for (position in 0 until count) {
-                    sumX += Float.fromBits(((items[position] as PointerInputChange).packedPosition shr 32).toInt())
+                    sumX += Float.fromBits((items[position].packedPosition shr 32).toInt())
                 }
                 val sampleCount = samples.size
                 // The count is at least 1 after the add above, so the division is never by zero.
@@ -1545,7 +1537,7 @@ abstract class ComposeUtils {
                 val itemsForY = samples
                 var sumY = 0.0f
                 while (index < sampleCount) {
-                    sumY += Float.fromBits(((itemsForY[index] as PointerInputChange).packedPosition and 0xffffffffL).toInt())
+                    sumY += Float.fromBits((itemsForY[index].packedPosition and 0xffffffffL).toInt())
                     index++
                 }
                 y = sumY / samples.size
@@ -1558,7 +1550,7 @@ abstract class ComposeUtils {
                     1 -> Float.fromBits((packed shr 32).toInt())
                     2 -> Float.fromBits((packed and 0xffffffffL).toInt())
                     else -> {
-                        (velocity.tracker as VelocityTracker).addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
+                        velocity.tracker.addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
                         return
                     }
                 }
@@ -1568,7 +1560,7 @@ abstract class ComposeUtils {
                     (component.toRawBits().toLong() and 0xffffffffL) or (0.0f.toRawBits().toLong() shl 32)
                 }
             }
-            (velocity.tracker as VelocityTracker).addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
+            velocity.tracker.addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
         }
 
         @JvmStatic
@@ -1640,16 +1632,14 @@ abstract class ComposeUtils {
         suspend fun awaitCall(call: Call<Any>): Any? {
             // Retrofit's Call.await: enqueues the call in a cancellable suspension (cancelling it
             // cancels the call) and resumes with the body or the failure.
-            val result = call.await()
-            return result
+            return call.await()
         }
 
         @JvmStatic
         suspend fun awaitNullable(call: Call<Any?>): Any? {
             // Same sequence as awaitCall, with the call that admits a null body
             // (Retrofit's awaitNullable).
-            val result = call.await()
-            return result
+            return call.await()
         }
 
         @JvmStatic

@@ -5,7 +5,6 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
-import androidx.collection.MutableObjectList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
@@ -45,11 +44,6 @@ object ComposeUtilsLocals {
     @JvmField
     val density = LocalDensity
 }
-
-/** The type arguments with their positions, as isSubtypeWithin walks them. */
-typealias IndexedArg = IndexedValue<TypeProjection>
-typealias ArgIterator = Iterator<IndexedArg>
-typealias SampleList = MutableObjectList<PointerInputChange>
 
 /** kotlin-stdlib collection helpers as ComposeUtils calls them (static, list last). */
 object ComposeUtilsLists {
