@@ -10,6 +10,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.horizontalScroll
@@ -552,7 +554,7 @@ abstract class ComposeUtils {
         fun isPunctuation(value: Int): Boolean {
             // Character punctuation categories (connector, dash, end, final quote, initial quote, other, start)
             val type = Character.getType(value)
-            return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21
+            return type == Character.CONNECTOR_PUNCTUATION.toInt() || type == Character.DASH_PUNCTUATION.toInt() || type == Character.END_PUNCTUATION.toInt() || type == Character.FINAL_QUOTE_PUNCTUATION.toInt() || type == Character.INITIAL_QUOTE_PUNCTUATION.toInt() || type == Character.OTHER_PUNCTUATION.toInt() || type == Character.START_PUNCTUATION.toInt()
         }
 
         @JvmStatic
@@ -568,7 +570,7 @@ abstract class ComposeUtils {
             // Excludes paragraph and line separators and the line feed
             val type = Character.getType(value)
             // Tab and carriage return still pass, since only the line feed is excluded by value.
-            return type != 14 && type != 13 && value != 10
+            return type != Character.PARAGRAPH_SEPARATOR.toInt() && type != Character.LINE_SEPARATOR.toInt() && value != 10
         }
 
         @JvmStatic
@@ -1276,8 +1278,7 @@ abstract class ComposeUtils {
                     masked = dirty and 0x1c00.inv()
                     resolvedModifier = modifier
                 } else {
-                    IntOffset.Companion
-                    val spring = spring(stiffness = 400.0f, visibilityThreshold = IntOffset(4294967297L))
+                    val spring = spring(stiffness = Spring.StiffnessMediumLow, visibilityThreshold = IntOffset.VisibilityThreshold)
                     val defaultContent = ComposeUtilsParts.screenContent
                     val companion = Modifier.Companion
                     resolvedOrientation = SlideOrientation.Horizontal
