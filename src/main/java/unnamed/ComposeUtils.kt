@@ -884,34 +884,34 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getAbbreviatedType(type: KotlinType): UnwrappedType? {
+        fun replaceArgumentsWithStarProjections(type: KotlinType): UnwrappedType? {
             val unwrapped = type.unwrap()
-            val abbreviation: UnwrappedType
+            val result: UnwrappedType
             if (unwrapped is FlexibleType) {
-                var expandedType = unwrapped.getLowerBound()
+                var lowerBound = unwrapped.getLowerBound()
                 // Each type whose constructor has parameters and a classifier is rebuilt with one
-                // star projection per parameter. The expanded and abbreviated sides are handled
+                // star projection per parameter. The lower and upper bounds are handled
                 // independently.
-                if (!expandedType.getConstructor().getParameters().isEmpty() && expandedType.getConstructor().getDeclarationDescriptor() != null) {
-                    val parameters = expandedType.getConstructor().getParameters()
+                if (!lowerBound.getConstructor().getParameters().isEmpty() && lowerBound.getConstructor().getDeclarationDescriptor() != null) {
+                    val parameters = lowerBound.getConstructor().getParameters()
                     val arguments = ArrayList<TypeProjection>(ComposeUtilsLists.collectionSizeOrDefault(parameters, 10))
                     for (param in parameters) {
                         arguments.add(StarProjectionImpl(param))
                     }
-                    expandedType = ComposeUtilsLists.replace(expandedType, arguments, null, 2)
+                    lowerBound = ComposeUtilsLists.replace(lowerBound, arguments, null, 2)
                 }
 
-                var abbreviatedType = unwrapped.getUpperBound()
-                if (!abbreviatedType.getConstructor().getParameters().isEmpty() && abbreviatedType.getConstructor().getDeclarationDescriptor() != null) {
-                    val parameters = abbreviatedType.getConstructor().getParameters()
+                var upperBound = unwrapped.getUpperBound()
+                if (!upperBound.getConstructor().getParameters().isEmpty() && upperBound.getConstructor().getDeclarationDescriptor() != null) {
+                    val parameters = upperBound.getConstructor().getParameters()
                     val arguments = ArrayList<TypeProjection>(ComposeUtilsLists.collectionSizeOrDefault(parameters, 10))
                     for (param in parameters) {
                         arguments.add(StarProjectionImpl(param))
                     }
-                    abbreviatedType = ComposeUtilsLists.replace(abbreviatedType, arguments, null, 2)
+                    upperBound = ComposeUtilsLists.replace(upperBound, arguments, null, 2)
                 }
 
-                abbreviation = KotlinTypeFactory.flexibleType(expandedType, abbreviatedType)
+                result = KotlinTypeFactory.flexibleType(lowerBound, upperBound)
             } else {
                 if (unwrapped !is SimpleType) {
                     throw NoWhenBranchMatchedException()
@@ -926,10 +926,10 @@ abstract class ComposeUtils {
                     }
                     simpleType = ComposeUtilsLists.replace(unwrapped, arguments, null, 2)
                 }
-                abbreviation = simpleType
+                result = simpleType
             }
 
-            return TypeWithEnhancementKt.inheritEnhancement(abbreviation, unwrapped)
+            return TypeWithEnhancementKt.inheritEnhancement(result, unwrapped)
         }
 
         @JvmStatic
@@ -1036,8 +1036,6 @@ abstract class ComposeUtils {
                     composer.updateRememberedValue(reference)
                     onRefresh = reference
                 }
-                // dirty shl 6 moves onContinue's slot from bits 1-3 to bits 7-9, the
-                // third-parameter slot of PermissionsScreen.
                 ComposeBridges.compose(composer) { PermissionsScreen(state, onRefresh as KFunction<*> as Action, onContinue) }
             } else {
                 composer.skipToGroupEnd()
@@ -1525,20 +1523,18 @@ abstract class ComposeUtils {
                 if (history.index == 3) {
                     history.index = 0
                 }
-                val items = samples
                 val count = samples.size
                 var sumX = 0.0f
                 for (position in 0 until count) {
-                    sumX += Float.fromBits((items[position].packedPosition shr 32).toInt())
+                    sumX += Float.fromBits((samples[position].packedPosition shr 32).toInt())
                 }
                 val sampleCount = samples.size
                 // The count is at least 1 after the add above, so the division is never by zero.
                 // Samples at x = 10, 20, 30 give x = 20.
                 x = sumX / sampleCount
-                val itemsForY = samples
                 var sumY = 0.0f
                 while (index < sampleCount) {
-                    sumY += Float.fromBits((itemsForY[index].packedPosition and 0xffffffffL).toInt())
+                    sumY += Float.fromBits((samples[index].packedPosition and 0xffffffffL).toInt())
                     index++
                 }
                 y = sumY / samples.size
