@@ -933,38 +933,38 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ConversationDialogs(firstVisible: VisibleState, secondVisible: VisibleState, date: DatePickerState, time: TimePickerState, onAction: TimeCallback, composer: Composer, changed: Int) {
+        fun ConversationDialogs(dateVisible: VisibleState, timeVisible: VisibleState, date: DatePickerState, time: TimePickerState, onAction: TimeCallback, composer: Composer, changed: Int) {
             composer.startRestartGroup(1313415945)
             val dirty = changed or (if (composer.changed(date)) 256 else 128) or (if (composer.changedInstance(time)) 2048 else 1024) or
                 (if (composer.changedInstance(onAction)) 16384 else 8192)
             // 9362 = 2 + 16 + 128 + 1024 + 8192 covers five slots. The first two come only from
             // changed, because nothing here probes them.
             if (composer.shouldCompose(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val showFirst = firstVisible.value
+                val showDate = dateVisible.value
                 val empty = Composer.Empty
-                if (showFirst) {
+                if (showDate) {
                     composer.startReplaceGroup(822662766)
                     var onDismiss = composer.rememberedValue()
                     if (onDismiss === empty) {
-                        onDismiss = { firstVisible.value = false }
+                        onDismiss = { dateVisible.value = false }
                         composer.updateRememberedValue(onDismiss)
                     }
-                    ComposeUtilsBridges.DatePickerDialog(onDismiss as Action, ComposeUtilsBridges.rememberComposableLambda(2097016758, ComposeUtilsParts.dateConfirm(firstVisible, secondVisible), composer), null,
-                        ComposeUtilsBridges.rememberComposableLambda(908224184, ComposeUtilsParts.textButton(android.R.string.cancel) { firstVisible.value = false }, composer), null, null, null,
+                    ComposeUtilsBridges.DatePickerDialog(onDismiss as Action, ComposeUtilsBridges.rememberComposableLambda(2097016758, ComposeUtilsParts.dateConfirm(dateVisible, timeVisible), composer), null,
+                        ComposeUtilsBridges.rememberComposableLambda(908224184, ComposeUtilsParts.textButton(android.R.string.cancel) { dateVisible.value = false }, composer), null, null, null,
                         ComposeUtilsBridges.rememberComposableLambda(-1808275507, ComposeUtilsParts.datePicker(date), composer), composer, 100666416)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(823288377)
                     composer.end(false)
                 }
-                if (secondVisible.value) {
+                if (timeVisible.value) {
                     composer.startReplaceGroup(823424839)
                     var onDismiss = composer.rememberedValue()
                     if (onDismiss === empty) {
-                        onDismiss = { secondVisible.value = false }
+                        onDismiss = { timeVisible.value = false }
                         composer.updateRememberedValue(onDismiss)
                     }
-                    ComposeUtilsBridges.Dialog(onDismiss as Action, DialogProperties(), ComposeUtilsBridges.rememberComposableLambda(1979342898, ComposeUtilsParts.timeDialog(time, secondVisible, date, onAction), composer), composer, 432)
+                    ComposeUtilsBridges.Dialog(onDismiss as Action, DialogProperties(), ComposeUtilsBridges.rememberComposableLambda(1979342898, ComposeUtilsParts.timeDialog(time, timeVisible, date, onAction), composer), composer, 432)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(825533273)
@@ -975,7 +975,7 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> ConversationDialogs(firstVisible, secondVisible, date, time, onAction, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.updateScope { c, _ -> ConversationDialogs(dateVisible, timeVisible, date, time, onAction, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1620,9 +1620,8 @@ abstract class ComposeUtils {
             val yPos = point.y
 
             // Same layout as packOffset, with x in the high half and y in the low half.
-            var xBits = xPos.toRawBits().toLong()
-            xBits = xBits shl 32
-            return xBits or (yPos.toRawBits().toLong() and 0xffffffffL)
+            val xBits = xPos.toRawBits().toLong()
+            return (xBits shl 32) or (yPos.toRawBits().toLong() and 0xffffffffL)
         }
 
         @JvmStatic

@@ -153,20 +153,20 @@ object ComposeUtilsParts {
     fun textButton(label: Int, onClick: () -> Unit): ComposableContent = content { TextButton(onClick) { Text(stringResource(label)) } }
 
     /** Date dialog's OK: hides it and shows the time dialog. */
-    fun dateConfirm(firstVisible: MutableState<Boolean>, secondVisible: MutableState<Boolean>): ComposableContent =
-        textButton(android.R.string.ok) { firstVisible.value = false; secondVisible.value = true }
+    fun dateConfirm(dateVisible: MutableState<Boolean>, timeVisible: MutableState<Boolean>): ComposableContent =
+        textButton(android.R.string.ok) { dateVisible.value = false; timeVisible.value = true }
 
     fun datePicker(state: DatePickerState): (ColumnScope, Composer, Int) -> Unit = { _, composer, _ -> ComposeBridges.compose(composer) { DatePicker(state) } }
 
     /** Time dialog: the picker with Cancel and OK; OK passes the chosen day at the chosen local time (epoch ms). */
-    fun timeDialog(time: TimePickerState, secondVisible: MutableState<Boolean>, date: DatePickerState, onAction: (Long) -> Unit): ComposableContent = content {
+    fun timeDialog(time: TimePickerState, timeVisible: MutableState<Boolean>, date: DatePickerState, onAction: (Long) -> Unit): ComposableContent = content {
         Surface(shape = MaterialTheme.shapes.extraLarge) {
             Column(Modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 TimePicker(time)
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    TextButton({ secondVisible.value = false }) { Text(stringResource(android.R.string.cancel)) }
+                    TextButton({ timeVisible.value = false }) { Text(stringResource(android.R.string.cancel)) }
                     TextButton({
-                        secondVisible.value = false
+                        timeVisible.value = false
                         onAction(scheduledTime(date.selectedDateMillis ?: System.currentTimeMillis(), time.hour, time.minute))
                     }) { Text(stringResource(android.R.string.ok)) }
                 }
