@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-/** Closes the group its callers opened, for callers that end it with a one-argument call. */
+/** Ends a replaceable group or a node, for Java callers that pass the composer. */
 public final class ComposerGroups
 {
    public static void endReplaceGroup(Composer composer)
