@@ -10,6 +10,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.horizontalScroll
@@ -43,7 +45,6 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.ViewConfiguration
@@ -53,7 +54,6 @@ import androidx.compose.ui.text.TextGranularity
 import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -83,7 +83,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
-import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
@@ -167,22 +166,22 @@ abstract class ComposeUtils {
             val typeArgs = ComposeUtilsLists.withIndex(type.getArguments())
 
             // With no type arguments and no direct match there is nothing further to search.
-            if ((typeArgs as Any) is Collection<*> && (typeArgs as Collection<*>).isEmpty()) {
+            if (typeArgs is Collection<*> && typeArgs.isEmpty()) {
                 return false
             }
 
-            val iterator = typeArgs.iterator() as ArgIterator
+            val iterator = typeArgs.iterator()
             while (iterator.hasNext()) {
-                val indexed = iterator.next() as IndexedArg
+                val indexed = iterator.next()
                 val position = indexed.index
-                val m = indexed.value
+                val argument = indexed.value
 
-                val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) as TypeParameterDescriptor? else null
+                val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) else null
                 // Arguments whose parameter is in visited, or star projections, are skipped.
                 // This keeps recursion from cycling through parameters already being examined.
-                val isStarProjection = (typeParam != null && visited != null && visited.contains(typeParam)) || m.isStarProjection()
+                val isStarProjection = (typeParam != null && visited != null && visited.contains(typeParam)) || argument.isStarProjection()
 
-                if (!isStarProjection && isSubtypeWithin(m.getType(), constructor, visited)) {
+                if (!isStarProjection && isSubtypeWithin(argument.getType(), constructor, visited)) {
                     return true
                 }
             }
@@ -232,16 +231,16 @@ abstract class ComposeUtils {
 
                 while (iterator.hasNext()) {
                     val next = position + 1
-                    val m = iterator.next() as TypeProjection
-                    val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) as TypeParameterDescriptor? else null
+                    val argument = iterator.next()
+                    val typeParam = if (typeParams != null) ComposeUtilsLists.getOrNull(position, typeParams) else null
 
                     // An argument is descended only if its parameter is not visited, it is not a
                     // star projection, its classifier is not already collected, and its constructor
                     // differs from target. The LinkedHashSet keeps first-seen order and drops duplicates.
-                    if ((typeParam == null || visited == null || !visited.contains(typeParam)) && !m.isStarProjection()
-                        && !ComposeUtilsLists.contains(outSubtypeBounds, m.getType().getConstructor().getDeclarationDescriptor()) && !Objects.equals(m.getType().getConstructor(), target.getConstructor())
+                    if ((typeParam == null || visited == null || !visited.contains(typeParam)) && !argument.isStarProjection()
+                        && !ComposeUtilsLists.contains(outSubtypeBounds, argument.getType().getConstructor().getDeclarationDescriptor()) && !Objects.equals(argument.getType().getConstructor(), target.getConstructor())
                     ) {
-                        collectSubtypeBounds(m.getType(), target, outSubtypeBounds, visited)
+                        collectSubtypeBounds(argument.getType(), target, outSubtypeBounds, visited)
                     }
                     position = next
                 }
@@ -259,82 +258,82 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun findMappedName(type: CallableMemberDescriptor): String? {
-            val javaClass = if (KotlinBuiltIns.isBuiltIn(type)) findMappedType(type) else null
-            if (javaClass == null) return null
+        fun getJvmMethodNameIfSpecial(descriptor: CallableMemberDescriptor): String? {
+            val overridden = if (KotlinBuiltIns.isBuiltIn(descriptor)) getOverriddenBuiltinWithDifferentJvmName(descriptor) else null
+            if (overridden == null) return null
 
-            val mappedType = DescriptorUtilsKt.getPropertyIfAccessor(javaClass)
-            if (mappedType is PropertyDescriptor) {
-                KotlinBuiltIns.isBuiltIn(mappedType)
-                val mutableClassifier = ComposeUtilsSignatures.firstOverridden(DescriptorUtilsKt.getPropertyIfAccessor(mappedType), ComposeUtilsSignatures.hasSpecialFqName)
-                if (mutableClassifier != null) {
-                    val mappedClass = ComposeUtilsSignatures.getterNames.get(DescriptorUtilsKt.getFqNameSafe(mutableClassifier)) as Name?
-                    if (mappedClass != null) {
-                        return mappedClass.asString()
+            val overriddenBuiltin = DescriptorUtilsKt.getPropertyIfAccessor(overridden)
+            if (overriddenBuiltin is PropertyDescriptor) {
+                KotlinBuiltIns.isBuiltIn(overriddenBuiltin)
+                val specialProperty = ComposeUtilsSignatures.firstOverridden(DescriptorUtilsKt.getPropertyIfAccessor(overriddenBuiltin), ComposeUtilsSignatures.hasSpecialFqName)
+                if (specialProperty != null) {
+                    val jvmName = ComposeUtilsSignatures.getterNames.get(DescriptorUtilsKt.getFqNameSafe(specialProperty))
+                    if (jvmName != null) {
+                        return jvmName.asString()
                     }
                 }
-            } else if (mappedType is SimpleFunctionDescriptor) {
-                val key = MethodSignatureMappingKt.computeJvmSignature(mappedType)
-                val mappedClass = if (key == null) null else ComposeUtilsSignatures.jvmRepresentationNames.get(key) as Name?
-                if (mappedClass != null) {
-                    return mappedClass.asString()
+            } else if (overriddenBuiltin is SimpleFunctionDescriptor) {
+                val signature = MethodSignatureMappingKt.computeJvmSignature(overriddenBuiltin)
+                val jvmName = if (signature == null) null else ComposeUtilsSignatures.jvmRepresentationNames.get(signature)
+                if (jvmName != null) {
+                    return jvmName.asString()
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun findOffsetIndex(layoutResult: MultiParagraph, offset: Long, slop: ViewConfiguration?): Int {
+        fun findLineIndex(multiParagraph: MultiParagraph, position: Long, viewConfiguration: ViewConfiguration?): Int {
             // Unpacked with the packOffset layout: the low half is y and the high half is x.
-            val posY = Float.fromBits((offset and 0xFFFFFFFFL).toInt())
-            val posX = Float.fromBits((offset shr 32).toInt())
-            val offsetSlop = slop?.handwritingGestureLineMargin ?: 0.0f
-            val lineIndex = layoutResult.getLineForVerticalPosition(posY)
+            val posY = Float.fromBits((position and 0xFFFFFFFFL).toInt())
+            val posX = Float.fromBits((position shr 32).toInt())
+            val lineMargin = viewConfiguration?.handwritingGestureLineMargin ?: 0.0f
+            val lineIndex = multiParagraph.getLineForVerticalPosition(posY)
 
             // The point must lie within the line's top..bottom band and within 0..width
-            // horizontally. Each edge is widened by the slop, which is 0 when slop is null.
+            // horizontally. Each edge is widened by the line margin, which is 0 when viewConfiguration is null.
             // Outside, the result is -1.
-            if (posY < layoutResult.getLineTop(lineIndex) - offsetSlop || posY > layoutResult.getLineBottom(lineIndex) + offsetSlop || posX < -offsetSlop || posX > layoutResult.width + offsetSlop) {
+            if (posY < multiParagraph.getLineTop(lineIndex) - lineMargin || posY > multiParagraph.getLineBottom(lineIndex) + lineMargin || posX < -lineMargin || posX > multiParagraph.width + lineMargin) {
                 return -1
             }
             return lineIndex
         }
 
         @JvmStatic
-        fun getMainAxisSize(state: LazyListLayoutInfo): Int {
-            val sizeLong = state.viewportSize.packedValue
+        fun getMainAxisSize(layoutInfo: LazyListLayoutInfo): Int {
+            val packedSize = layoutInfo.viewportSize.packedValue
             // Vertical reads the low 32 bits and any other orientation reads the high 32 bits of
             // the packed size.
-            val size = if (state.orientation == Orientation.Vertical) {
-                sizeLong and 0xFFFFFFFFL
+            val size = if (layoutInfo.orientation == Orientation.Vertical) {
+                packedSize and 0xFFFFFFFFL
             } else {
-                sizeLong shr 32
+                packedSize shr 32
             }
             return size.toInt()
         }
 
         @JvmStatic
-        fun findMappedType(type: CallableMemberDescriptor): CallableMemberDescriptor? {
-            if (ComposeUtilsSignatures.originalShortNames.contains(type.name) || ComposeUtilsSignatures.specialShortNames.contains(DescriptorUtilsKt.getPropertyIfAccessor(type).name)) {
-                if (type is PropertyDescriptor || type is PropertyAccessorDescriptor) {
-                    return ComposeUtilsSignatures.firstOverridden(type, ComposeUtilsSignatures.isSpecialProperty)
+        fun getOverriddenBuiltinWithDifferentJvmName(descriptor: CallableMemberDescriptor): CallableMemberDescriptor? {
+            if (ComposeUtilsSignatures.originalShortNames.contains(descriptor.name) || ComposeUtilsSignatures.specialShortNames.contains(DescriptorUtilsKt.getPropertyIfAccessor(descriptor).name)) {
+                if (descriptor is PropertyDescriptor || descriptor is PropertyAccessorDescriptor) {
+                    return ComposeUtilsSignatures.firstOverridden(descriptor, ComposeUtilsSignatures.isSpecialProperty)
                 }
-                if (type is SimpleFunctionDescriptor) {
-                    return ComposeUtilsSignatures.firstOverridden(type, ComposeUtilsSignatures.hasDifferentJvmName)
+                if (descriptor is SimpleFunctionDescriptor) {
+                    return ComposeUtilsSignatures.firstOverridden(descriptor, ComposeUtilsSignatures.hasDifferentJvmName)
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun findFallbackType(type: CallableMemberDescriptor): CallableMemberDescriptor? {
-            val mapped = findMappedType(type)
+        fun getOverriddenSpecialBuiltin(descriptor: CallableMemberDescriptor): CallableMemberDescriptor? {
+            val mapped = getOverriddenBuiltinWithDifferentJvmName(descriptor)
             if (mapped != null) {
                 return mapped
             }
 
-            if (ComposeUtilsSignatures.erasedValueParameterNames.contains(type.name)) {
-                return ComposeUtilsSignatures.firstOverridden(type, ComposeUtilsSignatures.hasSpecialGenericSignature)
+            if (ComposeUtilsSignatures.erasedValueParameterNames.contains(descriptor.name)) {
+                return ComposeUtilsSignatures.firstOverridden(descriptor, ComposeUtilsSignatures.hasSpecialGenericSignature)
             }
 
             return null
@@ -342,17 +341,17 @@ abstract class ComposeUtils {
 
         @JvmStatic
         @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
-        fun computeLineOffset(textLayoutCache: TextFieldState, selectable: Rect, currentLine: TextGranularity): TextRange {
-            val lineLayouts = TextInclusionStrategy.ContainsCenter
-            val layout = textLayoutCache.layoutResult
+        fun getRangeForScreenRect(state: TextFieldState, rect: Rect, granularity: TextGranularity): TextRange {
+            val inclusionStrategy = TextInclusionStrategy.ContainsCenter
+            val layout = state.layoutResult
             val multiParagraph = if (layout != null) layout.value.multiParagraph else null
-            val coordinates = textLayoutCache.layoutCoordinates
+            val coordinates = state.layoutCoordinates
 
             if (multiParagraph == null || coordinates == null) {
                 return TextRange.Zero
             }
 
-            return multiParagraph.getRangeForRect(selectable.translate(coordinates.screenToLocal(Offset.Zero)), currentLine, lineLayouts)
+            return multiParagraph.getRangeForRect(rect.translate(coordinates.screenToLocal(Offset.Zero)), granularity, inclusionStrategy)
         }
 
         @JvmStatic
@@ -366,15 +365,15 @@ abstract class ComposeUtils {
                 }
             }
 
-            return ComposeUtilsLists.first(typeParam.upperBounds) as KotlinType
+            return ComposeUtilsLists.first(typeParam.upperBounds)
         }
 
         @JvmStatic
         fun findCorrespondingSupertype(
             subclass: ClassDescriptor,
-            supertype: CallableMemberDescriptor,
+            member: CallableMemberDescriptor,
         ): Boolean {
-            val supertypeForMatch = (supertype.getContainingDeclaration() as ClassDescriptor).getDefaultType()
+            val supertype = (member.getContainingDeclaration() as ClassDescriptor).getDefaultType()
             var candidate: ClassDescriptor? = DescriptorUtils.getSuperClassDescriptor(subclass)
 
             while (candidate != null) {
@@ -386,7 +385,7 @@ abstract class ComposeUtils {
                     val queue = ArrayDeque<SubtypePath>()
                     var found: KotlinType? = null
                     queue.add(SubtypePath(subtype, null))
-                    val typeConstructorOfSupertype = supertypeForMatch.getConstructor()
+                    val typeConstructorOfSupertype = supertype.getConstructor()
 
                     // Breadth-first walk over the supertypes until the wanted constructor is reached
                     while (!queue.isEmpty()) {
@@ -396,13 +395,10 @@ abstract class ComposeUtils {
                         if (constructor == null) {
                             throw NullPointerException()
                         }
-                        if (typeConstructorOfSupertype == null) {
-                            throw NullPointerException()
-                        }
 
                         if (constructor != typeConstructorOfSupertype) {
-                            for (supertypeRoot in constructor.getSupertypes()) {
-                                queue.add(SubtypePath(Objects.requireNonNull(supertypeRoot), currentStep))
+                            for (immediateSupertype in constructor.getSupertypes()) {
+                                queue.add(SubtypePath(Objects.requireNonNull(immediateSupertype), currentStep))
                             }
                             continue
                         }
@@ -427,7 +423,7 @@ abstract class ComposeUtils {
                                 substituted = TypeSubstitutor.create(typeSubstitution).safeSubstitute(substituted, Variance.INVARIANT)
                             } else {
                                 val typeSubstitution = CapturedTypeConstructorKt.wrapWithCapturingSubstitution(substitutionFactory.create(parentType.getConstructor(), parentType.getArguments()), true)
-                                substituted = CapturedTypeApproximationKt.approximateCapturedTypes(TypeSubstitutor.create(typeSubstitution).safeSubstitute(substituted, Variance.INVARIANT)).getUpper() as KotlinType
+                                substituted = CapturedTypeApproximationKt.approximateCapturedTypes(TypeSubstitutor.create(typeSubstitution).safeSubstitute(substituted, Variance.INVARIANT)).getUpper()
                             }
 
                             markedNullable = markedNullable || parentType.isMarkedNullable()
@@ -482,7 +478,7 @@ abstract class ComposeUtils {
          * Zero counts as non-negative and selects INFINITE.
          */
         @JvmStatic
-        fun infinityFor(start: Long): Duration = if (start < 0L) -Duration.INFINITE else Duration.INFINITE
+        fun infinityFor(value: Long): Duration = if (value < 0L) -Duration.INFINITE else Duration.INFINITE
 
         @JvmStatic
         fun invertMatrix(matrixArray: FloatArray, dstArray: FloatArray): Boolean {
@@ -558,7 +554,7 @@ abstract class ComposeUtils {
         fun isPunctuation(value: Int): Boolean {
             // Character punctuation categories (connector, dash, end, final quote, initial quote, other, start)
             val type = Character.getType(value)
-            return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21
+            return type == Character.CONNECTOR_PUNCTUATION.toInt() || type == Character.DASH_PUNCTUATION.toInt() || type == Character.END_PUNCTUATION.toInt() || type == Character.FINAL_QUOTE_PUNCTUATION.toInt() || type == Character.INITIAL_QUOTE_PUNCTUATION.toInt() || type == Character.OTHER_PUNCTUATION.toInt() || type == Character.START_PUNCTUATION.toInt()
         }
 
         @JvmStatic
@@ -574,21 +570,20 @@ abstract class ComposeUtils {
             // Excludes paragraph and line separators and the line feed
             val type = Character.getType(value)
             // Tab and carriage return still pass, since only the line feed is excluded by value.
-            return type != 14 && type != 13 && value != 10
+            return type != Character.PARAGRAPH_SEPARATOR.toInt() && type != Character.LINE_SEPARATOR.toInt() && value != 10
         }
 
         @JvmStatic
-        fun newRememberedState(scope: SequenceBlock): Iterator<Any?> {
-            // The stdlib's SequenceBuilderIterator, whose first step is scope, is private; iterator() builds it.
-            val state = iterator(scope)
-            return state
+        fun sequenceIterator(block: SequenceBlock): Iterator<Any?> {
+            // The stdlib's SequenceBuilderIterator, whose first step is block, is private; iterator() builds it.
+            return iterator(block)
         }
 
         @JvmStatic
-        fun scaleSize(scaleFactor: Float, size: Long): Long {
-            // A NaN factor or one of 1 or more leaves size unchanged, so only factors below 1
+        fun scaleAlpha(scaleFactor: Float, color: Long): Long {
+            // A NaN factor or one of 1 or more leaves color unchanged, so only factors below 1
             // scale it.
-            return if (scaleFactor.isNaN() || scaleFactor >= 1f) size else Color(size.toULong()).copy(alpha = Color(size.toULong()).alpha * scaleFactor).value.toLong()
+            return if (scaleFactor.isNaN() || scaleFactor >= 1f) color else Color(color.toULong()).copy(alpha = Color(color.toULong()).alpha * scaleFactor).value.toLong()
         }
 
         @JvmStatic
@@ -597,18 +592,18 @@ abstract class ComposeUtils {
             if (orientation != null) {
                 // axis 1 takes the high-half component and 2 takes the low half. Any other value
                 // leaves the offset whole, even when an orientation is given.
-                val v = when (axis.axis) {
+                val component = when (axis.axis) {
                     1 -> Float.fromBits((offset shr 32).toInt())
                     2 -> Float.fromBits((offset and 0xFFFFFFFFL).toInt())
                     else -> null
                 }
-                if (v != null) {
+                if (component != null) {
                     // The chosen component goes into the high half for Horizontal and into the low
                     // half otherwise. The other half is set to 0f.
                     offset = if (orientation == Orientation.Horizontal) {
-                        (v.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xFFFFFFFFL)
+                        (component.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xFFFFFFFFL)
                     } else {
-                        (0.0f.toRawBits().toLong() shl 32) or (v.toRawBits().toLong() and 0xFFFFFFFFL)
+                        (0.0f.toRawBits().toLong() shl 32) or (component.toRawBits().toLong() and 0xFFFFFFFFL)
                     }
                 }
             }
@@ -647,19 +642,19 @@ abstract class ComposeUtils {
         @JvmStatic
         fun rememberArrayCached(
             inputs: Array<Any?>,
-            call: Producer,
+            init: Producer,
             composer: Composer,
             changed: Int,
         ): Any? {
             // The copy keeps later writes to the caller's array from changing the keys stored for
-            // comparison. The shift moves call's slot (bits 4-6) to bits 10-12, the fourth
+            // comparison. The shift moves init's slot (bits 4-6) to bits 10-12, the fourth
             // parameter of rememberKeyed, and 0x180 sets both low bits of the key slot for the
             // null key.
             return rememberKeyed(
                 inputs.copyOf(),
                 autoSaver(),
                 null,
-                call,
+                init,
                 composer,
                 (changed shl 6 and 0x1c00) or 0x180,
                 0,
@@ -669,18 +664,18 @@ abstract class ComposeUtils {
         @JvmStatic
         fun rememberWithKeys(
             keys: Array<Any?>,
-            keyStrategy: AnySaver,
-            call: Producer,
+            saver: AnySaver,
+            init: Producer,
             composer: Composer,
             changed: Int,
         ): Any? {
-            // call is the third parameter here, so its slot (bits 7-9) shifts by 3 to reach bits
+            // init is the third parameter here, so its slot (bits 7-9) shifts by 3 to reach bits
             // 10-12.
             return rememberKeyed(
                 keys.copyOf(),
-                keyStrategy,
+                saver,
                 null,
-                call,
+                init,
                 composer,
                 0x180 or (changed shl 3 and 0x1c00),
                 0,
@@ -730,7 +725,7 @@ abstract class ComposeUtils {
                 requestedKey = compoundKey.toString(36)
             }
             val storageKey: String = requestedKey
-            val registry = composer.consume(ComposeUtilsLocals.saveableRegistry) as SaveableStateRegistry?
+            val registry = composer.consume(ComposeUtilsLocals.saveableRegistry)
             var holder = composer.rememberedValue()
             val empty = Composer.Empty
             if (holder === empty) {
@@ -845,9 +840,9 @@ abstract class ComposeUtils {
             } else {
                 composer.skipToGroupEnd()
             }
-            val endRestartGroup = composer.endRestartGroup()
-            if (endRestartGroup != null) {
-                endRestartGroup.restartBlock = pairRestarter(changed, 7, onSelectionFormat, currentModifier)
+            val restartScope = composer.endRestartGroup()
+            if (restartScope != null) {
+                restartScope.restartBlock = pairRestarter(changed, 7, onSelectionFormat, currentModifier)
             }
         }
 
@@ -865,7 +860,7 @@ abstract class ComposeUtils {
             composer.startRestartGroup(-709502251)
             if (composer.shouldCompose(changed and 1, (changed and 3) != 2)) {
                 val registryLocal = ComposeUtilsLocals.saveableRegistry
-                val parentRegistry = composer.consume(registryLocal) as SaveableStateRegistry?
+                val parentRegistry = composer.consume(registryLocal)
                 val holder = ComposeUtilsBridges.rememberSaveableStateHolder(composer)
                 val inputs = arrayOf<Any?>(parentRegistry)
                 val save: SaverScope.(LazySaveableStateHolder) -> Map<String, List<Any?>> = { it.performSave() }
@@ -889,34 +884,34 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getAbbreviatedType(type: KotlinType): UnwrappedType? {
+        fun replaceArgumentsWithStarProjections(type: KotlinType): UnwrappedType? {
             val unwrapped = type.unwrap()
-            val abbreviation: UnwrappedType
+            val result: UnwrappedType
             if (unwrapped is FlexibleType) {
-                var expandedType = unwrapped.getLowerBound()
+                var lowerBound = unwrapped.getLowerBound()
                 // Each type whose constructor has parameters and a classifier is rebuilt with one
-                // star projection per parameter. The expanded and abbreviated sides are handled
+                // star projection per parameter. The lower and upper bounds are handled
                 // independently.
-                if (!expandedType.getConstructor().getParameters().isEmpty() && expandedType.getConstructor().getDeclarationDescriptor() != null) {
-                    val parameters = expandedType.getConstructor().getParameters()
+                if (!lowerBound.getConstructor().getParameters().isEmpty() && lowerBound.getConstructor().getDeclarationDescriptor() != null) {
+                    val parameters = lowerBound.getConstructor().getParameters()
                     val arguments = ArrayList<TypeProjection>(ComposeUtilsLists.collectionSizeOrDefault(parameters, 10))
                     for (param in parameters) {
                         arguments.add(StarProjectionImpl(param))
                     }
-                    expandedType = ComposeUtilsLists.replace(expandedType, arguments, null, 2)
+                    lowerBound = ComposeUtilsLists.replace(lowerBound, arguments, null, 2)
                 }
 
-                var abbreviatedType = unwrapped.getUpperBound()
-                if (!abbreviatedType.getConstructor().getParameters().isEmpty() && abbreviatedType.getConstructor().getDeclarationDescriptor() != null) {
-                    val parameters = abbreviatedType.getConstructor().getParameters()
+                var upperBound = unwrapped.getUpperBound()
+                if (!upperBound.getConstructor().getParameters().isEmpty() && upperBound.getConstructor().getDeclarationDescriptor() != null) {
+                    val parameters = upperBound.getConstructor().getParameters()
                     val arguments = ArrayList<TypeProjection>(ComposeUtilsLists.collectionSizeOrDefault(parameters, 10))
                     for (param in parameters) {
                         arguments.add(StarProjectionImpl(param))
                     }
-                    abbreviatedType = ComposeUtilsLists.replace(abbreviatedType, arguments, null, 2)
+                    upperBound = ComposeUtilsLists.replace(upperBound, arguments, null, 2)
                 }
 
-                abbreviation = KotlinTypeFactory.flexibleType(expandedType, abbreviatedType)
+                result = KotlinTypeFactory.flexibleType(lowerBound, upperBound)
             } else {
                 if (unwrapped !is SimpleType) {
                     throw NoWhenBranchMatchedException()
@@ -931,45 +926,45 @@ abstract class ComposeUtils {
                     }
                     simpleType = ComposeUtilsLists.replace(unwrapped, arguments, null, 2)
                 }
-                abbreviation = simpleType
+                result = simpleType
             }
 
-            return TypeWithEnhancementKt.inheritEnhancement(abbreviation, unwrapped)
+            return TypeWithEnhancementKt.inheritEnhancement(result, unwrapped)
         }
 
         @JvmStatic
-        fun ConversationDialogs(firstVisible: VisibleState, secondVisible: VisibleState, cf: DatePickerState, q: TimePickerState, onAction: TimeCallback, composer: Composer, changed: Int) {
+        fun ConversationDialogs(dateVisible: VisibleState, timeVisible: VisibleState, date: DatePickerState, time: TimePickerState, onAction: TimeCallback, composer: Composer, changed: Int) {
             composer.startRestartGroup(1313415945)
-            val dirty = changed or (if (composer.changed(cf)) 256 else 128) or (if (composer.changedInstance(q)) 2048 else 1024) or
+            val dirty = changed or (if (composer.changed(date)) 256 else 128) or (if (composer.changedInstance(time)) 2048 else 1024) or
                 (if (composer.changedInstance(onAction)) 16384 else 8192)
             // 9362 = 2 + 16 + 128 + 1024 + 8192 covers five slots. The first two come only from
             // changed, because nothing here probes them.
             if (composer.shouldCompose(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val showFirst = firstVisible.value as Boolean
+                val showDate = dateVisible.value
                 val empty = Composer.Empty
-                if (showFirst) {
+                if (showDate) {
                     composer.startReplaceGroup(822662766)
                     var onDismiss = composer.rememberedValue()
                     if (onDismiss === empty) {
-                        onDismiss = { firstVisible.value = false }
+                        onDismiss = { dateVisible.value = false }
                         composer.updateRememberedValue(onDismiss)
                     }
-                    ComposeUtilsBridges.DatePickerDialog(onDismiss as Action, ComposeUtilsBridges.rememberComposableLambda(2097016758, ComposeUtilsParts.dateConfirm(firstVisible, secondVisible), composer), null,
-                        ComposeUtilsBridges.rememberComposableLambda(908224184, ComposeUtilsParts.textButton(android.R.string.cancel) { firstVisible.value = false }, composer), null, null, null,
-                        ComposeUtilsBridges.rememberComposableLambda(-1808275507, ComposeUtilsParts.datePicker(cf), composer), composer, 100666416)
+                    ComposeUtilsBridges.DatePickerDialog(onDismiss as Action, ComposeUtilsBridges.rememberComposableLambda(2097016758, ComposeUtilsParts.dateConfirm(dateVisible, timeVisible), composer), null,
+                        ComposeUtilsBridges.rememberComposableLambda(908224184, ComposeUtilsParts.textButton(android.R.string.cancel) { dateVisible.value = false }, composer), null, null, null,
+                        ComposeUtilsBridges.rememberComposableLambda(-1808275507, ComposeUtilsParts.datePicker(date), composer), composer, 100666416)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(823288377)
                     composer.end(false)
                 }
-                if (secondVisible.value as Boolean) {
+                if (timeVisible.value) {
                     composer.startReplaceGroup(823424839)
                     var onDismiss = composer.rememberedValue()
                     if (onDismiss === empty) {
-                        onDismiss = { secondVisible.value = false }
+                        onDismiss = { timeVisible.value = false }
                         composer.updateRememberedValue(onDismiss)
                     }
-                    ComposeUtilsBridges.Dialog(onDismiss as Action, DialogProperties(), ComposeUtilsBridges.rememberComposableLambda(1979342898, ComposeUtilsParts.timeDialog(q, secondVisible, cf, onAction), composer), composer, 432)
+                    ComposeUtilsBridges.Dialog(onDismiss as Action, DialogProperties(), ComposeUtilsBridges.rememberComposableLambda(1979342898, ComposeUtilsParts.timeDialog(time, timeVisible, date, onAction), composer), composer, 432)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(825533273)
@@ -980,14 +975,14 @@ abstract class ComposeUtils {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope { c, _ -> ConversationDialogs(firstVisible, secondVisible, cf, q, onAction, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
+                restartScope.updateScope { c, _ -> ConversationDialogs(dateVisible, timeVisible, date, time, onAction, c, ComposeUtilsBridges.updateChangedFlags(changed or 1)) }
             }
         }
 
         @JvmStatic
-        fun createInvariantProjection(type: OkHttpClient, typeParameter: Request): RealCall {
+        fun newCall(client: OkHttpClient, request: Request): RealCall {
             // OkHttpClient.newCall: a call that is not a web socket.
-            return RealCall(type, typeParameter, false)
+            return RealCall(client, request, false)
         }
 
         @JvmStatic
@@ -1018,8 +1013,7 @@ abstract class ComposeUtils {
             // Clears the calling thread's interrupt flag before the blocking call, so a pending
             // interrupt is consumed here.
             Thread.interrupted()
-            val task: BlockingTask = { block() }
-            return runBlocking(EmptyCoroutineContext, task)
+            return runBlocking(EmptyCoroutineContext) { block() }
         }
 
         @JvmStatic
@@ -1033,8 +1027,8 @@ abstract class ComposeUtils {
                 }
                 val extras = defaultExtras(owner)
                 val scope = ComposeUtilsBridges.currentKoinScope(composer)
-                val viewModel = resolveViewModel(PermissionsViewModel::class, owner.viewModelStore, null, extras, null, scope, null) as PermissionsViewModel
-                val state = ComposeUtilsBridges.collectAsState(viewModel.permissionStates, composer).value as PermissionStates
+                val viewModel = resolveViewModel(PermissionsViewModel::class, owner.viewModelStore, null, extras, null, scope, null)
+                val state = ComposeUtilsBridges.collectAsState(viewModel.permissionStates, composer).value
                 val viewModelChanged = composer.changedInstance(viewModel)
                 var onRefresh = composer.rememberedValue()
                 if (viewModelChanged || onRefresh === Composer.Empty) {
@@ -1042,8 +1036,6 @@ abstract class ComposeUtils {
                     composer.updateRememberedValue(reference)
                     onRefresh = reference
                 }
-                // dirty shl 6 moves onContinue's slot from bits 1-3 to bits 7-9, the
-                // third-parameter slot of PermissionsScreen.
                 ComposeBridges.compose(composer) { PermissionsScreen(state, onRefresh as KFunction<*> as Action, onContinue) }
             } else {
                 composer.skipToGroupEnd()
@@ -1102,10 +1094,9 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        suspend fun resumeWithException(exception: Throwable): Nothing {
+        suspend fun suspendAndThrow(exception: Throwable): Nothing {
             // Retrofit's suspendAndThrow: the exception is rethrown from a Dispatchers.Default
-            // dispatch, so it reaches the caller after a suspension. The compiler builds the frame
-            // (label 0 first entry, 1 resumed) that the decompiled form spelled out.
+            // dispatch, so it reaches the caller after a suspension.
             suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
                 Dispatchers.Default.dispatch(continuation.context, Runnable { continuation.intercepted().resumeWithException(exception) })
                 COROUTINE_SUSPENDED
@@ -1162,12 +1153,12 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getCachedClassifier(type: KClass<*>): String {
-            // Koin's KClass.getFullName (guess): the cached name, else saveCache computes and
+        fun fullNameOf(kClass: KClass<*>): String {
+            // Koin's KClass.getFullName: the cached name, else saveCache computes and
             // stores it. The cache map is private to Koin; getFullName reads it.
-            val cached: String? = type.getFullName()
+            val cached: String? = kClass.getFullName()
             if (cached == null) {
-                return type.saveCache()
+                return kClass.saveCache()
             }
             return cached
         }
@@ -1285,8 +1276,7 @@ abstract class ComposeUtils {
                     masked = dirty and 0x1c00.inv()
                     resolvedModifier = modifier
                 } else {
-                    IntOffset.Companion
-                    val spring = spring(stiffness = 400.0f, visibilityThreshold = IntOffset(4294967297L))
+                    val spring = spring(stiffness = Spring.StiffnessMediumLow, visibilityThreshold = IntOffset.VisibilityThreshold)
                     val defaultContent = ComposeUtilsParts.screenContent
                     val companion = Modifier.Companion
                     resolvedOrientation = SlideOrientation.Horizontal
@@ -1364,9 +1354,9 @@ abstract class ComposeUtils {
                 val currentId = ComposeUtilsBridges.collectAsState(voicePlayer.currentMessageId, composer)
                 // Active requires both playing and a matching id. Progress likewise shows 0 for
                 // any other message.
-                val isActive = (playing.value as Boolean) && Objects.equals(currentId.value as String?, messageId)
-                val progressValue = if (Objects.equals(currentId.value as String?, messageId)) {
-                    (progress.value as Number).toFloat()
+                val isActive = playing.value && Objects.equals(currentId.value, messageId)
+                val progressValue = if (Objects.equals(currentId.value, messageId)) {
+                    progress.value
                 } else {
                     0.0f
                 }
@@ -1485,7 +1475,7 @@ abstract class ComposeUtils {
                 if (spacingDefault != 0) {
                     currentSpacing = 2.0f
                 }
-                val density = composer.consume(ComposeUtilsLocals.density) as Density
+                val density = composer.consume(ComposeUtilsLocals.density)
                 val barWidthPx = with(density) { currentBarWidth.dp.toPx() }
                 // One bar plus its gap. With barWidth 2 and spacing 2 at a density factor of 3,
                 // the step is 12 px.
@@ -1509,20 +1499,20 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun dispatchSmoothedDrag(tracker: DragVelocity, change: PointerInputChange, orientation: Orientation?, axis: DragAxis, history: DragSamples, offset: Long) {
-            val samples = history.samples as SampleList
+        fun dispatchSmoothedDrag(velocity: DragVelocity, change: PointerInputChange, orientation: Orientation?, axis: DragAxis, history: DragSamples, offset: Long) {
+            val samples = history.samples
             var x = Float.fromBits((change.packedPosition shr 32).toInt())
             var y = Float.fromBits((change.packedPosition and 0xffffffffL).toInt())
-            val pressed = isInverted(change)
+            val pressed = isPress(change)
             var index = 0
-            // When isInverted holds, the ring write index and the sample buffer are reset before
+            // When isPress holds, the ring write index and the sample buffer are reset before
             // this change is considered.
             if (pressed) {
                 history.index = 0
                 samples.clear()
             }
             // Average the position over the last three moves
-            if (!isRelease(change) && !isInverted(change)) {
+            if (!isRelease(change) && !isPress(change)) {
                 // Keeps at most three samples. Once full, history.index is the next slot to
                 // overwrite, cycling 0, 1, 2. The fourth move replaces the first.
                 if (samples.size == 3) {
@@ -1533,20 +1523,18 @@ abstract class ComposeUtils {
                 if (history.index == 3) {
                     history.index = 0
                 }
-                val items = samples
                 val count = samples.size
                 var sumX = 0.0f
                 for (position in 0 until count) {
-                    sumX += Float.fromBits(((items[position] as PointerInputChange).packedPosition shr 32).toInt())
+                    sumX += Float.fromBits((samples[position].packedPosition shr 32).toInt())
                 }
                 val sampleCount = samples.size
                 // The count is at least 1 after the add above, so the division is never by zero.
                 // Samples at x = 10, 20, 30 give x = 20.
                 x = sumX / sampleCount
-                val itemsForY = samples
                 var sumY = 0.0f
                 while (index < sampleCount) {
-                    sumY += Float.fromBits(((itemsForY[index] as PointerInputChange).packedPosition and 0xffffffffL).toInt())
+                    sumY += Float.fromBits((samples[index].packedPosition and 0xffffffffL).toInt())
                     index++
                 }
                 y = sumY / samples.size
@@ -1559,7 +1547,7 @@ abstract class ComposeUtils {
                     1 -> Float.fromBits((packed shr 32).toInt())
                     2 -> Float.fromBits((packed and 0xffffffffL).toInt())
                     else -> {
-                        (tracker.tracker as VelocityTracker).addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
+                        velocity.tracker.addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
                         return
                     }
                 }
@@ -1569,7 +1557,7 @@ abstract class ComposeUtils {
                     (component.toRawBits().toLong() and 0xffffffffL) or (0.0f.toRawBits().toLong() shl 32)
                 }
             }
-            (tracker.tracker as VelocityTracker).addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
+            velocity.tracker.addPosition(change.uptimeMillis, PackedOffsets.plus(packed, offset))
         }
 
         @JvmStatic
@@ -1579,14 +1567,14 @@ abstract class ComposeUtils {
 
         @JvmStatic
         @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
-        fun findNearestOffset(layoutCache: TextFieldState, globalPosition: Long, settings: ViewConfiguration?): Int {
-            val layout = layoutCache.layoutResult
+        fun findNearestOffset(state: TextFieldState, globalPosition: Long, viewConfiguration: ViewConfiguration?): Int {
+            val layout = state.layoutResult
             if (layout != null) {
                 val paragraph = layout.value.multiParagraph
-                val coordinates = layoutCache.layoutCoordinates
+                val coordinates = state.layoutCoordinates
                 if (coordinates != null) {
                     val localPosition = coordinates.screenToLocal(Offset(globalPosition))
-                    val lineIndex = findOffsetIndex(paragraph, localPosition.packedValue, settings)
+                    val lineIndex = findLineIndex(paragraph, localPosition.packedValue, viewConfiguration)
                     if (lineIndex != -1) {
                         val top = paragraph.getLineTop(lineIndex)
                         return paragraph.getOffsetForPosition(localPosition.copy(y = (paragraph.getLineBottom(lineIndex) + top) / 2.0f))
@@ -1598,13 +1586,13 @@ abstract class ComposeUtils {
 
         @JvmStatic
         @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
-        fun getMergedRange(layoutCache: TextFieldState, s1: Rect, s2: Rect, offsetMapping: TextGranularity): TextRange {
-            val startRange = computeLineOffset(layoutCache, s1, offsetMapping)
+        fun getMergedRange(state: TextFieldState, startRect: Rect, endRect: Rect, granularity: TextGranularity): TextRange {
+            val startRange = getRangeForScreenRect(state, startRect, granularity)
             // When the first range fails, the second is never computed.
             if (startRange.collapsed) {
                 return TextRange.Zero
             }
-            val endRange = computeLineOffset(layoutCache, s2, offsetMapping)
+            val endRange = getRangeForScreenRect(state, endRect, granularity)
             if (endRange.collapsed) {
                 return TextRange.Zero
             }
@@ -1615,14 +1603,14 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun isWordBoundary(textAwareCacheMapping: TextLayoutResult, symbolType: Int): Boolean {
-            val paragraph = textAwareCacheMapping.multiParagraph
-            val line = paragraph.getLineForOffset(symbolType)
-            // symbolType - 1 is read only when symbolType is neither the line's start nor its end.
-            return if (symbolType != textAwareCacheMapping.getLineStart(line) && symbolType != paragraph.getLineEnd(line, false)) {
-                textAwareCacheMapping.getBidiRunDirection(symbolType) != textAwareCacheMapping.getBidiRunDirection(symbolType - 1)
+        fun isBidiBoundary(layoutResult: TextLayoutResult, offset: Int): Boolean {
+            val paragraph = layoutResult.multiParagraph
+            val line = paragraph.getLineForOffset(offset)
+            // offset - 1 is read only when offset is neither the line's start nor its end.
+            return if (offset != layoutResult.getLineStart(line) && offset != paragraph.getLineEnd(line, false)) {
+                layoutResult.getBidiRunDirection(offset) != layoutResult.getBidiRunDirection(offset - 1)
             } else {
-                textAwareCacheMapping.getParagraphDirection(symbolType) != textAwareCacheMapping.getBidiRunDirection(symbolType)
+                layoutResult.getParagraphDirection(offset) != layoutResult.getBidiRunDirection(offset)
             }
         }
 
@@ -1632,30 +1620,27 @@ abstract class ComposeUtils {
             val yPos = point.y
 
             // Same layout as packOffset, with x in the high half and y in the low half.
-            var originGen = xPos.toRawBits().toLong()
-            originGen = originGen shl 32
-            return originGen or (yPos.toRawBits().toLong() and 0xffffffffL)
+            val xBits = xPos.toRawBits().toLong()
+            return (xBits shl 32) or (yPos.toRawBits().toLong() and 0xffffffffL)
         }
 
         @JvmStatic
-        suspend fun awaitCallback(callback: Call<Any>): Any? {
+        suspend fun awaitCall(call: Call<Any>): Any? {
             // Retrofit's Call.await: enqueues the call in a cancellable suspension (cancelling it
             // cancels the call) and resumes with the body or the failure.
-            val result = callback.await()
-            return result
+            return call.await()
         }
 
         @JvmStatic
-        suspend fun awaitCallbackFailure(callback: Call<Any?>): Any? {
-            // Same sequence as awaitCallback, with the callback that admits a null body
+        suspend fun awaitNullable(call: Call<Any?>): Any? {
+            // Same sequence as awaitCall, with the call that admits a null body
             // (Retrofit's awaitNullable).
-            val result = callback.await()
-            return result
+            return call.await()
         }
 
         @JvmStatic
-        fun isInverted(e: PointerInputChange): Boolean {
-            return !e.previousPressed && e.pressed
+        fun isPress(change: PointerInputChange): Boolean {
+            return !change.previousPressed && change.pressed
         }
     }
 }

@@ -5,7 +5,6 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
-import androidx.collection.MutableObjectList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
@@ -25,7 +24,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
 
 /**
- * Composer calls in the form ComposeUtils' decompiled code makes them: flags before the changed
+ * Composer calls in the form ComposeUtils makes them: flags before the changed
  * test, the group end with its node flag, and the skipping/defaults reads as calls.
  */
 fun Composer.shouldCompose(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
@@ -46,12 +45,7 @@ object ComposeUtilsLocals {
     val density = LocalDensity
 }
 
-/** The type arguments with their positions, as isSubtypeWithin walks them. */
-typealias IndexedArg = IndexedValue<TypeProjection>
-typealias ArgIterator = Iterator<IndexedArg>
-typealias SampleList = MutableObjectList<PointerInputChange>
-
-/** kotlin-stdlib collection helpers as the decompiled code calls them (static, list last). */
+/** kotlin-stdlib collection helpers as ComposeUtils calls them (static, list last). */
 object ComposeUtilsLists {
     @JvmStatic
     fun <T> withIndex(items: Iterable<T>): Iterable<IndexedValue<T>> = items.withIndex()
@@ -75,7 +69,7 @@ object ComposeUtilsLists {
         TypeSubstitutionKt.replace(type, arguments, if ((defaults and 2) != 0) type.getAttributes() else attributes!!)
 }
 
-/** kotlin-reflect's tables of builtins with special JVM names, and the tests findMappedType applies. */
+/** kotlin-reflect's tables of builtins with special JVM names, and the tests getOverriddenBuiltinWithDifferentJvmName applies. */
 object ComposeUtilsSignatures {
     /** SpecialGenericSignatures.Companion; Kotlin reads that name as the nested class, not the field. */
     private val signatures = SpecialGenericSignatures::class.java.getField("Companion").get(null) as SpecialGenericSignatures.Companion

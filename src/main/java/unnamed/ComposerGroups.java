@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-/** Closes the group the decompiled callers opened, as their one-argument end call did. */
+/** Ends a replaceable group or a node, for Java callers that pass the composer. */
 public final class ComposerGroups
 {
    public static void endReplaceGroup(Composer composer)
