@@ -18,8 +18,8 @@ import off.kys.backtalk.R;
  * so each distinct element needs its own instance.
  */
 public final class ComposableActionLambda implements Function2<Object, Object, Unit> {
-    public ComposableActionLambda(int i) {
-        this.index = i;
+    public ComposableActionLambda(int index) {
+        this.index = index;
     }
 
     public final int index;
@@ -39,7 +39,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
             case 0: {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                // For example, changed = 6 gives 6 & 3 = 2, so the second argument is false and R
+                // For example, changed = 6 gives 6 & 3 = 2, so the first argument is false and skipToGroupEnd
                 // runs instead of drawing. changed = 7 gives 7 & 3 = 3 and true. The same test
                 // repeats in every case.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -134,7 +134,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // No description is passed here. 56 is 8 plus 48, and the extra 48 appears in
-                    // every eb1 call whose second argument is null.
+                    // every Icon call whose second argument is null.
                     ComposeBridges.Icon(ResourceBridges.painterResource(R.drawable.round_link_off_24, 0, composer), null, null, SettingsBridges.error((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 56, 4);
                 } else {
                     composer.skipToGroupEnd();
@@ -145,7 +145,7 @@ public final class ComposableActionLambda implements Function2<Object, Object, U
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    // 262142 is the value used when only the text is given. Other q14 calls clear
+                    // 262142 is the value used when only the text is given. Other Text calls clear
                     // bits from it as they pass more arguments.
                     ComposeBridges.Text(ResourceBridges.stringResource(R.string.backup_enter_password, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
