@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.text.Spannable;
+import android.text.Spanned;
 
 import android.net.Uri;
 
@@ -66,13 +67,13 @@ public final class ComposeContentLambda implements Function3 {
     public final Object second;
 
     /**
-     * Fixes selector 6. Note the crossover: `content` goes into `second` and `type` into `first`,
+     * Fixes selector 6. Note the crossover: `targetCalculation` goes into `second` and `platformMagnifier` into `first`,
      * which is how case 6 casts them back.
      */
-    public ComposeContentLambda(Function0 content, Function1 type) {
+    public ComposeContentLambda(Function0 targetCalculation, Function1 platformMagnifier) {
         this.selector = 6;
-        this.second = content;
-        this.first = type;
+        this.second = targetCalculation;
+        this.first = platformMagnifier;
     }
 
     /**
@@ -82,9 +83,9 @@ public final class ComposeContentLambda implements Function3 {
      */
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
-        int i = this.selector;
-        // Only case 5 uses `f` and `direction`; a direction of 0 means none was chosen yet.
-        float f = 0.0f;
+        int selector = this.selector;
+        // Only case 5 uses `bound` and `direction`; a direction of 0 means none was chosen yet.
+        float bound = 0.0f;
         Modifier modifier = Modifier.Companion;
         UpdateAvailable updateInfo = null;
         Object empty = ComposerSlots.EMPTY;
@@ -92,11 +93,11 @@ public final class ComposeContentLambda implements Function3 {
         Object second = this.second;
         Object first = this.first;
         int direction = 0;
-        switch (i) {
+        switch (selector) {
             case 0: {
                 Function1 contributors = (Function1) first;
-                ContextMenuColors it = (ContextMenuColors) second;
-                ColumnScope pullRefreshIndicator = (ColumnScope) arg1;
+                ContextMenuColors colors = (ContextMenuColors) second;
+                ColumnScope column = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
                 // ((changed & 17) ^ 16) != 0 is false only when bit 16 is set and bit 1 is clear.
@@ -115,7 +116,7 @@ public final class ComposeContentLambda implements Function3 {
                     // fills it again; without this, entries from earlier calls would pile up.
                     builder.clear$foundation_release();
                     contributors.invoke(builder);
-                    builder.Content$foundation_release(it, composer, 0);
+                    builder.Content$foundation_release(colors, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -123,12 +124,12 @@ public final class ComposeContentLambda implements Function3 {
             }
             case 1: {
                 SyncDevice device = (SyncDevice) first;
-                Function0 selectedDevice = (Function0) second;
-                ColumnScope alertDialog = (ColumnScope) arg1;
+                Function0 onForget = (Function0) second;
+                ColumnScope column = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
                 if (composer.shouldExecute(((changed & 17) ^ 16) != 0, changed & 1)) {
-                    SettingsBridges.ListItem(ComposableLambdas.composableLambda(1268013645, new DeviceText(device, 0), composer), null, ComposableLambdas.composableLambda(-754186710, new DeviceText(device, 1), composer), DeviceIcon.INSTANCE, ComposableLambdas.composableLambda(-2102320280, new ActionIconButton(selectedDevice, 5), composer), SettingsBridges.transparentListItemColors(composer), composer, 224262, 390);
+                    SettingsBridges.ListItem(ComposableLambdas.composableLambda(1268013645, new DeviceText(device, 0), composer), null, ComposableLambdas.composableLambda(-754186710, new DeviceText(device, 1), composer), DeviceIcon.INSTANCE, ComposableLambdas.composableLambda(-2102320280, new ActionIconButton(onForget, 5), composer), SettingsBridges.transparentListItemColors(composer), composer, 224262, 390);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -137,7 +138,7 @@ public final class ComposeContentLambda implements Function3 {
             case 2: {
                 MutableState password = (MutableState) first;
                 MutableState showPassword = (MutableState) second;
-                AnimatedVisibilityScope filledTextField = (AnimatedVisibilityScope) arg1;
+                AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) arg1;
                 Composer composer = (Composer) arg2;
                 ((Integer) arg3).intValue();
                 String value = (String) password.getValue();
@@ -189,7 +190,7 @@ public final class ComposeContentLambda implements Function3 {
                             GitHubRelease release = updateInfo.release;
                             composer.startReplaceGroup(-1797523024);
                             GitHubAsset asset = (GitHubAsset) CollectionsKt.firstOrNull(release.getAssets());
-                            // With no asset the banner is skipped, but the p(false) below still
+                            // With no asset the banner is skipped, but the endReplaceGroup below still
                             // runs.
                             if (asset != null) {
                                 String downloadUrl = asset.getBrowserDownloadUrl();
@@ -228,7 +229,7 @@ public final class ComposeContentLambda implements Function3 {
             case 4: {
                 Function0 onDelete = (Function0) first;
                 Function0 onCopy = (Function0) second;
-                RowScope dropdownMenu = (RowScope) arg1;
+                RowScope row = (RowScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
                 if (composer.shouldExecute(((changed & 17) ^ 16) != 0, changed & 1)) {
@@ -240,100 +241,100 @@ public final class ComposeContentLambda implements Function3 {
                 return unit;
             }
             case 5: {
-                PagerState swipeableState = (PagerState) first;
+                PagerState pagerState = (PagerState) first;
                 LayoutDirection layoutDirection = (LayoutDirection) second;
-                float floatValue = ((Float) arg1).floatValue();
-                float floatValue2 = ((Float) arg2).floatValue();
-                float floatValue3 = ((Float) arg3).floatValue();
-                boolean forward = SettingsBridges.isScrollingForward(swipeableState, floatValue);
+                float flingVelocity = ((Float) arg1).floatValue();
+                float lowerBoundOffset = ((Float) arg2).floatValue();
+                float upperBoundOffset = ((Float) arg3).floatValue();
+                boolean forward = SettingsBridges.isScrollingForward(pagerState, flingVelocity);
                 // On a non-vertical orientation with any layout direction other than Ltr, the
                 // sense of `forward` is inverted.
-                if (!(swipeableState.getLayoutInfo().getOrientation() == Orientation.Vertical) && layoutDirection != LayoutDirection.Ltr) {
+                if (!(pagerState.getLayoutInfo().getOrientation() == Orientation.Vertical) && layoutDirection != LayoutDirection.Ltr) {
                     forward = !forward;
                 }
-                int count = swipeableState.getLayoutInfo().getPageSize();
-                // A count of 0 yields offset 0 instead of dividing by zero.
-                float offset = count == 0 ? 0.0f : SettingsBridges.dragGestureDelta(swipeableState) / count;
+                int pageSize = pagerState.getLayoutInfo().getPageSize();
+                // A pageSize of 0 yields offset 0 instead of dividing by zero.
+                float offset = pageSize == 0 ? 0.0f : SettingsBridges.dragGestureDelta(pagerState) / pageSize;
                 // Keeps the sign of offset: 2.7 gives 0.7 and -1.3 gives -0.3, hence the Math.abs
                 // below.
                 float fraction = offset - ((int) offset);
-                Density density = swipeableState.getDensity$foundation_release();
+                Density density = pagerState.getDensity$foundation_release();
                 // Fast flings pick the target from the velocity sign
-                if (!(Math.abs(floatValue) < ComposeBridges.toPx(density, 400.0f))) {
-                    // Positive velocity gives direction 1 and picks floatValue3; negative gives 2
-                    // and picks floatValue2.
-                    direction = floatValue > 0.0f ? 1 : 2;
+                if (!(Math.abs(flingVelocity) < ComposeBridges.toPx(density, 400.0f))) {
+                    // Positive velocity gives direction 1 and picks upperBoundOffset; negative gives 2
+                    // and picks lowerBoundOffset.
+                    direction = flingVelocity > 0.0f ? 1 : 2;
                 }
                 if (direction == 0) {
                     // When more than half a step has passed (e.g. fraction 0.7), forward picks
-                    // floatValue3 and backward picks floatValue2.
+                    // upperBoundOffset and backward picks lowerBoundOffset.
                     if (Math.abs(fraction) > 0.5f) {
-                        f = !forward ? floatValue2 : floatValue3;
+                        bound = !forward ? lowerBoundOffset : upperBoundOffset;
                     } else {
                         float abs = Math.abs(offset);
-                        Density thresholdDensity = swipeableState.getDensity$foundation_release();
-                        float defaults = PagerStateKt.getDefaultPositionThreshold();
+                        Density thresholdDensity = pagerState.getDensity$foundation_release();
+                        float positionThreshold = PagerStateKt.getDefaultPositionThreshold();
                         // The threshold is min(toPx(56), pageSize / 2) / pageSize. With pageSize = 100
                         // and toPx(56) = 168 it is 50 / 100 = 0.5. At or past it, forward picks
-                        // floatValue2 and backward picks floatValue3. Below it, the bound with the
+                        // lowerBoundOffset and backward picks upperBoundOffset. Below it, the bound with the
                         // smaller magnitude wins. If pageSize is 0 the threshold is NaN, the comparison
                         // is false, and the magnitude rule applies.
-                        if (abs >= Math.abs(Math.min(ComposeBridges.toPx(thresholdDensity, 56.0f), swipeableState.getPageSize$foundation_release() / 2.0f) / swipeableState.getPageSize$foundation_release())
+                        if (abs >= Math.abs(Math.min(ComposeBridges.toPx(thresholdDensity, 56.0f), pagerState.getPageSize$foundation_release() / 2.0f) / pagerState.getPageSize$foundation_release())
                                 ? forward
-                                : Math.abs(floatValue2) < Math.abs(floatValue3)) {
-                            f = floatValue2;
+                                : Math.abs(lowerBoundOffset) < Math.abs(upperBoundOffset)) {
+                            bound = lowerBoundOffset;
                         } else {
-                            f = floatValue3;
+                            bound = upperBoundOffset;
                         }
                     }
                 } else if (direction != 1) {
                     if (direction == 2) {
-                        f = floatValue2;
+                        bound = lowerBoundOffset;
                     }
                 } else {
-                    f = floatValue3;
+                    bound = upperBoundOffset;
                 }
-                return f;
+                return bound;
             }
             case 6: {
-                Function0 content = (Function0) second;
-                Function1 main = (Function1) first;
-                Modifier animateBgColor = (Modifier) arg1;
+                Function0 targetCalculation = (Function0) second;
+                Function1 platformMagnifier = (Function1) first;
+                Modifier composedModifier = (Modifier) arg1;
                 Composer composer = (Composer) arg2;
                 ((Integer) arg3).intValue();
                 composer.startReplaceGroup(759876635);
-                // The state holding `content` must exist first, because the animatable's initial
+                // The state holding `targetCalculation` must exist first, because the animatable's initial
                 // value is read from it.
-                Object contentValue = composer.rememberedValue();
-                if (contentValue == empty) {
-                    contentValue = SnapshotStateKt.derivedStateOf(content);
-                    composer.updateRememberedValue(contentValue);
+                Object targetValue = composer.rememberedValue();
+                if (targetValue == empty) {
+                    targetValue = SnapshotStateKt.derivedStateOf(targetCalculation);
+                    composer.updateRememberedValue(targetValue);
                 }
-                State currentContent = (State) contentValue;
+                State target = (State) targetValue;
                 Object animatableValue = composer.rememberedValue();
                 if (animatableValue == empty) {
-                    animatableValue = new Animatable(currentContent.getValue(), SelectionMagnifierKt.getUnspecifiedSafeOffsetVectorConverter(), SettingsBridges.offset(SelectionMagnifierKt.getOffsetDisplacementThreshold()), "Animatable");
+                    animatableValue = new Animatable(target.getValue(), SelectionMagnifierKt.getUnspecifiedSafeOffsetVectorConverter(), SettingsBridges.offset(SelectionMagnifierKt.getOffsetDisplacementThreshold()), "Animatable");
                     composer.updateRememberedValue(animatableValue);
                 }
-                Animatable bgAnimatable = (Animatable) animatableValue;
-                // The effect object is rebuilt only when bgAnimatable changes.
-                boolean animatableChanged = composer.changedInstance(bgAnimatable);
+                Animatable animatable = (Animatable) animatableValue;
+                // The effect object is rebuilt only when animatable changes.
+                boolean animatableChanged = composer.changedInstance(animatable);
                 Object effectValue = composer.rememberedValue();
                 if (animatableChanged || effectValue == empty) {
-                    effectValue = new MagnifierFollowJob(currentContent, bgAnimatable);
+                    effectValue = new MagnifierFollowJob(target, animatable);
                     composer.updateRememberedValue(effectValue);
                 }
                 ComposeEffects.launchedEffect((Function2) effectValue, composer, unit);
-                State animationState = bgAnimatable.asState();
+                State animationState = animatable.asState();
                 // The transform is rebuilt when the animation state object changes. Whatever
-                // `main` returns for it is the result of this case.
+                // `platformMagnifier` returns for it is the result of this case.
                 boolean stateChanged = composer.changed(animationState);
                 Object transformValue = composer.rememberedValue();
                 if (stateChanged || transformValue == empty) {
                     transformValue = (Function0) animationState::getValue;
                     composer.updateRememberedValue(transformValue);
                 }
-                Modifier result = (Modifier) main.invoke((Function0) transformValue);
+                Modifier result = (Modifier) platformMagnifier.invoke((Function0) transformValue);
                 // Closes the group 759876635 opened above and must run before returning.
                 ComposerGroups.endReplaceGroup(composer);
                 return result;
@@ -341,7 +342,7 @@ public final class ComposeContentLambda implements Function3 {
             case 7: {
                 SettingsState state = (SettingsState) first;
                 MutableState showPasswordDialog = (MutableState) second;
-                AnimatedVisibilityScope settingsRow = (AnimatedVisibilityScope) arg1;
+                AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) arg1;
                 Composer composer = (Composer) arg2;
                 ((Integer) arg3).intValue();
                 String title = ResourceBridges.stringResource(R.string.auto_export_password, composer);
@@ -368,9 +369,9 @@ public final class ComposeContentLambda implements Function3 {
                 return unit;
             }
             case 8: {
-                ActivityResultLauncher onExportFile = (ActivityResultLauncher) first;
-                ActivityResultLauncher importProfile = (ActivityResultLauncher) second;
-                ColumnScope settingsGroup = (ColumnScope) arg1;
+                ActivityResultLauncher exportPicker = (ActivityResultLauncher) first;
+                ActivityResultLauncher importPicker = (ActivityResultLauncher) second;
+                ColumnScope column = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
                 if (composer.shouldExecute(((changed & 17) ^ 16) != 0, changed & 1)) {
@@ -379,10 +380,10 @@ public final class ComposeContentLambda implements Function3 {
                     Painter exportIcon = ResourceBridges.painterResource(R.drawable.round_send_24, 0, composer);
                     // Each click handler is rebuilt when its own callback changes, so it always
                     // calls the current export or import callback.
-                    boolean exportChanged = composer.changedInstance(onExportFile);
+                    boolean exportChanged = composer.changedInstance(exportPicker);
                     Object exportClick = composer.rememberedValue();
                     if (exportChanged || exportClick == empty) {
-                        exportClick = new LaunchPicker(onExportFile, LaunchPicker.EXPORT_FILE_NAME);
+                        exportClick = new LaunchPicker(exportPicker, LaunchPicker.EXPORT_FILE_NAME);
                         composer.updateRememberedValue(exportClick);
                     }
                     SettingsItemsKt.SettingsItem(exportTitle, exportDesc, exportIcon, null, (Function0) exportClick, composer, 512, 8);
@@ -390,10 +391,10 @@ public final class ComposeContentLambda implements Function3 {
                     String importTitle = ResourceBridges.stringResource(R.string.backup_import_title, composer);
                     String importDesc = ResourceBridges.stringResource(R.string.backup_import_desc, composer);
                     Painter importIcon = ResourceBridges.painterResource(R.drawable.round_reply_24, 0, composer);
-                    boolean importChanged = composer.changedInstance(importProfile);
+                    boolean importChanged = composer.changedInstance(importPicker);
                     Object importClick = composer.rememberedValue();
                     if (importChanged || importClick == empty) {
-                        importClick = new LaunchPicker(importProfile, LaunchPicker.IMPORT_TYPES);
+                        importClick = new LaunchPicker(importPicker, LaunchPicker.IMPORT_TYPES);
                         composer.updateRememberedValue(importClick);
                     }
                     SettingsItemsKt.SettingsItem(importTitle, importDesc, importIcon, null, (Function0) importClick, composer, 512, 8);
@@ -405,7 +406,7 @@ public final class ComposeContentLambda implements Function3 {
             case 9: {
                 Function0 onEnableSyncChange = (Function0) first;
                 MutableState enableSync = (MutableState) second;
-                ColumnScope settingsGroup = (ColumnScope) arg1;
+                ColumnScope column = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = ((Integer) arg3).intValue();
                 if (composer.shouldExecute(((changed & 17) ^ 16) != 0, changed & 1)) {
@@ -417,21 +418,20 @@ public final class ComposeContentLambda implements Function3 {
             }
             case 10: {
                 Spannable spannable = (Spannable) first;
-                ParagraphTypefaces resolvers = (ParagraphTypefaces) second;
-                SpanStyle spanStyles = (SpanStyle) arg1;
+                ParagraphTypefaces intrinsics = (ParagraphTypefaces) second;
+                SpanStyle spanStyle = (SpanStyle) arg1;
                 int start = ((Integer) arg2).intValue();
                 int end = ((Integer) arg3).intValue();
-                FontFamily fontWeight = spanStyles.getFontFamily();
-                FontWeight style = spanStyles.getFontWeight();
+                FontFamily fontFamily = spanStyle.getFontFamily();
+                FontWeight fontWeight = spanStyle.getFontWeight();
                 // Missing span parts fall back to defaults: weight to Normal, font style to 0,
                 // synthesis to 65535.
-                FontWeight resolvedStyle = style == null ? FontWeight.Companion.getNormal() : style;
-                Integer fontStyle = SettingsBridges.fontStyle(spanStyles);
+                FontWeight resolvedWeight = fontWeight == null ? FontWeight.Companion.getNormal() : fontWeight;
+                Integer fontStyle = SettingsBridges.fontStyle(spanStyle);
                 int styleValue = fontStyle != null ? fontStyle : 0;
-                Integer synthesis = SettingsBridges.fontSynthesis(spanStyles);
+                Integer synthesis = SettingsBridges.fontSynthesis(spanStyle);
                 int synthesisValue = synthesis != null ? synthesis : 65535;
-                ParagraphTypefaces intrinsics = resolvers;
-                State result = SettingsBridges.resolve(intrinsics.fontFamilyResolver, fontWeight, resolvedStyle, styleValue, synthesisValue);
+                State result = SettingsBridges.resolve(intrinsics.fontFamilyResolver, fontFamily, resolvedWeight, styleValue, synthesisValue);
                 Typeface typeface;
                 // A result that may still change (a font still loading) is wrapped in a new tracker
                 // that links to the previous `intrinsics.resolvedTypefaces` and replaces it.
@@ -443,15 +443,15 @@ public final class ComposeContentLambda implements Function3 {
                     Object immutable = result.getValue();
                     typeface = (Typeface) immutable;
                 }
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge of
+                // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge of
                 // start..end does not take this typeface.
-                spannable.setSpan(new TypefaceSpan(typeface), start, end, 33);
+                spannable.setSpan(new TypefaceSpan(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return unit;
             }
             default: {
-                Function1 focusState = (Function1) first;
-                MutableInteractionSource scrollState = (MutableInteractionSource) second;
-                Modifier dragToScroll = (Modifier) arg1;
+                Function1 onTap = (Function1) first;
+                MutableInteractionSource interactionSource = (MutableInteractionSource) second;
+                Modifier composedModifier = (Modifier) arg1;
                 Composer composer = (Composer) arg2;
                 ((Integer) arg3).intValue();
                 composer.startReplaceGroup(-102778667);
@@ -463,32 +463,32 @@ public final class ComposeContentLambda implements Function3 {
                     composer.updateRememberedValue(scopeValue);
                 }
                 CoroutineScope scope = (CoroutineScope) scopeValue;
-                Object jobValue = composer.rememberedValue();
-                if (jobValue == empty) {
-                    jobValue = ComposeEffects.mutableStateOf(null);
-                    composer.updateRememberedValue(jobValue);
+                Object pressedValue = composer.rememberedValue();
+                if (pressedValue == empty) {
+                    pressedValue = ComposeEffects.mutableStateOf(null);
+                    composer.updateRememberedValue(pressedValue);
                 }
-                MutableState scrollJob = (MutableState) jobValue;
-                State isFocused = SnapshotStateKt.rememberUpdatedState(focusState, composer, 0);
-                // The dispose callback is rebuilt for a new scrollState, so it always pairs the
-                // current one with scrollJob.
-                boolean scrollChanged = composer.changed(scrollState);
+                MutableState pressed = (MutableState) pressedValue;
+                State currentOnTap = SnapshotStateKt.rememberUpdatedState(onTap, composer, 0);
+                // The dispose callback is rebuilt for a new interactionSource, so it always pairs the
+                // current one with pressed.
+                boolean sourceChanged = composer.changed(interactionSource);
                 Object disposeValue = composer.rememberedValue();
-                if (scrollChanged || disposeValue == empty) {
-                    disposeValue = new PressCancelOnDispose(scrollJob, scrollState);
+                if (sourceChanged || disposeValue == empty) {
+                    disposeValue = new PressCancelOnDispose(pressed, interactionSource);
                     composer.updateRememberedValue(disposeValue);
                 }
-                ComposeEffects.disposableEffect(scrollState, (Function1) disposeValue, composer);
-                // Any change of scope, scrollState or focus state yields a new handler. The
+                ComposeEffects.disposableEffect(interactionSource, (Function1) disposeValue, composer);
+                // Any change of scope, interactionSource or tap callback yields a new handler. The
                 // pointer-input modifier itself is built fresh on every call.
-                boolean inputsChanged = composer.changedInstance(scope) | composer.changed(scrollState) | composer.changed(isFocused);
+                boolean inputsChanged = composer.changedInstance(scope) | composer.changed(interactionSource) | composer.changed(currentOnTap);
                 Object handlerValue = composer.rememberedValue();
                 if (inputsChanged || handlerValue == empty) {
-                    handlerValue = new TapPressHandler(scope, scrollJob, scrollState, isFocused);
+                    handlerValue = new TapPressHandler(scope, pressed, interactionSource, currentOnTap);
                     composer.updateRememberedValue(handlerValue);
                 }
                 PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) handlerValue;
-                Modifier element = SuspendingPointerInputFilterKt.pointerInput(Modifier.Companion, scrollState, pointerInputEventHandler);
+                Modifier element = SuspendingPointerInputFilterKt.pointerInput(Modifier.Companion, interactionSource, pointerInputEventHandler);
                 // Closes the group -102778667 and must precede the return.
                 ComposerGroups.endReplaceGroup(composer);
                 return element;
@@ -496,9 +496,9 @@ public final class ComposeContentLambda implements Function3 {
         }
     }
 
-    public ComposeContentLambda(int i, Object obj, Object obj2) {
-        this.selector = i;
-        this.first = obj;
-        this.second = obj2;
+    public ComposeContentLambda(int selector, Object first, Object second) {
+        this.selector = selector;
+        this.first = first;
+        this.second = second;
     }
 }
