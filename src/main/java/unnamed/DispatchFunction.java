@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import androidx.compose.animation.AnimatedContentKt;
@@ -102,24 +103,24 @@ public final class DispatchFunction implements Function1
          }
          case 2:
          {
-            ClassSerialDescriptorBuilder args = (ClassSerialDescriptorBuilder)arg;
+            ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder)arg;
             // Registers the five JSON element kinds by name, each backed by DescriptorSupplier
             // cases 4 to 8 in the same order.
-            DescriptorBuilder.addElement(args, "JsonPrimitive", new DeferredDescriptor(new DescriptorSupplier(4)));
-            DescriptorBuilder.addElement(args, "JsonNull", new DeferredDescriptor(new DescriptorSupplier(5)));
-            DescriptorBuilder.addElement(args, "JsonLiteral", new DeferredDescriptor(new DescriptorSupplier(6)));
-            DescriptorBuilder.addElement(args, "JsonObject", new DeferredDescriptor(new DescriptorSupplier(7)));
-            DescriptorBuilder.addElement(args, "JsonArray", new DeferredDescriptor(new DescriptorSupplier(8)));
+            DescriptorBuilder.addElement(builder, "JsonPrimitive", new DeferredDescriptor(new DescriptorSupplier(4)));
+            DescriptorBuilder.addElement(builder, "JsonNull", new DeferredDescriptor(new DescriptorSupplier(5)));
+            DescriptorBuilder.addElement(builder, "JsonLiteral", new DeferredDescriptor(new DescriptorSupplier(6)));
+            DescriptorBuilder.addElement(builder, "JsonObject", new DeferredDescriptor(new DescriptorSupplier(7)));
+            DescriptorBuilder.addElement(builder, "JsonArray", new DeferredDescriptor(new DescriptorSupplier(8)));
             return unit;
          }
          case 3:
          {
             Map.Entry entry = (Map.Entry)arg;
             String key = (String)entry.getKey();
-            // Entry keys must be strings and values JsonValue instances, or the casts throw.
+            // Entry keys must be strings and values JsonElement instances, or the casts throw.
             JsonElement value = (JsonElement)entry.getValue();
             StringBuilder sb = new StringBuilder();
-            // Only the key goes through appendQuoted; the value is appended with its own toString.
+            // Only the key goes through printQuoted; the value is appended with its own toString.
             StringOpsKt.printQuoted(sb, key);
             sb.append(':');
             sb.append(value);
@@ -127,12 +128,12 @@ public final class DispatchFunction implements Function1
          }
          case 4:
          {
-            List sub = (List)arg;
+            List saved = (List)arg;
             // Expects at least two numbers, first then second; a shorter list throws
             // IndexOutOfBoundsException, and intValue truncates wider values.
-            Number start = (Number)sub.get(0);
-            Number end = (Number)sub.get(1);
-            return new LazyListState(start.intValue(), end.intValue());
+            Number index = (Number)saved.get(0);
+            Number scrollOffset = (Number)saved.get(1);
+            return new LazyListState(index.intValue(), scrollOffset.intValue());
          }
          case 5:
          {
@@ -152,27 +153,27 @@ public final class DispatchFunction implements Function1
          }
          case 8:
          {
-            List sub = (List)arg;
-            Number start = (Number)sub.get(0);
-            Number end = (Number)sub.get(1);
+            List saved = (List)arg;
+            Number index = (Number)saved.get(0);
+            Number scrollOffset = (Number)saved.get(1);
             // Same two-number layout as case 4, producing grid state instead.
-            return new LazyGridState(start.intValue(), end.intValue());
+            return new LazyGridState(index.intValue(), scrollOffset.intValue());
          }
          case 9:
          {
-            LayoutCoordinates event = (LayoutCoordinates)arg;
+            LayoutCoordinates coordinates = (LayoutCoordinates)arg;
             // The branch only checks the argument type through the cast and returns unit; cases 10
             // to 12, 14, 23 and 24 do the same.
             return unit;
          }
          case 10:
          {
-            TextFieldValue s = (TextFieldValue)arg;
+            TextFieldValue value = (TextFieldValue)arg;
             return unit;
          }
          case 11:
          {
-            List sub = (List)arg;
+            List list = (List)arg;
             return unit;
          }
          case 12:
@@ -182,9 +183,9 @@ public final class DispatchFunction implements Function1
          }
          case 13:
          {
-            CompositionLocalAccessorScope subcompose = (CompositionLocalAccessorScope)arg;
+            CompositionLocalAccessorScope locals = (CompositionLocalAccessorScope)arg;
             // Reads the current Context from the composition locals of the passed composer.
-            Context ctx = (Context)subcompose.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context ctx = (Context)locals.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
             // Unwraps context wrappers until an Activity is reached
             while (true)
             {
@@ -215,9 +216,9 @@ public final class DispatchFunction implements Function1
          }
          case 15:
          {
-            SQLiteConnection sl = (SQLiteConnection)arg;
+            SQLiteConnection connection = (SQLiteConnection)arg;
             // Reads every row; an empty table yields an empty list.
-            SQLiteStatement stmt = sl.prepare("SELECT * FROM messages");
+            SQLiteStatement stmt = connection.prepare("SELECT * FROM messages");
             ArrayList list;
             try
             {
@@ -279,9 +280,9 @@ public final class DispatchFunction implements Function1
          }
          case 16:
          {
-            SQLiteConnection sl = (SQLiteConnection)arg;
+            SQLiteConnection connection = (SQLiteConnection)arg;
             // Identical query and mapping to case 15; a schema change needs both updated.
-            SQLiteStatement stmt = sl.prepare("SELECT * FROM messages");
+            SQLiteStatement stmt = connection.prepare("SELECT * FROM messages");
             ArrayList list;
             try
             {
@@ -334,9 +335,9 @@ public final class DispatchFunction implements Function1
          }
          case 17:
          {
-            SQLiteConnection tx = (SQLiteConnection)arg;
+            SQLiteConnection connection = (SQLiteConnection)arg;
             // No WHERE clause: one step removes every row in messages.
-            SQLiteStatement stmt = tx.prepare("DELETE FROM messages");
+            SQLiteStatement stmt = connection.prepare("DELETE FROM messages");
             try
             {
                stmt.step();
@@ -351,8 +352,8 @@ public final class DispatchFunction implements Function1
          }
          case 18:
          {
-            GraphicsLayerScope compData = (GraphicsLayerScope)arg;
-            ScreenBridges.setTransformOrigin(compData, TransformOriginKt.TransformOrigin(1.0f, 0.0f));
+            GraphicsLayerScope layer = (GraphicsLayerScope)arg;
+            ScreenBridges.setTransformOrigin(layer, TransformOriginKt.TransformOrigin(1.0f, 0.0f));
             return unit;
          }
          case 19:
@@ -364,7 +365,7 @@ public final class DispatchFunction implements Function1
          }
          case 20:
          {
-            DefinitionModule opt = (DefinitionModule)arg;
+            DefinitionModule module = (DefinitionModule)arg;
             // Each number selects the ModuleFactory case that builds the registered type; numbers
             // are not in registration order, so edit them with the type beside them.
             ModuleFactory factory = new ModuleFactory(7);
@@ -373,115 +374,115 @@ public final class DispatchFunction implements Function1
             Kind singleton = Kind.Singleton;
             // All definitions go to the root scope. Services use SingletonEntry with the Singleton
             // kind.
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type, factory, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type, factory, singleton)));
             ModuleFactory factory2 = new ModuleFactory(8);
             KClass type2 = Reflection.getOrCreateKotlinClass(ResponseFlowSource.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type2, factory2, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type2, factory2, singleton)));
             ModuleFactory factory3 = new ModuleFactory(9);
             KClass type3 = Reflection.getOrCreateKotlinClass(MessageRepository.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type3, factory3, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type3, factory3, singleton)));
             // ExtraModuleFactory numbers form a separate sequence from ModuleFactory numbers.
             ExtraModuleFactory factory4 = new ExtraModuleFactory(0);
             KClass type4 = Reflection.getOrCreateKotlinClass(MessageDataSource.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type4, factory4, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type4, factory4, singleton)));
             ExtraModuleFactory factory5 = new ExtraModuleFactory(1);
             KClass type5 = Reflection.getOrCreateKotlinClass(AudioRecorder.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type5, factory5, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type5, factory5, singleton)));
             ModuleFactory factory6 = new ModuleFactory(0);
             KClass type6 = Reflection.getOrCreateKotlinClass(AudioPlayer.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type6, factory6, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type6, factory6, singleton)));
             ModuleFactory factory7 = new ModuleFactory(11);
             KClass type7 = Reflection.getOrCreateKotlinClass(BackupFileWriter.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type7, factory7, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type7, factory7, singleton)));
             ModuleFactory factory8 = new ModuleFactory(15);
             KClass type8 = Reflection.getOrCreateKotlinClass(BackupWriter.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type8, factory8, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type8, factory8, singleton)));
             ModuleFactory factory9 = new ModuleFactory(16);
             KClass type9 = Reflection.getOrCreateKotlinClass(BackupExporter.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type9, factory9, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type9, factory9, singleton)));
             ModuleFactory factory10 = new ModuleFactory(17);
             KClass type10 = Reflection.getOrCreateKotlinClass(ImportService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type10, factory10, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type10, factory10, singleton)));
             ModuleFactory factory11 = new ModuleFactory(18);
             KClass type11 = Reflection.getOrCreateKotlinClass(ClipboardService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type11, factory11, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type11, factory11, singleton)));
             ModuleFactory factory12 = new ModuleFactory(19);
             KClass type12 = Reflection.getOrCreateKotlinClass(ShareService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type12, factory12, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type12, factory12, singleton)));
             ModuleFactory factory13 = new ModuleFactory(20);
             KClass type13 = Reflection.getOrCreateKotlinClass(WaveformExtractor.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type13, factory13, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type13, factory13, singleton)));
             ModuleFactory factory14 = new ModuleFactory(22);
             KClass type14 = Reflection.getOrCreateKotlinClass(VibrationService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type14, factory14, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type14, factory14, singleton)));
             ModuleFactory factory15 = new ModuleFactory(23);
             KClass type15 = Reflection.getOrCreateKotlinClass(MessageAlarmScheduler.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type15, factory15, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type15, factory15, singleton)));
             ModuleFactory factory16 = new ModuleFactory(24);
             KClass type16 = Reflection.getOrCreateKotlinClass(NotificationService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type16, factory16, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type16, factory16, singleton)));
             ModuleFactory factory17 = new ModuleFactory(12);
             KClass type17 = Reflection.getOrCreateKotlinClass(PermissionService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type17, factory17, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type17, factory17, singleton)));
             ModuleFactory factory18 = new ModuleFactory(13);
             KClass type18 = Reflection.getOrCreateKotlinClass(AppSettings.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type18, factory18, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type18, factory18, singleton)));
             ModuleFactory factory19 = new ModuleFactory(14);
             KClass type19 = Reflection.getOrCreateKotlinClass(ThemeRepository.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type19, factory19, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type19, factory19, singleton)));
             ModuleFactory factory20 = new ModuleFactory(10);
             KClass type20 = Reflection.getOrCreateKotlinClass(MainViewModel.class);
             // View models use FactoryEntry with the Factory kind instead of the singleton pair.
             Kind perCall = Kind.Factory;
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type20, factory20, perCall)));
+            module.register(new FactoryEntry(new DefinitionInfo(root, type20, factory20, perCall)));
             ModuleFactory factory21 = new ModuleFactory(21);
             KClass type21 = Reflection.getOrCreateKotlinClass(ChatViewModel.class);
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type21, factory21, perCall)));
+            module.register(new FactoryEntry(new DefinitionInfo(root, type21, factory21, perCall)));
             ModuleFactory factory22 = new ModuleFactory(25);
             KClass type22 = Reflection.getOrCreateKotlinClass(AutoExportScheduler.class);
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type22, factory22, perCall)));
+            module.register(new FactoryEntry(new DefinitionInfo(root, type22, factory22, perCall)));
             ModuleFactory factory23 = new ModuleFactory(26);
             KClass type23 = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type23, factory23, perCall)));
+            module.register(new FactoryEntry(new DefinitionInfo(root, type23, factory23, perCall)));
             ModuleFactory factory24 = new ModuleFactory(27);
             KClass type24 = Reflection.getOrCreateKotlinClass(RecorderViewModel.class);
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type24, factory24, perCall)));
+            module.register(new FactoryEntry(new DefinitionInfo(root, type24, factory24, perCall)));
             ModuleFactory factory25 = new ModuleFactory(28);
             KClass type25 = Reflection.getOrCreateKotlinClass(ReminderViewModel.class);
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type25, factory25, perCall)));
+            module.register(new FactoryEntry(new DefinitionInfo(root, type25, factory25, perCall)));
             ModuleFactory factory26 = new ModuleFactory(29);
             KClass type26 = Reflection.getOrCreateKotlinClass(DetailsViewModel.class);
-            opt.register(new FactoryEntry(new DefinitionInfo(root, type26, factory26, perCall)));
+            module.register(new FactoryEntry(new DefinitionInfo(root, type26, factory26, perCall)));
             ModuleFactory factory27 = new ModuleFactory(1);
             KClass type27 = Reflection.getOrCreateKotlinClass(BackupService.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type27, factory27, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type27, factory27, singleton)));
             ModuleFactory factory28 = new ModuleFactory(2);
             KClass type28 = Reflection.getOrCreateKotlinClass(TimeProvider.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type28, factory28, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type28, factory28, singleton)));
             ModuleFactory factory29 = new ModuleFactory(3);
             KClass type29 = Reflection.getOrCreateKotlinClass(TextFormatter.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type29, factory29, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type29, factory29, singleton)));
             ModuleFactory factory30 = new ModuleFactory(4);
             KClass type30 = Reflection.getOrCreateKotlinClass(AppLifecycle.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type30, factory30, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type30, factory30, singleton)));
             ModuleFactory factory31 = new ModuleFactory(5);
             KClass type31 = Reflection.getOrCreateKotlinClass(SearchIndex.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type31, factory31, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type31, factory31, singleton)));
             ModuleFactory factory32 = new ModuleFactory(6);
             KClass type32 = Reflection.getOrCreateKotlinClass(DateFormatter.class);
-            opt.register(new SingletonEntry(new DefinitionInfo(root, type32, factory32, singleton)));
+            module.register(new SingletonEntry(new DefinitionInfo(root, type32, factory32, singleton)));
             return unit;
          }
          case 21:
          {
-            ValueRange nx = (ValueRange)arg;
+            ValueRange range = (ValueRange)arg;
             // Renders a half-open range: start 2 and end 5 give "[2, 5)".
-            return new StringBuilder("[").append(nx.start).append(", ").append(nx.end).append(')').toString();
+            return new StringBuilder("[").append(range.start).append(", ").append(range.end).append(')').toString();
          }
          case 22:
          {
-            HandleHolder hvl = (HandleHolder)arg;
-            PinnedHandle handle = hvl.handle;
+            HandleHolder holder = (HandleHolder)arg;
+            PinnedHandle handle = holder.handle;
             // A holder without a handle is skipped; the field is not cleared after release.
             if (handle != null)
             {
@@ -492,26 +493,25 @@ public final class DispatchFunction implements Function1
          }
          case 23:
          {
-            String nvm = (String)arg;
+            String text = (String)arg;
             return unit;
          }
          case 24:
          {
-            String ntf = (String)arg;
+            String text = (String)arg;
             return unit;
          }
          case 25:
          {
-            CompositionLocalAccessorScope cs = (CompositionLocalAccessorScope)arg;
+            CompositionLocalAccessorScope locals = (CompositionLocalAccessorScope)arg;
             OverscrollFactory overscroll = null;
             // Context and density come from composition locals and are only used when a config
             // exists.
-            Context ctx = (Context)cs.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context ctx = (Context)locals.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalContext());
             CompositionLocal densityKey = CompositionLocalsKt.getLocalDensity();
-            CompositionLocalAccessorScope state = cs;
-            Density density = (Density)state.getCurrentValue(densityKey);
-            OverscrollConfiguration config = (OverscrollConfiguration)state.getCurrentValue(OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration());
-            // Without an OverscrollConfig in the composition the branch returns null, not a
+            Density density = (Density)locals.getCurrentValue(densityKey);
+            OverscrollConfiguration config = (OverscrollConfiguration)locals.getCurrentValue(OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration());
+            // Without an OverscrollConfiguration in the composition the branch returns null, not a
             // default effect.
             if (config != null)
             {
@@ -551,8 +551,8 @@ public final class DispatchFunction implements Function1
 
                   String permission = activityInfo.permission;
                   // A required permission blocks the entry unless checkSelfPermission returns
-                  // PERMISSION_GRANTED, which is 0; no permission means no check.
-                  if (permission != null && ctx.checkSelfPermission(permission) != 0)
+                  // PERMISSION_GRANTED; no permission means no check.
+                  if (permission != null && ctx.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)
                   {
                      continue;
                   }
@@ -566,33 +566,33 @@ public final class DispatchFunction implements Function1
          }
          case 28:
          {
-            KeyframesSpecConfig av = (KeyframesSpecConfig)arg;
+            KeyframesSpecConfig keyframes = (KeyframesSpecConfig)arg;
             // One 6000 ms cycle in four quarter turns: each 1500 ms block moves 90 degrees in its
             // first 300 ms, then holds for 1200 ms.
-            av.setDurationMillis(6000);
+            keyframes.setDurationMillis(6000);
             Float quarter = 90.0f;
             // Only this first keyframe sets an easing; the others keep the default.
-            av.using(av.at(quarter, 300), MotionTokens.INSTANCE.getEasingEmphasizedDecelerateCubicBezier());
-            av.at(quarter, 1500);
+            keyframes.using(keyframes.at(quarter, 300), MotionTokens.INSTANCE.getEasingEmphasizedDecelerateCubicBezier());
+            keyframes.at(quarter, 1500);
             Float half = 180.0f;
-            av.at(half, 1800);
-            av.at(half, 3000);
+            keyframes.at(half, 1800);
+            keyframes.at(half, 3000);
             Float threeQuarters = 270.0f;
-            av.at(threeQuarters, 3300);
-            av.at(threeQuarters, 4500);
+            keyframes.at(threeQuarters, 3300);
+            keyframes.at(threeQuarters, 4500);
             Float full = 360.0f;
             // Holds 360 from 4800 ms to the cycle end at 6000 ms.
-            av.at(full, 4800);
-            av.at(full, 6000);
+            keyframes.at(full, 4800);
+            keyframes.at(full, 6000);
             return unit;
          }
          default:
          {
-            SemanticsPropertyReceiver fa = (SemanticsPropertyReceiver)arg;
-            ProgressBarRangeInfo role = ProgressBarRangeInfo.Companion.getIndeterminate();
+            SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver)arg;
+            ProgressBarRangeInfo range = ProgressBarRangeInfo.Companion.getIndeterminate();
             SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getProgressBarRangeInfo();
             // Only the progress range key is written, with the indeterminate range.
-            fa.set(key, role);
+            semantics.set(key, range);
             return unit;
          }
       }
