@@ -58,40 +58,40 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
             case 0: {
                 // Unboxing makes a null argument throw NullPointerException; true starts tracking,
                 // and false launches work for the held items and then empties the map.
-                boolean incomingSettings = (boolean) p;
-                TrackingNode launcherVM = (TrackingNode)this.receiver;
-                MutableLongObjectMap serviceMap = launcherVM.activeItems;
-                if (incomingSettings) {
-                    launcherVM.startTracking();
+                boolean focused = (boolean) p;
+                TrackingNode node = (TrackingNode)this.receiver;
+                MutableLongObjectMap keyPresses = node.currentKeyPressInteractions;
+                if (focused) {
+                    node.startTracking();
                 } else {
-                    // Per-item jobs are launched only while host is set, but the map is cleared
+                    // Per-item jobs are launched only while interactionSource is set, but the map is cleared
                     // and tracking stopped in both cases.
-                    if (launcherVM.host != null) {
-                        Object[] childEntries = serviceMap.values;
-                        long[] ring = serviceMap.metadata;
-                        // i is the index of the last metadata group; with fewer than two words it
-                        // is negative and the scan is skipped.
-                        int i = ring.length - 2;
-                        if (i >= 0) {
-                            int m = 0;
-                            for(; true ; m++) {
-                                long group = ring[m];
+                    if (node.interactionSource != null) {
+                        Object[] values = keyPresses.values;
+                        long[] metadata = keyPresses.metadata;
+                        // lastGroup is the index of the last metadata group; with fewer than two words
+                        // it is negative and the scan is skipped.
+                        int lastGroup = metadata.length - 2;
+                        if (lastGroup >= 0) {
+                            int groupIndex = 0;
+                            for(; true ; groupIndex++) {
+                                long group = metadata[groupIndex];
                                 // groups in which every slot is empty or deleted are skipped
                                 if ((((~group << 7) & group) & -9187201950435737472L) != (-9187201950435737472L)) {
-                                    // ~(m - i) >>> 31 is 1 only when m == i, since m never passes
-                                    // i. With i = 2, groups 0 and 1 scan 8 slots and group 2 scans
-                                    // 7.
-                                    int iterations = 8 - (~(m - i) >>> 31);
+                                    // ~(groupIndex - lastGroup) >>> 31 is 1 only when groupIndex == lastGroup,
+                                    // since groupIndex never passes lastGroup. With lastGroup = 2, groups 0 and
+                                    // 1 scan 8 slots and group 2 scans 7.
+                                    int iterations = 8 - (~(groupIndex - lastGroup) >>> 31);
                                     // Index of the group's first slot in values, e.g. group 3
                                     // starts at slot 24.
-                                    int lastSlot = (m << 3);
+                                    int firstSlot = (groupIndex << 3);
                                     for(int j = 0 ; j < iterations ; j++) {
                                         // A byte below 128 has its high bit clear, which marks a
                                         // filled slot; all other bytes are skipped.
                                         if ((group & 255) < 128) {
-                                            PressInteraction.Press indexIt = (PressInteraction.Press) childEntries[lastSlot + j];
-                                            Coroutines.launch(launcherVM.getCoroutineScope(), null, null,
-                                                    new ItemJob(launcherVM, indexIt), 3);
+                                            PressInteraction.Press press = (PressInteraction.Press) values[firstSlot + j];
+                                            Coroutines.launch(node.getCoroutineScope(), null, null,
+                                                    new ItemJob(node, press), 3);
                                         }
                                         group >>= 8;
                                     }
@@ -99,44 +99,44 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
                                     // the scan there.
                                     if (iterations != 8) break;
                                 }
-                                if (m == i) break;
+                                if (groupIndex == lastGroup) break;
                             }
                         }
                         // The pending item is launched after the mapped items and uses job code 1
                         // rather than 0.
-                        PressInteraction.Press storedSettings = launcherVM.pendingItem;
-                        if (storedSettings != null) {
-                            Coroutines.launch(launcherVM.getCoroutineScope(), null, null,
-                                    new ItemJob(launcherVM, storedSettings), 3);
+                        PressInteraction.Press pendingPress = node.indirectPointerPressInteraction;
+                        if (pendingPress != null) {
+                            Coroutines.launch(node.getCoroutineScope(), null, null,
+                                    new ItemJob(node, pendingPress), 3);
                         }
                     }
                     // The jobs above already hold their items, so clearing here does not take
                     // items away from them.
-                    serviceMap.clear();
-                    launcherVM.pendingItem = null;
-                    launcherVM.stopTracking();
+                    keyPresses.clear();
+                    node.indirectPointerPressInteraction = null;
+                    node.stopTracking();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                Set<Integer> ourServices = (Set<Integer>)p;
+                Set<Integer> tableIds = (Set<Integer>)p;
                 // getClass() throws NullPointerException on a null set before any work is done.
-                ourServices.getClass();
-                ListenerRegistry serviceMap = (ListenerRegistry) this.receiver;
-                ReentrantLock lock = serviceMap.lock;
+                tableIds.getClass();
+                ListenerRegistry registry = (ListenerRegistry) this.receiver;
+                ReentrantLock lock = registry.lock;
                 // The listeners are copied while the lock is held, so the loop below runs without
                 // holding the lock.
                 lock.lock();
-                Iterable eitherServices;
+                Iterable listeners;
                 try {
-                    eitherServices = CollectionsKt.toList(serviceMap.listeners.values());
+                    listeners = CollectionsKt.toList(registry.listeners.values());
                 } finally {
                     lock.unlock();
                 }
-                Iterator service = eitherServices.iterator();
-                while (service.hasNext()) {
-                    Object entry = service.next();
-                    ((ObserverWrapper)entry).notifyByTableIds$room_runtime_release(ourServices);
+                Iterator iterator = listeners.iterator();
+                while (iterator.hasNext()) {
+                    Object entry = iterator.next();
+                    ((ObserverWrapper)entry).notifyByTableIds$room_runtime_release(tableIds);
                 }
                 return Unit.INSTANCE;
             }
@@ -148,80 +148,80 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
                 SettingsEvent event = (SettingsEvent) p;
                 // getClass() rejects a null event before any branch is tested.
                 event.getClass();
-                AppSettings dataStore = vm.config;
+                AppSettings settings = vm.config;
                 MutableStateFlow stateFlow = vm.exportState;
                 if (event instanceof SetThemeMode) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     ThemeMode themeMode = ((SetThemeMode) event).mode;
-                    dataStore.getClass();
+                    settings.getClass();
                     themeMode.getClass();
                     // apply() updates the in-memory preferences at once and writes them to disk in
                     // the background. The UI state is updated afterwards, so the stored value
                     // leads the shown one.
-                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putString("theme_mode", themeMode.name());
                     editor.apply();
                     // The copy mask 1048574 is 0xFFFFE. Of its 20 low bits only bit 0 is clear,
                     // which lines up with themeMode, the one real argument at position 0.
                     do {
                         // retried until the compare-and-set succeeds
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, themeMode, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, themeMode, false,
                             false, false, false, false, null, null, false,
                             null, false, false, false, false, null, false, null, null,
                             null, false, 1048574)));
                 } else if (event instanceof SetDynamicColor) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     boolean dynamic = ((SetDynamicColor) event).enabled;
-                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putBoolean("dynamic_color", dynamic);
                     editor.apply();
                     // Mask 1048573 is 0xFFFFD, with bit 1 clear for the argument at position 1.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, dynamic,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, dynamic,
                             false, false, false, false, null, null, false,
                             null, false, false, false, false, null, false, null, null,
                             null, false, 1048573)));
                 } else if (event instanceof SetLockEnabled) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     boolean lockEnabled = ((SetLockEnabled) event).enabled;
-                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putBoolean("lock_enabled", lockEnabled);
                     editor.apply();
                     // Mask 1048571 is 0xFFFFB, with bit 2 clear for the argument at position 2.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, lockEnabled, false, false, false, null, null, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, false, lockEnabled, false, false, false, null, null, false,
                             null, false, false, false, false, null, false, null, null, null, false,
                             1048571)));
                 } else if (event instanceof SetSecureScreen) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     boolean secureScreen = ((SetSecureScreen) event).enabled;
-                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putBoolean("secure_screen", secureScreen);
                     editor.apply();
                     // Mask 1048567 is 0xFFFF7, with bit 3 clear for the argument at position 3.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, secureScreen, false, false, null, null, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, false, false, secureScreen, false, false, null, null, false,
                             null, false, false, false, false, null, false, null, null, null, false,
                             1048567)));
                 } else if (event instanceof SetAutoUpdate) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     boolean autoUpdateEnabled = ((SetAutoUpdate) event).enabled;
-                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putBoolean("auto_update", autoUpdateEnabled);
                     editor.apply();
                     // Mask 1048559 is 0xFFFEF, with bit 4 clear for the argument at position 4.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, false,
                             false, false, autoUpdateEnabled,
                             false, null, null, false, null,
                             false, false, false, false, null, false, null,
@@ -233,28 +233,28 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
                 } else if (event instanceof SetAutoExportInterval) {
                     Object value;
                     ExportInterval autoExportInterval = ((SetAutoExportInterval) event).interval;
-                    dataStore.getClass();
+                    settings.getClass();
                     autoExportInterval.getClass();
-                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putString("auto_export_interval", autoExportInterval.name());
                     editor.apply();
-                    Object obj;
+                    Object expected;
                     // Mask 1048511 is 0xFFFBF, with bit 6 clear for the interval at position 6.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             autoExportInterval, null, false,
                             null, false, false, false, false, null, false, null,
                             null, null, false,
                             1048511)));
                     // The interval is saved in either case, but the export is rescheduled only
                     // while auto-export is on.
-                    if (dataStore.isAutoExportEnabled()) {
+                    if (settings.isAutoExportEnabled()) {
                         vm.scheduleAutoExport();
                     }
                 } else if (event instanceof SetAutoExportUri) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     Uri autoExportUri = ((SetAutoExportUri) event).uri;
                     // Persisting the grant comes first. If the URI was not granted with
                     // persistable permission this throws SecurityException, and nothing below is
@@ -266,13 +266,13 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
                             );
                     String autoExportUriString = autoExportUri.toString();
                     autoExportUriString.getClass();
-                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putString("auto_export_uri", autoExportUriString);
                     editor.apply();
                     // Mask 1048447 is 0xFFF7F, with bit 7 clear for the URI string at position 7.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, autoExportUriString, false,
                             null, false, false, false, false, null, false, null,
                             null, null, false,
@@ -280,137 +280,137 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
 
                     // Picking a target turns auto-export on if it was off; otherwise the existing
                     // schedule is renewed.
-                    if (!dataStore.isAutoExportEnabled()) {
+                    if (!settings.isAutoExportEnabled()) {
                         vm.setAutoExportEnabled(true);
                     } else {
                         vm.scheduleAutoExport();
                     }
                 } else if (event instanceof SetAutoExportEncrypted) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     boolean autoExportEncrypted = ((SetAutoExportEncrypted) event).enabled;
-                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putBoolean("auto_export_encrypted", autoExportEncrypted);
                     editor.apply();
                     // Mask 1048319 is 0xFFEFF, with bit 8 clear for the argument at position 8.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, autoExportEncrypted,
                             null, false, false, false, false, null, false, null,
                             null, null, false,
                             1048319)));
                 } else if (event instanceof SetAutoExportPassword) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     String autoExportPassword = ((SetAutoExportPassword) event).password;
-                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putString("auto_export_password", autoExportPassword);
                     editor.apply();
                     // Mask 1048063 is 0xFFDFF, with bit 9 clear for the password at position 9.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             autoExportPassword, false, false, false, false, null, false, null,
                             null, null, false,
                             1048063)));
                 } else if (event instanceof SetHapticFeedback) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     boolean hapticFeedback = ((SetHapticFeedback) event).enabled;
-                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putBoolean("haptic_feedback", hapticFeedback);
                     editor.apply();
                     // Mask 1047551 is 0xFFBFF, with bit 10 clear for the argument at position 10.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             null, hapticFeedback, false, false, false, null, false, null,
                             null, null, false,
                             1047551)));
                 } else if (event instanceof SetKeepScreenOn) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     boolean keepScreenOn = ((SetKeepScreenOn) event).enabled;
-                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putBoolean("keep_screen_on", keepScreenOn);
                     editor.apply();
                     // Mask 1046527 is 0xFF7FF, with bit 11 clear for the argument at position 11.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             null, false, keepScreenOn, false, false, null, false, null,
                             null, null, false,
                             1046527)));
                 } else if (event instanceof SetDevMode) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     boolean devModeEnabled = ((SetDevMode) event).enabled;
-                    SharedPreferences.Editor editor = dataStore.prefs.edit();
+                    SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putBoolean("dev_mode_enabled", devModeEnabled);
                     editor.apply();
                     // Mask 1044479 is 0xFEFFF, with bit 12 clear for the argument at position 12.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             null, false, false, devModeEnabled, false, null, false, null,
                             null, null, false,
                             1044479)));
                 } else if (event instanceof ImportFile) {
-                    ImportFile importEv = (ImportFile) event;
-                    Uri fileUri = importEv.uri;
-                    String pass = importEv.password;
+                    ImportFile importEvent = (ImportFile) event;
+                    Uri fileUri = importEvent.uri;
+                    String password = importEvent.password;
                     // Import, prepare, export and refresh run as jobs on the view model's scope,
                     // so this handler returns before they finish.
-                    Coroutines.launch(ViewModelKt.getViewModelScope(vm), null, null, new IndexedJob(vm, fileUri, pass), 3);
+                    Coroutines.launch(ViewModelKt.getViewModelScope(vm), null, null, new IndexedJob(vm, fileUri, password), 3);
                 } else if (event instanceof PrepareImport) {
-                    PrepareImport prepareEv = (PrepareImport) event;
-                    Uri fileUri = prepareEv.uri;
+                    PrepareImport prepareEvent = (PrepareImport) event;
+                    Uri fileUri = prepareEvent.uri;
                     Coroutines.launch(ViewModelKt.getViewModelScope(vm), null, null,
                             new UriJob(vm, fileUri), 3);
                 } else if (event instanceof ExportFile) {
-                    ExportFile exportEv = (ExportFile) event;
-                    Uri fileUri = exportEv.uri;
-                    String pass = exportEv.password;
-                    boolean withServerStats = exportEv.withServerStats;
+                    ExportFile exportEvent = (ExportFile) event;
+                    Uri fileUri = exportEvent.uri;
+                    String password = exportEvent.password;
+                    boolean withServerStats = exportEvent.withServerStats;
                     Coroutines.launch(ViewModelKt.getViewModelScope(vm), null, null,
-                            new ExportJob(vm, fileUri, pass, withServerStats), 3);
+                            new ExportJob(vm, fileUri, password, withServerStats), 3);
                 } else if (event.equals(ClearImportMessage.INSTANCE)) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     // Mask 917503 is 0xDFFFF. Only bit 17 is clear, so the null passed at position
                     // 17 is applied.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             null, false, false, false, false, null, false, null,
                             null, null, false,
                             917503)));
                 } else if (event.equals(ClearExportMessage.INSTANCE)) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     // Mask 786431 is 0xBFFFF. Only bit 18 is clear, so the null passed at position
                     // 18 is applied.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             null, false, false, false, false, null, false, null,
                             null, null, false,
                             786431)));
                 } else if (event.equals(ResetTransfer.INSTANCE)) {
                     Object value;
-                    Object obj;
+                    Object expected;
                     // Mask 409599 is 0x63FFF. Bits 14, 15, 16 and 19 are clear, so the null or
                     // false values at those four positions are applied together.
                     do {
-                        obj = value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(obj, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
+                        expected = value = stateFlow.getValue();
+                    } while (!stateFlow.compareAndSet(expected, SettingsState.copy((SettingsState) value, null, false, false, false, false, false,
                             null, null, false,
                             null, false, false, false, false, null, false, null,
                             null, null, false,
@@ -427,15 +427,15 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
                 return Unit.INSTANCE;
             }
             case 4: {
-                long serviceId = SettingsBridges.packedOffset(p);
-                PressNode mVm = (PressNode) this.receiver;
-                mVm.getClass();
-                TextContextMenuProvider foreignService =  (TextContextMenuProvider) CompositionLocalConsumerModifierNodeKt.currentValueOf(mVm, TextContextMenuProviderKt.getLocalTextContextMenuDropdownProvider());
+                long position = SettingsBridges.packedOffset(p);
+                PressNode node = (PressNode) this.receiver;
+                node.getClass();
+                TextContextMenuProvider provider =  (TextContextMenuProvider) CompositionLocalConsumerModifierNodeKt.currentValueOf(node, TextContextMenuProviderKt.getLocalTextContextMenuDropdownProvider());
                 // If no handler is found in the node locals, the press is ignored.
-                if (foreignService != null) {
-                    PressCallback notifyCallback = new PressCallback(mVm, serviceId);
-                    Coroutines.launch(mVm.getCoroutineScope(), null, null,
-                            new PressJob(mVm, serviceId, foreignService, notifyCallback), 3);
+                if (provider != null) {
+                    PressCallback dataProvider = new PressCallback(node, position);
+                    Coroutines.launch(node.getCoroutineScope(), null, null,
+                            new PressJob(node, position, provider, dataProvider), 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -446,125 +446,125 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
             }
             default: {
                 // Returns whether the key event was consumed, boxed as Boolean.
-                KeyEvent ourEvent = SettingsBridges.nativeKeyEvent(p);
-                TextKeyProcessor proc = (TextKeyProcessor) this.receiver;
-                TextPreparedSelectionState advancer = proc.columnMemory;
-                boolean acceptsInput = proc.editable;
-                CommitTextCommand priorAction;
-                // Only key-down events (action 0) whose character is not an ISO control are
+                KeyEvent keyEvent = SettingsBridges.nativeKeyEvent(p);
+                TextKeyProcessor keyInput = (TextKeyProcessor) this.receiver;
+                TextPreparedSelectionState preparedSelectionState = keyInput.preparedSelectionState;
+                boolean editable = keyInput.editable;
+                CommitTextCommand typedCommand;
+                // Only key-down events (ACTION_DOWN) whose character is not an ISO control are
                 // treated as typing. Keys with no character report 0, which is a control, so they
                 // go on to command mapping.
-                if (!(ourEvent.getAction() == 0 && !Character.isISOControl(ourEvent.getUnicodeChar()))) {
-                    priorAction = null;
+                if (!(keyEvent.getAction() == KeyEvent.ACTION_DOWN && !Character.isISOControl(keyEvent.getUnicodeChar()))) {
+                    typedCommand = null;
                 } else {
-                    DeadKeyCombiner dks = proc.deadKeys;
-                    dks.getClass();
-                    int uniChar = ourEvent.getUnicodeChar();
-                    Integer completeChar = null;
-                    if ((uniChar & -2147483648)!= 0) {
+                    DeadKeyCombiner deadKeys = keyInput.deadKeys;
+                    deadKeys.getClass();
+                    int unicodeChar = keyEvent.getUnicodeChar();
+                    Integer typedChar = null;
+                    if ((unicodeChar & KeyCharacterMap.COMBINING_ACCENT)!= 0) {
                         // the high bit marks a dead key that combines with the next character
-                        dks.pendingDeadChar = (uniChar & 2147483647);
+                        deadKeys.pendingDeadChar = (unicodeChar & KeyCharacterMap.COMBINING_ACCENT_MASK);
                     } else {
                         // A dead key stored by an earlier event is combined with this character
                         // and then cleared.
-                        Integer prevChar = dks.pendingDeadChar;
-                        if (prevChar == null) {
-                            completeChar = uniChar;
+                        Integer deadChar = deadKeys.pendingDeadChar;
+                        if (deadChar == null) {
+                            typedChar = unicodeChar;
                         } else {
-                            dks.pendingDeadChar = null;
+                            deadKeys.pendingDeadChar = null;
                             // getDeadChar returns 0 when no composed form exists. In that case the
                             // plain character is typed and the accent is dropped; for example, a
                             // dead acute followed by e gives é.
-                            int combine = KeyCharacterMap.getDeadChar(prevChar, uniChar);
-                            completeChar = combine == 0 ? null : combine;
-                            completeChar = completeChar != null ? completeChar : uniChar;
+                            int composed = KeyCharacterMap.getDeadChar(deadChar, unicodeChar);
+                            typedChar = composed == 0 ? null : composed;
+                            typedChar = typedChar != null ? typedChar : unicodeChar;
                         }
                     }
-                    priorAction = null;
-                    // A dead key on its own commits nothing. priorAction stays null, so the event
+                    typedCommand = null;
+                    // A dead key on its own commits nothing. typedCommand stays null, so the event
                     // falls through to command mapping.
-                    if (completeChar != null) {
+                    if (typedChar != null) {
                         // appendCodePoint yields two chars for a supplementary code point.
-                        String value = new StringBuilder().appendCodePoint(completeChar.intValue()).toString();
-                        priorAction = new CommitTextCommand(value, 1);
+                        String value = new StringBuilder().appendCodePoint(typedChar.intValue()).toString();
+                        typedCommand = new CommitTextCommand(value, 1);
                     }
                 }
-                KeyCommand finalAction = null;
-                boolean success = false;
-                if (priorAction != null) {
+                KeyCommand command = null;
+                boolean consumed = false;
+                if (typedCommand != null) {
                     // Typed text on a non-editable field is not applied, and the event is reported
                     // as not consumed.
-                    if(acceptsInput) {
-                        proc.apply(CollectionsKt.listOf(priorAction));
+                    if(editable) {
+                        keyInput.apply(CollectionsKt.listOf(typedCommand));
 
                         // Typing clears the stored column.
-                        advancer.resetCachedX();
-                        success = true;
+                        preparedSelectionState.resetCachedX();
+                        consumed = true;
                     }
                 } else {
                     // Only events whose type code is 2 are mapped to commands; any other type
-                    // leaves finalAction null and returns false.
-                    if(SettingsBridges.keyEventType(ourEvent) == 2) {
-                        proc.keyMapping.getClass();
+                    // leaves command null and returns false.
+                    if(SettingsBridges.keyEventType(keyEvent) == 2) {
+                        keyInput.keyMapping.getClass();
                         // Masks are compared for exact equality, so a combination not listed below
                         // maps to no command.
-                        int keyActions = KeyModifiers.maskOf(ourEvent);
-                        // The passes run in order, and each later pass only fills finalAction
+                        int modifiers = KeyModifiers.maskOf(keyEvent);
+                        // The passes run in order, and each later pass only fills command
                         // while it is still null, so the bindings for masks 9 and 1 win over
                         // everything after them.
-                        if (keyActions == 9) {
-                            long keyCode = Key_androidKt.Key(ourEvent.getKeyCode());
-                            finalAction = EditorKeys.matches(keyCode, EditorKeys.LEFT) ? KeyCommand.SELECT_LINE_LEFT :
+                        if (modifiers == 9) {
+                            long keyCode = Key_androidKt.Key(keyEvent.getKeyCode());
+                            command = EditorKeys.matches(keyCode, EditorKeys.LEFT) ? KeyCommand.SELECT_LINE_LEFT :
                                     EditorKeys.matches(keyCode, EditorKeys.RIGHT) ? KeyCommand.SELECT_LINE_RIGHT :
-                                            EditorKeys.matches(keyCode, EditorKeys.UP) ? KeyCommand.SELECT_HOME : EditorKeys.matches(keyCode, EditorKeys.DOWN) ? KeyCommand.SELECT_END : finalAction;
-                        } else if (keyActions == 1) {
-                            long keyCode = Key_androidKt.Key(ourEvent.getKeyCode());
-                            finalAction = EditorKeys.matches(keyCode, EditorKeys.LEFT) ? KeyCommand.LINE_LEFT :
+                                            EditorKeys.matches(keyCode, EditorKeys.UP) ? KeyCommand.SELECT_HOME : EditorKeys.matches(keyCode, EditorKeys.DOWN) ? KeyCommand.SELECT_END : command;
+                        } else if (modifiers == 1) {
+                            long keyCode = Key_androidKt.Key(keyEvent.getKeyCode());
+                            command = EditorKeys.matches(keyCode, EditorKeys.LEFT) ? KeyCommand.LINE_LEFT :
                                     EditorKeys.matches(keyCode, EditorKeys.RIGHT) ? KeyCommand.LINE_RIGHT :
                                             EditorKeys.matches(keyCode, EditorKeys.UP) ? KeyCommand.HOME : EditorKeys.matches(keyCode, EditorKeys.DOWN) ? KeyCommand.END :
-                                                    EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? KeyCommand.DELETE_FROM_LINE_START : finalAction;
+                                                    EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? KeyCommand.DELETE_FROM_LINE_START : command;
                         }
-                        long keyCode = Key_androidKt.Key(ourEvent.getKeyCode());
+                        long keyCode = Key_androidKt.Key(keyEvent.getKeyCode());
                         // Backspace is mapped only for masks 0, 8, 12 (character) and 2, 10
                         // (word), and Enter only for masks 0, 8, 2 and 10. Because this pass runs
                         // before the next one, mask 2 with Backspace gives DELETE_PREV_WORD.
-                        finalAction = finalAction == null ?
-                                (EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? (keyActions == 0 || keyActions == 8 || keyActions == 12 ? KeyCommand.DELETE_PREV_CHAR :
-                                        keyActions == 2 || keyActions == 10 ? KeyCommand.DELETE_PREV_WORD : null) :
-                                        ((EditorKeys.matches(keyCode, EditorKeys.ENTER) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_ENTER)) && (keyActions == 0 || keyActions == 8 || keyActions == 2 || keyActions == 10) ? KeyCommand.NEW_LINE : finalAction)) :
-                                finalAction;
+                        command = command == null ?
+                                (EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? (modifiers == 0 || modifiers == 8 || modifiers == 12 ? KeyCommand.DELETE_PREV_CHAR :
+                                        modifiers == 2 || modifiers == 10 ? KeyCommand.DELETE_PREV_WORD : null) :
+                                        ((EditorKeys.matches(keyCode, EditorKeys.ENTER) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_ENTER)) && (modifiers == 0 || modifiers == 8 || modifiers == 2 || modifiers == 10) ? KeyCommand.NEW_LINE : command)) :
+                                command;
                         // Word, paragraph and line-edge moves. Under mask 2, KEY_H also deletes
                         // the previous character and BACKSLASH deselects.
-                        finalAction = finalAction == null ?
-                                (keyActions == 10 ?
+                        command = command == null ?
+                                (modifiers == 10 ?
                                         (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? KeyCommand.SELECT_LEFT_WORD : EditorKeys.matches(keyCode, EditorKeys.RIGHT) ||
                                                 EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? KeyCommand.SELECT_RIGHT_WORD : EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP)
-                                                ? KeyCommand.SELECT_PREV_PARAGRAPH : EditorKeys.matches(keyCode, EditorKeys.DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? KeyCommand.SELECT_NEXT_PARAGRAPH : finalAction) :
-                                        (keyActions == 2 ?
+                                                ? KeyCommand.SELECT_PREV_PARAGRAPH : EditorKeys.matches(keyCode, EditorKeys.DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? KeyCommand.SELECT_NEXT_PARAGRAPH : command) :
+                                        (modifiers == 2 ?
                                                 (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? KeyCommand.LEFT_WORD : EditorKeys.matches(keyCode, EditorKeys.RIGHT) ||
                                                         EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? KeyCommand.RIGHT_WORD : EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP)
                                                         ? KeyCommand.PREV_PARAGRAPH : EditorKeys.matches(keyCode, EditorKeys.DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? KeyCommand.NEXT_PARAGRAPH :
                                                         EditorKeys.matches(keyCode, EditorKeys.KEY_H) ? KeyCommand.DELETE_PREV_CHAR : EditorKeys.matches(keyCode, EditorKeys.DELETE) ? KeyCommand.DELETE_NEXT_WORD :
-                                                                EditorKeys.matches(keyCode, EditorKeys.BACKSLASH) ? KeyCommand.DESELECT : finalAction) :
-                                                (keyActions == 8 ?
+                                                                EditorKeys.matches(keyCode, EditorKeys.BACKSLASH) ? KeyCommand.DESELECT : command) :
+                                                (modifiers == 8 ?
                                                         (EditorKeys.matches(keyCode, EditorKeys.HOME) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_HOME) ? KeyCommand.SELECT_LINE_START : EditorKeys.matches(keyCode, EditorKeys.END) ||
-                                                                EditorKeys.matches(keyCode, EditorKeys.NUMPAD_END) ? KeyCommand.SELECT_LINE_END : finalAction) :
-                                                        (keyActions == 1 ? (EditorKeys.matches(keyCode, EditorKeys.DELETE) ? KeyCommand.DELETE_TO_LINE_END : finalAction) : finalAction)))) :
-                                finalAction;
+                                                                EditorKeys.matches(keyCode, EditorKeys.NUMPAD_END) ? KeyCommand.SELECT_LINE_END : command) :
+                                                        (modifiers == 1 ? (EditorKeys.matches(keyCode, EditorKeys.DELETE) ? KeyCommand.DELETE_TO_LINE_END : command) : command)))) :
+                                command;
                         // Clipboard, undo/redo and single-step moves; mask 0 also covers Tab and
                         // the dedicated cut, copy and paste keys.
-                        finalAction = finalAction == null ?
-                                (keyActions == 10 ? (EditorKeys.matches(keyCode, EditorKeys.KEY_Z) ? KeyCommand.REDO : finalAction) :
-                                        (keyActions == 2 ? (EditorKeys.matches(keyCode, EditorKeys.KEY_C) || EditorKeys.matches(keyCode, EditorKeys.INSERT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_INSERT) ? KeyCommand.COPY :
+                        command = command == null ?
+                                (modifiers == 10 ? (EditorKeys.matches(keyCode, EditorKeys.KEY_Z) ? KeyCommand.REDO : command) :
+                                        (modifiers == 2 ? (EditorKeys.matches(keyCode, EditorKeys.KEY_C) || EditorKeys.matches(keyCode, EditorKeys.INSERT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_INSERT) ? KeyCommand.COPY :
                                                 EditorKeys.matches(keyCode, EditorKeys.KEY_V) ? KeyCommand.PASTE : EditorKeys.matches(keyCode, EditorKeys.KEY_X) ? KeyCommand.CUT : EditorKeys.matches(keyCode, EditorKeys.KEY_A) ? KeyCommand.SELECT_ALL :
-                                                        EditorKeys.matches(keyCode, EditorKeys.KEY_Y) ? KeyCommand.REDO : EditorKeys.matches(keyCode, EditorKeys.KEY_Z) ? KeyCommand.UNDO : finalAction) :
-                                                (keyActions == 8 ? (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? KeyCommand.SELECT_LEFT_CHAR :
+                                                        EditorKeys.matches(keyCode, EditorKeys.KEY_Y) ? KeyCommand.REDO : EditorKeys.matches(keyCode, EditorKeys.KEY_Z) ? KeyCommand.UNDO : command) :
+                                                (modifiers == 8 ? (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? KeyCommand.SELECT_LEFT_CHAR :
                                                         EditorKeys.matches(keyCode, EditorKeys.RIGHT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? KeyCommand.SELECT_RIGHT_CHAR :
                                                                 EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP) ? KeyCommand.SELECT_UP : EditorKeys.matches(keyCode, EditorKeys.DOWN) ||
                                                                         EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? KeyCommand.SELECT_DOWN : EditorKeys.matches(keyCode, EditorKeys.PAGE_UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_UP) ? KeyCommand.SELECT_PAGE_UP :
                                                                         EditorKeys.matches(keyCode, EditorKeys.PAGE_DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_PAGE_DOWN) ? KeyCommand.SELECT_PAGE_DOWN : EditorKeys.matches(keyCode, EditorKeys.HOME) ||
                                                                                 EditorKeys.matches(keyCode, EditorKeys.NUMPAD_HOME) ? KeyCommand.SELECT_LINE_START : EditorKeys.matches(keyCode, EditorKeys.END) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_END) ? KeyCommand.SELECT_LINE_END :
-                                                                                EditorKeys.matches(keyCode, EditorKeys.INSERT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_INSERT) ? KeyCommand.PASTE : finalAction) : (keyActions == 0 ?
+                                                                                EditorKeys.matches(keyCode, EditorKeys.INSERT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_INSERT) ? KeyCommand.PASTE : command) : (modifiers == 0 ?
                                                                 (EditorKeys.matches(keyCode, EditorKeys.LEFT) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_LEFT) ? KeyCommand.LEFT_CHAR : EditorKeys.matches(keyCode, EditorKeys.RIGHT) ||
                                                                         EditorKeys.matches(keyCode, EditorKeys.NUMPAD_RIGHT) ? KeyCommand.RIGHT_CHAR : EditorKeys.matches(keyCode, EditorKeys.UP) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_UP)
                                                                         ? KeyCommand.UP : EditorKeys.matches(keyCode, EditorKeys.DOWN) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_DOWN) ? KeyCommand.DOWN :
@@ -574,37 +574,37 @@ public final class MultiActionHandler extends FunctionReferenceImpl implements F
                                                                                                 EditorKeys.matches(keyCode, EditorKeys.ENTER) || EditorKeys.matches(keyCode, EditorKeys.NUMPAD_ENTER) ? KeyCommand.NEW_LINE :
                                                                                                         EditorKeys.matches(keyCode, EditorKeys.BACKSPACE) ? KeyCommand.DELETE_PREV_CHAR : EditorKeys.matches(keyCode, EditorKeys.DELETE) ? KeyCommand.DELETE_NEXT_CHAR :
                                                                                                                 EditorKeys.matches(keyCode, EditorKeys.CUT) ? KeyCommand.CUT : EditorKeys.matches(keyCode, EditorKeys.COPY) ? KeyCommand.COPY : EditorKeys.matches(keyCode, EditorKeys.PASTE) ?
-                                                                                                                        KeyCommand.PASTE : EditorKeys.matches(keyCode, EditorKeys.TAB) ? KeyCommand.TAB : finalAction) : finalAction)))) :
-                                finalAction;
+                                                                                                                        KeyCommand.PASTE : EditorKeys.matches(keyCode, EditorKeys.TAB) ? KeyCommand.TAB : command) : command)))) :
+                                command;
                     }
                     // Commands that edit text are dropped when the field is not editable, while
                     // moves and copies still run.
-                    if (finalAction != null && (!finalAction.getEditsText() || acceptsInput) ) {
+                    if (command != null && (!command.getEditsText() || editable) ) {
                         Ref.BooleanRef handled = new Ref.BooleanRef();
                         handled.element = true;
-                        CommandBlock processor = new CommandBlock(finalAction, proc, handled);
+                        CommandBlock block = new CommandBlock(command, keyInput, handled);
                         // The start state is captured before the command runs, so the change check
                         // below compares before and after.
-                        TextFieldValue startState = proc.value;
-                        TextFieldPreparedSelection endingState = new TextFieldPreparedSelection(startState, proc.layout, proc.source.getLayoutResult(), advancer);
-                        processor.invoke(endingState);
+                        TextFieldValue startState = keyInput.value;
+                        TextFieldPreparedSelection selection = new TextFieldPreparedSelection(startState, keyInput.offsetMapping, keyInput.state.getLayoutResult(), preparedSelectionState);
+                        block.invoke(selection);
                         // onValueChange fires only when the selection or text actually changed, so
                         // commands that change nothing do not notify.
-                        if (!SettingsBridges.sameSelection(endingState, startState) || !Intrinsics.areEqual(endingState.getText$foundation_release(), startState.getText())) {
-                            proc.onValueChange.invoke(SettingsBridges.edited(startState, endingState));
+                        if (!SettingsBridges.sameSelection(selection, startState) || !Intrinsics.areEqual(selection.getText$foundation_release(), startState.getText())) {
+                            keyInput.onValueChange.invoke(SettingsBridges.edited(startState, selection));
                         }
-                        UndoManager blinker = proc.blinker;
+                        UndoManager undoManager = keyInput.undoManager;
                         // The next undo snapshot is forced after any command that ran, even if
                         // nothing changed.
-                        if (blinker != null) {
-                            blinker.forceNextSnapshot();
+                        if (undoManager != null) {
+                            undoManager.forceNextSnapshot();
                         }
                         // handled starts true and is passed to the block; its final value is
                         // returned.
-                        success = handled.element;
+                        consumed = handled.element;
                     }
                 }
-                return success;
+                return consumed;
             }
         }
     }

@@ -40,12 +40,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /** foundation's AbstractClickableNode, as far as its focus-change callback (branch 0) uses it. */
 abstract class TrackingNode : Modifier.Node() {
-    /** currentKeyPressInteractions */
-    @JvmField val activeItems = MutableLongObjectMap<PressInteraction.Press>()
-    /** interactionSource */
-    @JvmField var host: MutableInteractionSource? = null
-    /** indirectPointerPressInteraction */
-    @JvmField var pendingItem: PressInteraction.Press? = null
+    @JvmField val currentKeyPressInteractions = MutableLongObjectMap<PressInteraction.Press>()
+    @JvmField var interactionSource: MutableInteractionSource? = null
+    @JvmField var indirectPointerPressInteraction: PressInteraction.Press? = null
 
     /** initializeIndicationAndInteractionSourceIfNeeded */
     abstract fun startTracking()
@@ -57,7 +54,7 @@ abstract class TrackingNode : Modifier.Node() {
 /** Cancels a press that focus loss cut short. */
 class ItemJob(private val node: TrackingNode, private val press: PressInteraction.Press) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        node.host?.emit(PressInteraction.Cancel(press))
+        node.interactionSource?.emit(PressInteraction.Cancel(press))
     }
 }
 
@@ -110,21 +107,21 @@ class PressJob(
 
 /** foundation's TextFieldKeyInput: the legacy text field's hardware-key handler (default branch). */
 class TextKeyProcessor(
-    @JvmField val source: LegacyTextFieldState,
+    @JvmField val state: LegacyTextFieldState,
     @JvmField val selectionManager: TextFieldSelectionManager,
     @JvmField val value: TextFieldValue,
     @JvmField val editable: Boolean,
     @JvmField val singleLine: Boolean,
-    @JvmField val columnMemory: TextPreparedSelectionState,
-    @JvmField val layout: OffsetMapping,
-    @JvmField val blinker: UndoManager?,
+    @JvmField val preparedSelectionState: TextPreparedSelectionState,
+    @JvmField val offsetMapping: OffsetMapping,
+    @JvmField val undoManager: UndoManager?,
     @JvmField val onValueChange: (TextFieldValue) -> Unit,
 ) {
     @JvmField val deadKeys = DeadKeyCombiner()
     @JvmField val keyMapping: KeyMapping = platformDefaultKeyMapping
 
     fun apply(commands: List<EditCommand>) {
-        onValueChange(source.processor.apply(listOf(FinishComposingTextCommand()) + commands))
+        onValueChange(state.processor.apply(listOf(FinishComposingTextCommand()) + commands))
     }
 }
 
@@ -173,29 +170,29 @@ object EditorKeys {
     @JvmField val KEY_Z = key(KeyEvent.KEYCODE_Z)
 
     @JvmStatic
-    fun matches(a: Long, b: Long) = a == b
+    fun matches(keyCode: Long, key: Long) = keyCode == key
 }
 
 /** The modifier keys held, as the mask the key handler compares: Alt 1, Ctrl 2, Meta 4, Shift 8. */
 object KeyModifiers {
     @JvmStatic
-    fun maskOf(e: KeyEvent) = (if (e.isAltPressed) 1 else 0) or (if (e.isCtrlPressed) 2 else 0) or
-        (if (e.isMetaPressed) 4 else 0) or (if (e.isShiftPressed) 8 else 0)
+    fun maskOf(event: KeyEvent) = (if (event.isAltPressed) 1 else 0) or (if (event.isCtrlPressed) 2 else 0) or
+        (if (event.isMetaPressed) 4 else 0) or (if (event.isShiftPressed) 8 else 0)
 }
 
 /** Runs one key command on the prepared selection; a new line or tab in a single-line field is left unhandled. */
 class CommandBlock(
     private val command: KeyCommand,
-    private val proc: TextKeyProcessor,
+    private val keyInput: TextKeyProcessor,
     private val handled: Ref.BooleanRef,
 ) : (TextFieldPreparedSelection) -> Unit {
-    override fun invoke(s: TextFieldPreparedSelection): Unit = with(s) {
+    override fun invoke(prepared: TextFieldPreparedSelection): Unit = with(prepared) {
         val end = selection.end
         fun delete(before: Int?, after: Int?) = DeleteSurroundingTextCommand(before ?: 0, after ?: 0)
         when (command) {
-            KeyCommand.COPY -> proc.selectionManager.copy(false)
-            KeyCommand.PASTE -> proc.selectionManager.paste()
-            KeyCommand.CUT -> proc.selectionManager.cut()
+            KeyCommand.COPY -> keyInput.selectionManager.copy(false)
+            KeyCommand.PASTE -> keyInput.selectionManager.paste()
+            KeyCommand.CUT -> keyInput.selectionManager.cut()
             KeyCommand.LEFT_CHAR -> collapseLeftOr { moveCursorLeft() }
             KeyCommand.RIGHT_CHAR -> collapseRightOr { moveCursorRight() }
             KeyCommand.LEFT_WORD -> moveCursorLeftByWord()
@@ -212,16 +209,16 @@ class CommandBlock(
             KeyCommand.LINE_RIGHT -> moveCursorToLineRightSide()
             KeyCommand.HOME -> moveCursorToHome()
             KeyCommand.END -> moveCursorToEnd()
-            KeyCommand.DELETE_PREV_CHAR -> deleteIfSelectedOr { delete(end - getPrecedingCharacterIndex(), 0) }?.let(proc::apply)
+            KeyCommand.DELETE_PREV_CHAR -> deleteIfSelectedOr { delete(end - getPrecedingCharacterIndex(), 0) }?.let(keyInput::apply)
             KeyCommand.DELETE_NEXT_CHAR -> deleteIfSelectedOr {
                 getNextCharacterIndex().takeIf { it != NoCharacterFound }?.let { delete(0, it - end) }
-            }?.let(proc::apply)
-            KeyCommand.DELETE_PREV_WORD -> deleteIfSelectedOr { getPreviousWordOffset()?.let { delete(end - it, 0) } }?.let(proc::apply)
-            KeyCommand.DELETE_NEXT_WORD -> deleteIfSelectedOr { getNextWordOffset()?.let { delete(0, it - end) } }?.let(proc::apply)
-            KeyCommand.DELETE_FROM_LINE_START -> deleteIfSelectedOr { getLineStartByOffset()?.let { delete(end - it, 0) } }?.let(proc::apply)
-            KeyCommand.DELETE_TO_LINE_END -> deleteIfSelectedOr { getLineEndByOffset()?.let { delete(0, it - end) } }?.let(proc::apply)
+            }?.let(keyInput::apply)
+            KeyCommand.DELETE_PREV_WORD -> deleteIfSelectedOr { getPreviousWordOffset()?.let { delete(end - it, 0) } }?.let(keyInput::apply)
+            KeyCommand.DELETE_NEXT_WORD -> deleteIfSelectedOr { getNextWordOffset()?.let { delete(0, it - end) } }?.let(keyInput::apply)
+            KeyCommand.DELETE_FROM_LINE_START -> deleteIfSelectedOr { getLineStartByOffset()?.let { delete(end - it, 0) } }?.let(keyInput::apply)
+            KeyCommand.DELETE_TO_LINE_END -> deleteIfSelectedOr { getLineEndByOffset()?.let { delete(0, it - end) } }?.let(keyInput::apply)
             KeyCommand.NEW_LINE, KeyCommand.TAB ->
-                if (!proc.singleLine) proc.apply(listOf(CommitTextCommand(if (command == KeyCommand.TAB) "\t" else "\n", 1)))
+                if (!keyInput.singleLine) keyInput.apply(listOf(CommitTextCommand(if (command == KeyCommand.TAB) "\t" else "\n", 1)))
                 else handled.element = false
             KeyCommand.SELECT_ALL -> selectAll()
             KeyCommand.SELECT_LEFT_CHAR -> moveCursorLeft().selectMovement()
@@ -242,10 +239,10 @@ class CommandBlock(
             KeyCommand.SELECT_END -> moveCursorToEnd().selectMovement()
             KeyCommand.DESELECT -> deselect()
             KeyCommand.UNDO -> {
-                proc.blinker?.makeSnapshot(proc.value)
-                proc.blinker?.undo()?.let(proc.onValueChange)
+                keyInput.undoManager?.makeSnapshot(keyInput.value)
+                keyInput.undoManager?.undo()?.let(keyInput.onValueChange)
             }
-            KeyCommand.REDO -> proc.blinker?.redo()?.let(proc.onValueChange)
+            KeyCommand.REDO -> keyInput.undoManager?.redo()?.let(keyInput.onValueChange)
             KeyCommand.CHARACTER_PALETTE -> showCharacterPalette()
             KeyCommand.CENTER -> Unit
         }
