@@ -101,9 +101,9 @@ public final class ScreenLambda implements Function3 {
             case 0: {
                 LazyLayoutPrefetchState prefetchState = (LazyLayoutPrefetchState) this.first;
                 Modifier modifier = (Modifier) this.second;
-                LazyLayoutMeasurePolicy measurer = (LazyLayoutMeasurePolicy) this.third;
-                State stateRef = (State) this.fourth;
-                SaveableStateHolder saveableStore = (SaveableStateHolder) input;
+                LazyLayoutMeasurePolicy measurePolicy = (LazyLayoutMeasurePolicy) this.third;
+                State itemProviderState = (State) this.fourth;
+                SaveableStateHolder saveableStateHolder = (SaveableStateHolder) input;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedFlags).intValue();
                 // The factory and the subcompose state are remembered in this order. Remembered
@@ -111,7 +111,7 @@ public final class ScreenLambda implements Function3 {
                 // the same sequence.
                 Object factoryValue = composer.rememberedValue();
                 if (factoryValue == Composer.Companion.getEmpty()) {
-                    factoryValue = new LazyLayoutItemContentFactory(saveableStore, new StateLambda(stateRef, 12));
+                    factoryValue = new LazyLayoutItemContentFactory(saveableStateHolder, new StateLambda(itemProviderState, 12));
                     composer.updateRememberedValue(factoryValue);
                 }
                 LazyLayoutItemContentFactory factory = (LazyLayoutItemContentFactory) factoryValue;
@@ -172,7 +172,6 @@ public final class ScreenLambda implements Function3 {
                     composer.startReplaceGroup(1744076749);
                     composer.endReplaceGroup();
                 }
-                int defaultCount = SubcomposeLayoutState.$stable;
                 if (prefetchState != null) {
                     // The prefetch modifier is chained after the caller's modifier only while
                     // prefetching is active; a null result keeps the original modifier.
@@ -181,12 +180,12 @@ public final class ScreenLambda implements Function3 {
                         modifier = prefetchModifier;
                     }
                 }
-                // The measure-policy lambda is recreated only when the factory or the measurer
+                // The measure-policy lambda is recreated only when the factory or the measure policy
                 // changes, so the layout receives a stable instance otherwise.
-                boolean policyChanged = composer.changed(factory) | composer.changed(measurer);
+                boolean policyChanged = composer.changed(factory) | composer.changed(measurePolicy);
                 Object policyValue = composer.rememberedValue();
                 if (policyChanged || policyValue == Composer.Companion.getEmpty()) {
-                    policyValue = new PairLambda(11, factory, measurer);
+                    policyValue = new PairLambda(11, factory, measurePolicy);
                     composer.updateRememberedValue(policyValue);
                 }
                 SubcomposeLayoutKt.SubcomposeLayout(subcomposeState, modifier, (Function2) policyValue, composer, 8, 0);
@@ -196,7 +195,7 @@ public final class ScreenLambda implements Function3 {
                 ScreenState screenState = (ScreenState) this.first;
                 Context context = (Context) this.second;
                 ScreenModel model = (ScreenModel) this.third;
-                Navigator navigation = (Navigator) this.fourth;
+                Navigator navigator = (Navigator) this.fourth;
                 PaddingValues padding = (PaddingValues) input;
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) changedFlags).intValue();
@@ -230,10 +229,10 @@ public final class ScreenLambda implements Function3 {
                         composer.updateRememberedValue(secondValue);
                     }
                     Function1 secondAction = (Function1) secondValue;
-                    boolean navigationChanged = composer.changedInstance(model) | composer.changedInstance(navigation);
+                    boolean navigationChanged = composer.changedInstance(model) | composer.changedInstance(navigator);
                     Object thirdValue = composer.rememberedValue();
                     if (navigationChanged || thirdValue == Composer.Companion.getEmpty()) {
-                        thirdValue = new ModelNavAction(24, model, navigation);
+                        thirdValue = new ModelNavAction(24, model, navigator);
                         composer.updateRememberedValue(thirdValue);
                     }
                     Function1 thirdAction = (Function1) thirdValue;
@@ -253,7 +252,7 @@ public final class ScreenLambda implements Function3 {
             case 2: {
                 ScreenModel model = (ScreenModel) this.first;
                 State uiState = (State) this.second;
-                Navigator navigation = (Navigator) this.third;
+                Navigator navigator = (Navigator) this.third;
                 Context context = (Context) this.fourth;
                 PaddingValues padding = (PaddingValues) input;
                 Composer composer = (Composer) composerObject;
@@ -296,7 +295,7 @@ public final class ScreenLambda implements Function3 {
                         dismissValue = new ModelDismiss(17, model);
                         composer.updateRememberedValue(dismissValue);
                     }
-                    Dialogs.dialog(dialogVisible, (Function0) dismissValue, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-736521604, true, new DialogContent(uiState, navigation, context, 1), composer, 54), composer, 1572864);
+                    Dialogs.dialog(dialogVisible, (Function0) dismissValue, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-736521604, true, new DialogContent(uiState, navigator, context, 1), composer, 54), composer, 1572864);
                     // This closes the column node opened above.
                     composer.endNode();
                 } else {
@@ -306,14 +305,14 @@ public final class ScreenLambda implements Function3 {
             }
             case 3: {
                 Function2 label = (Function2) this.first;
-                Modifier scope = (Modifier) this.second;
+                Modifier modifier = (Modifier) this.second;
                 Function3 icon = (Function3) this.third;
                 Function0 onClick = (Function0) this.fourth;
-                ContextMenuColors rowScope = (ContextMenuColors) input;
+                ContextMenuColors colors = (ContextMenuColors) input;
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) changedFlags).intValue();
                 if ((flags & 6) == 0) {
-                    flags |= composer.changed(rowScope) ? 4 : 2;
+                    flags |= composer.changed(colors) ? 4 : 2;
                 }
                 if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     // The label is itself composable and is evaluated here. A blank label goes to
@@ -322,10 +321,10 @@ public final class ScreenLambda implements Function3 {
                     if (StringsKt.isBlank(text)) {
                         throw new IllegalStateException("Label must not be blank");
                     }
-                    scope.getClass();
-                    // This moves rowScope's change bits (mask 14) to bits 7 to 9 of the flags passed
+                    modifier.getClass();
+                    // This moves colors' change bits (mask 14) to bits 7 to 9 of the flags passed
                     // on; for example, 4 becomes 256.
-                    ContextMenuUi_androidKt.ContextMenuItem(text, true, rowScope, scope, icon, onClick, composer, (flags << 6) & 896, 0);
+                    ContextMenuUi_androidKt.ContextMenuItem(text, true, colors, modifier, icon, onClick, composer, (flags << 6) & 896, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -411,7 +410,7 @@ public final class ScreenLambda implements Function3 {
                 Function0 openThreads = (Function0) this.first;
                 Function0 openStatistics = (Function0) this.second;
                 Function0 openSettings = (Function0) this.third;
-                MutableState stateRef = (MutableState) this.fourth;
+                MutableState expanded = (MutableState) this.fourth;
                 ColumnScope column = (ColumnScope) input;
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) changedFlags).intValue();
@@ -424,7 +423,7 @@ public final class ScreenLambda implements Function3 {
                     Object threadsValue = composer.rememberedValue();
                     if (threadsChanged || threadsValue == Composer.Companion.getEmpty()) {
                         // Each entry's callback is rebuilt only when its own open action changes.
-                        threadsValue = new MenuAction(openThreads, stateRef, 0);
+                        threadsValue = new MenuAction(openThreads, expanded, 0);
                         composer.updateRememberedValue(threadsValue);
                     }
                     UiHelpers.IconListItem(threadsTitle, R.drawable.thread_24px, (Function0) threadsValue, composer, 0);
@@ -432,7 +431,7 @@ public final class ScreenLambda implements Function3 {
                     boolean statisticsChanged = composer.changed(openStatistics);
                     Object statisticsValue = composer.rememberedValue();
                     if (statisticsChanged || statisticsValue == Composer.Companion.getEmpty()) {
-                        statisticsValue = new MenuAction(openStatistics, stateRef, 1);
+                        statisticsValue = new MenuAction(openStatistics, expanded, 1);
                         composer.updateRememberedValue(statisticsValue);
                     }
                     UiHelpers.IconListItem(statisticsTitle, R.drawable.round_insert_chart_outlined_24, (Function0) statisticsValue, composer, 0);
@@ -442,7 +441,7 @@ public final class ScreenLambda implements Function3 {
                     boolean settingsChanged = composer.changed(openSettings);
                     Object settingsValue = composer.rememberedValue();
                     if (settingsChanged || settingsValue == Composer.Companion.getEmpty()) {
-                        settingsValue = new MenuAction(openSettings, stateRef, 2);
+                        settingsValue = new MenuAction(openSettings, expanded, 2);
                         composer.updateRememberedValue(settingsValue);
                     }
                     UiHelpers.IconListItem(settingsTitle, R.drawable.round_settings_24, (Function0) settingsValue, composer, 0);
@@ -519,10 +518,10 @@ public final class ScreenLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                Brush inputMode = (Brush) this.first;
-                LegacyTextFieldState focusState = (LegacyTextFieldState) this.second;
-                TextFieldValue editorSnapshot = (TextFieldValue) this.third;
-                OffsetMapping textLayout = (OffsetMapping) this.fourth;
+                Brush cursorBrush = (Brush) this.first;
+                LegacyTextFieldState textFieldState = (LegacyTextFieldState) this.second;
+                TextFieldValue textFieldValue = (TextFieldValue) this.third;
+                OffsetMapping offsetMapping = (OffsetMapping) this.fourth;
                 Modifier modifier = (Modifier) input;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedFlags).intValue();
@@ -540,15 +539,14 @@ public final class ScreenLambda implements Function3 {
                 CursorAnimationState cursorBlink = (CursorAnimationState) blinkValue;
                 // The cursor is hidden only for a SolidColor of Color.Unspecified (packed 16);
                 // every other brush shows it.
-                boolean showCursor = !(inputMode instanceof SolidColor) || ScreenBridges.value((SolidColor) inputMode) != 16;
+                boolean showCursor = !(cursorBrush instanceof SolidColor) || ScreenBridges.value((SolidColor) cursorBrush) != 16;
                 Modifier result = Modifier.Companion;
                 // The cursor is drawn only when the window has focus, the field is focused, the
                 // selection is collapsed and the mode allows it.
-                if (((WindowInfo) composer.consume(CompositionLocalsKt.getLocalWindowInfo())).isWindowFocused() && focusState.getHasFocus() && ScreenBridges.collapsed(editorSnapshot) && showCursor) {
+                if (((WindowInfo) composer.consume(CompositionLocalsKt.getLocalWindowInfo())).isWindowFocused() && textFieldState.getHasFocus() && ScreenBridges.collapsed(textFieldValue) && showCursor) {
                     composer.startReplaceGroup(-707487962);
-                    AnnotatedString textBuffer = editorSnapshot.getAnnotatedString();
-                    Object selection = ScreenBridges.selection(editorSnapshot);
-                    TextRange range = (TextRange) selection;
+                    AnnotatedString textBuffer = textFieldValue.getAnnotatedString();
+                    TextRange range = (TextRange) ScreenBridges.selection(textFieldValue);
                     boolean blinkChanged = composer.changedInstance(cursorBlink);
                     Object taskValue = composer.rememberedValue();
                     if (blinkChanged || taskValue == Composer.Companion.getEmpty()) {
@@ -560,10 +558,10 @@ public final class ScreenLambda implements Function3 {
                     EffectsKt.LaunchedEffect(textBuffer, range, (Function2) taskValue, composer, 0);
                     // The draw callback is rebuilt when any of the five values it captures reports
                     // a change.
-                    boolean drawChanged = composer.changedInstance(cursorBlink) | composer.changedInstance(textLayout) | composer.changed(editorSnapshot) | composer.changedInstance(focusState) | composer.changed(inputMode);
+                    boolean drawChanged = composer.changedInstance(cursorBlink) | composer.changedInstance(offsetMapping) | composer.changed(textFieldValue) | composer.changedInstance(textFieldState) | composer.changed(cursorBrush);
                     Object drawValue = composer.rememberedValue();
                     if (drawChanged || drawValue == Composer.Companion.getEmpty()) {
-                        drawValue = new CursorDrawer(cursorBlink, textLayout, editorSnapshot, focusState, inputMode, 6);
+                        drawValue = new CursorDrawer(cursorBlink, offsetMapping, textFieldValue, textFieldState, cursorBrush, 6);
                         composer.updateRememberedValue(drawValue);
                     }
                     result = DrawModifierKt.drawWithContent(modifier, (Function1) drawValue);

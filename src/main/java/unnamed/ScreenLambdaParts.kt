@@ -41,10 +41,10 @@ class ReusePolicy(private val factory: LazyLayoutItemContentFactory) : Subcompos
 class PairLambda(
     private val kind: Int,
     private val factory: LazyLayoutItemContentFactory,
-    private val measurer: LazyLayoutMeasurePolicy,
+    private val measurePolicy: LazyLayoutMeasurePolicy,
 ) : (SubcomposeMeasureScope, Constraints) -> MeasureResult {
     override fun invoke(scope: SubcomposeMeasureScope, constraints: Constraints): MeasureResult =
-        with(measurer) { LazyLayoutMeasureScopeImpl(factory, scope).measure(constraints) }
+        with(measurePolicy) { LazyLayoutMeasureScopeImpl(factory, scope).measure(constraints) }
 }
 
 /** The legacy text field cursor's draw block (case 6): a 2 dp line at the caret, at the blink's alpha. */

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.Navigator
 import off.kys.backtalk.R
 
-// The parts of ScreenLambda's two scaffold screens (kinds 1 and 2), in their plainest form.
+// The parts of ScreenLambda's two scaffold screens (kinds 1 and 2).
 
 /** The lines a screen body lists (ScreenLambda kind 1). */
 class ContentModel(lines: List<String>) {
@@ -66,10 +66,10 @@ class ContextAction(@JvmField val context: Context, @JvmField val kind: Int) : (
 }
 
 /** Picks a line on the model, then goes back (case 24). */
-class ModelNavAction(@JvmField val kind: Int, @JvmField val model: ScreenModel, @JvmField val navigation: Navigator) : (String) -> Unit {
+class ModelNavAction(@JvmField val kind: Int, @JvmField val model: ScreenModel, @JvmField val navigator: Navigator) : (String) -> Unit {
     override fun invoke(line: String) {
         model.select(line)
-        navigation.pop()
+        navigator.pop()
     }
 }
 
@@ -84,11 +84,11 @@ class ModelDismiss(@JvmField val kind: Int, @JvmField val model: ScreenModel) : 
 }
 
 /** The dialog's content (case 1): the picked line and an OK button that leaves the screen. */
-class DialogContent(@JvmField val uiState: State<ScreenUiState>, @JvmField val navigation: Navigator, @JvmField val context: Context, @JvmField val kind: Int) : (Composer, Int) -> Unit {
+class DialogContent(@JvmField val uiState: State<ScreenUiState>, @JvmField val navigator: Navigator, @JvmField val context: Context, @JvmField val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = ScreenBridges.compose(composer) {
         Column {
             Text(uiState.value.message)
-            TextButton({ navigation.pop() }) { Text(context.getString(R.string.common_ok)) }
+            TextButton({ navigator.pop() }) { Text(context.getString(R.string.common_ok)) }
         }
     }
 }
