@@ -43,58 +43,58 @@ public final class SettingsExportScreen implements Function3 {
     public final SettingsState settings;
     public final Function1 callback;
     public final Context context;
-    // Export state in modes 0 and 1, update check action in mode 2
-    public final Object stateOrCheckAction;
-    // Interval state in modes 0 and 1, license action in mode 2
-    public final Object intervalOrLicenseAction;
-    public final MutableState colorScheme;
+    // Folder picker in modes 0 and 1, update check action in mode 2
+    public final Object folderPickerOrCheckAction;
+    // Interval dialog state in modes 0 and 1, license action in mode 2
+    public final Object intervalDialogOrLicenseAction;
+    public final MutableState passwordDialogOrTaps;
 
     // Mode 0: auto-export options, mode 1: auto-export switch and its section, mode 2: update and about entries
     @Override
     public final Object invoke(final Object p0, final Object p1, final Object p2) {
         switch (this.mode) {
             default: {
-                final Function0 checkAction = (Function0) this.stateOrCheckAction;
-                final Function0 licenseAction = (Function0) this.intervalOrLicenseAction;
+                final Function0 checkAction = (Function0) this.folderPickerOrCheckAction;
+                final Function0 licenseAction = (Function0) this.intervalDialogOrLicenseAction;
                 // The mode 2 constructor stores the developer row's tap count here.
-                final MutableState state = this.colorScheme;
-                final ColumnScope modifierScope = (ColumnScope) p0;
+                final MutableState taps = this.passwordDialogOrTaps;
+                final ColumnScope columnScope = (ColumnScope) p0;
                 final Composer composer = (Composer) p1;
                 final int flags = (Integer) p2;
                 // Calling getClass on a null scope throws NullPointerException, so a missing scope
                 // fails here rather than deeper in layout.
-                modifierScope.getClass();
+                columnScope.getClass();
                 if (composer.shouldExecute((flags & 0x11) != 0x10, flags & 0x1)) {
                     composer.startReplaceGroup(-872252609);
-                    final String stringResource = ResourceBridges.stringResource(R.string.settings_auto_check_updates, composer);
-                    final String stringResource2 = ResourceBridges.stringResource(R.string.settings_auto_check_updates_desc, composer);
-                    final Painter painterResource = ResourceBridges.painterResource(R.drawable.round_update_24, 0, composer);
+                    final String autoCheckTitle = ResourceBridges.stringResource(R.string.settings_auto_check_updates, composer);
+                    final String autoCheckSummary = ResourceBridges.stringResource(R.string.settings_auto_check_updates_desc, composer);
+                    final Painter autoCheckIcon = ResourceBridges.painterResource(R.drawable.round_update_24, 0, composer);
                     final SettingsState settings = this.settings;
                     final boolean checkUpdates = settings.checkUpdates;
                     final Function1 callback = this.callback;
-                    final boolean changed = composer.changedInstance(callback);
-                    Object rememberedValue = composer.rememberedValue();
+                    final boolean callbackChanged = composer.changedInstance(callback);
+                    Object autoCheckValue = composer.rememberedValue();
                     // The callback is rebuilt only on first composition or when callback changed.
                     // Otherwise the stored instance is reused, so the switch keeps a stable
                     // listener.
-                    if (changed || rememberedValue == ComposerSlots.EMPTY) {
-                        rememberedValue = new AutoCheckCallback(callback);
-                        composer.updateRememberedValue(rememberedValue);
+                    if (callbackChanged || autoCheckValue == ComposerSlots.EMPTY) {
+                        autoCheckValue = new AutoCheckCallback(callback);
+                        composer.updateRememberedValue(autoCheckValue);
                     }
-                    SettingsItemsKt.SwitchItem(stringResource, stringResource2, painterResource, checkUpdates, (Function1) rememberedValue, composer, 512, 0);
-                    final String stringResource3 = ResourceBridges.stringResource(R.string.settings_check_updates_now, composer);
-                    final String stringResource4 = ResourceBridges.stringResource(R.string.settings_check_updates_desc, composer);
-                    final Painter painterResource2 = ResourceBridges.painterResource(R.drawable.round_refresh_24, 0, composer);
+                    SettingsItemsKt.SwitchItem(autoCheckTitle, autoCheckSummary, autoCheckIcon, checkUpdates, (Function1) autoCheckValue, composer, 512, 0);
+                    final String checkNowTitle = ResourceBridges.stringResource(R.string.settings_check_updates_now, composer);
+                    final String checkNowSummary = ResourceBridges.stringResource(R.string.settings_check_updates_desc, composer);
+                    final Painter checkNowIcon = ResourceBridges.painterResource(R.drawable.round_refresh_24, 0, composer);
                     final Context context = this.context;
                     // The update check callback captures both context and checkAction, so a change
                     // in either must replace it.
-                    final boolean changed2 = composer.changed(context) | composer.changedInstance(checkAction);
-                    Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == ComposerSlots.EMPTY) {
-                        rememberedValue2 = new UpdateCheckCallback(context, checkAction);
-                        composer.updateRememberedValue(rememberedValue2);
+                    final boolean checkChanged = composer.changed(context) | composer.changedInstance(checkAction);
+                    Object checkValue = composer.rememberedValue();
+                    if (checkChanged || checkValue == ComposerSlots.EMPTY) {
+                        checkValue = new UpdateCheckCallback(context, checkAction);
+                        composer.updateRememberedValue(checkValue);
                     }
-                    SettingsItemsKt.SettingsItem(stringResource3, stringResource4, painterResource2, null, (Function0) rememberedValue2, composer, 512, 8);
+                    SettingsItemsKt.SettingsItem(checkNowTitle, checkNowSummary, checkNowIcon, null, (Function0) checkValue, composer, 512, 8);
                     // This closes the group opened above. The version, license and developer items
                     // are outside it.
                     ComposerGroups.endReplaceGroup(composer);
@@ -108,56 +108,56 @@ public final class SettingsExportScreen implements Function3 {
                     SettingsItemsKt.SettingsItem(ResourceBridges.stringResource(R.string.settings_license, composer), ResourceBridges.stringResource(R.string.settings_license_desc, composer),
                             ResourceBridges.painterResource(R.drawable.code_xml_24px, 0, composer), null, licenseAction, composer, 512, 8);
                     SettingsBridges.HorizontalDivider(ComposeBridges.padding(Modifier.Companion, 16.0f, 0.0f, 2), 0.5f, SettingsBridges.outlineVariant((ColorScheme) composer.consume(localColors)), composer, 54, 0);
-                    final String stringResource8 = ResourceBridges.stringResource(R.string.settings_developer, composer);
-                    final String stringResource9 = ResourceBridges.stringResource(R.string.settings_dev_name, composer);
-                    final Painter painterResource5 = ResourceBridges.painterResource(R.drawable.round_person_24, 0, composer);
-                    final boolean changed3 = composer.changed(settings) | composer.changed(context) | composer.changedInstance(callback);
-                    Object rememberedValue3 = composer.rememberedValue();
-                    if (changed3 || rememberedValue3 == ComposerSlots.EMPTY) {
-                        rememberedValue3 = new SettingsCallback(settings, context, callback, state);
-                        composer.updateRememberedValue(rememberedValue3);
+                    final String developerTitle = ResourceBridges.stringResource(R.string.settings_developer, composer);
+                    final String developerName = ResourceBridges.stringResource(R.string.settings_dev_name, composer);
+                    final Painter developerIcon = ResourceBridges.painterResource(R.drawable.round_person_24, 0, composer);
+                    final boolean developerChanged = composer.changed(settings) | composer.changed(context) | composer.changedInstance(callback);
+                    Object developerValue = composer.rememberedValue();
+                    if (developerChanged || developerValue == ComposerSlots.EMPTY) {
+                        developerValue = new SettingsCallback(settings, context, callback, taps);
+                        composer.updateRememberedValue(developerValue);
                     }
-                    SettingsItemsKt.SettingsItem(stringResource8, stringResource9, painterResource5, null, (Function0) rememberedValue3, composer, 512, 8);
+                    SettingsItemsKt.SettingsItem(developerTitle, developerName, developerIcon, null, (Function0) developerValue, composer, 512, 8);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 1: {
-                final ActivityResultLauncher exportState = (ActivityResultLauncher) this.stateOrCheckAction;
-                final MutableState intervalState = (MutableState) this.intervalOrLicenseAction;
-                final ColumnScope modifierScope = (ColumnScope) p0;
+                final ActivityResultLauncher folderPicker = (ActivityResultLauncher) this.folderPickerOrCheckAction;
+                final MutableState showIntervalDialog = (MutableState) this.intervalDialogOrLicenseAction;
+                final ColumnScope columnScope = (ColumnScope) p0;
                 final Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                modifierScope.getClass();
+                columnScope.getClass();
                 // When neither 0x2 nor 0x4 is set, the caller gave no change info for
-                // modifierScope. It is checked here, storing 4 if it changed and 2 if not, before
+                // columnScope. It is checked here, storing 4 if it changed and 2 if not, before
                 // the skip test reads the flags.
                 if ((flags & 0x6) == 0x0) {
-                    flags |= composer.changedInstance(modifierScope) ? 4 : 2;
+                    flags |= composer.changedInstance(columnScope) ? 4 : 2;
                 }
                 if (composer.shouldExecute((flags & 0x13) != 0x12, flags & 0x1)) {
-                    final String stringResource10 = ResourceBridges.stringResource(R.string.auto_export_title, composer);
-                    final String stringResource11 = ResourceBridges.stringResource(R.string.auto_export_summary, composer);
-                    final Painter painterResource6 = ResourceBridges.painterResource(R.drawable.round_update_24, 0, composer);
+                    final String autoExportTitle = ResourceBridges.stringResource(R.string.auto_export_title, composer);
+                    final String autoExportSummary = ResourceBridges.stringResource(R.string.auto_export_summary, composer);
+                    final Painter autoExportIcon = ResourceBridges.painterResource(R.drawable.round_update_24, 0, composer);
                     final SettingsState settings = this.settings;
                     final boolean autoExport = settings.autoExport;
-                    final boolean changed4 = composer.changed(settings) | composer.changed(exportState);
+                    final boolean settingsChanged = composer.changed(settings) | composer.changed(folderPicker);
                     final Function1 callback = this.callback;
-                    final boolean changed5 = changed4 | composer.changedInstance(callback);
-                    Object rememberedValue4 = composer.rememberedValue();
-                    // CommandAction captures settings, exportState and callback. Any of them
+                    final boolean inputsChanged = settingsChanged | composer.changedInstance(callback);
+                    Object switchValue = composer.rememberedValue();
+                    // CommandAction captures settings, folderPicker and callback. Any of them
                     // changing must rebuild it, or the switch would act on stale state.
-                    if (changed5 || rememberedValue4 == ComposerSlots.EMPTY) {
-                        rememberedValue4 = new CommandAction(settings, exportState, callback);
-                        composer.updateRememberedValue(rememberedValue4);
+                    if (inputsChanged || switchValue == ComposerSlots.EMPTY) {
+                        switchValue = new CommandAction(settings, folderPicker, callback);
+                        composer.updateRememberedValue(switchValue);
                     }
-                    SettingsItemsKt.SwitchItem(stringResource10, stringResource11, painterResource6, autoExport, (Function1) rememberedValue4, composer, 512, 0);
+                    SettingsItemsKt.SwitchItem(autoExportTitle, autoExportSummary, autoExportIcon, autoExport, (Function1) switchValue, composer, 512, 0);
                     // The nested content is a mode 0 instance sharing this instance's settings,
-                    // export state, callback, context and colour scheme. settings.autoExport is
+                    // folder picker, callback, context and dialog states. settings.autoExport is
                     // passed along with it, so the options follow the switch above.
-                    AnimatedVisibilityKt.AnimatedVisibility(modifierScope, settings.autoExport, null, null, null, null,
-                            ComposableLambdas.composableLambda(639034813, new SettingsExportScreen(settings, exportState, callback, this.context, intervalState, this.colorScheme, 0), composer), composer,
+                    AnimatedVisibilityKt.AnimatedVisibility(columnScope, settings.autoExport, null, null, null, null,
+                            ComposableLambdas.composableLambda(639034813, new SettingsExportScreen(settings, folderPicker, callback, this.context, showIntervalDialog, this.passwordDialogOrTaps, 0), composer), composer,
                             flags & 0xE | 0x180000, 30);
                     return Unit.INSTANCE;
                 }
@@ -165,19 +165,19 @@ public final class SettingsExportScreen implements Function3 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                final ActivityResultLauncher exportState = (ActivityResultLauncher) this.stateOrCheckAction;
-                final MutableState intervalState = (MutableState) this.intervalOrLicenseAction;
-                final AnimatedVisibilityScope columnScope = (AnimatedVisibilityScope) p0;
+                final ActivityResultLauncher folderPicker = (ActivityResultLauncher) this.folderPickerOrCheckAction;
+                final MutableState showIntervalDialog = (MutableState) this.intervalDialogOrLicenseAction;
+                final AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) p0;
                 final Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                columnScope.getClass();
+                visibilityScope.getClass();
                 final MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 0);
                 final long compositionKey = composer.getCompositeKeyHashCode();
                 // Folds the 64-bit key into an int by XOR of its high and low halves. For example,
                 // 0x0000000100000002 gives 1 ^ 2 = 3.
                 final int keyHash = (int) (compositionKey ^ compositionKey >>> 32);
-                final CompositionLocalMap currentSnapshot = composer.getCurrentCompositionLocalMap();
-                final Modifier rememberModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+                final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                final Modifier materialized = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                 composer.getApplier().getClass();
                 final Function0 nodeFactory = UiNodeSetters.CONSTRUCTOR;
                 // This group stays open until endGroup(true) at the end of this branch, and every
@@ -192,11 +192,10 @@ public final class SettingsExportScreen implements Function3 {
                     composer.useNode();
                 }
                 ComposeBridges.updaterSet(UiNodeSetters.SET_POLICY, composer, columnMeasurePolicy);
-                ComposeBridges.updaterSet(UiNodeSetters.SET_LOCALS, composer, currentSnapshot);
-                final Integer keyHashValue = keyHash;
-                ComposeBridges.updaterSet(UiNodeSetters.SET_KEY_HASH, composer, keyHashValue);
+                ComposeBridges.updaterSet(UiNodeSetters.SET_LOCALS, composer, locals);
+                ComposeBridges.updaterSet(UiNodeSetters.SET_KEY_HASH, composer, keyHash);
                 ComposeBridges.updaterReconcile(ComposeBridges.ApplyOnDeactivatedNodeAssertion, composer);
-                ComposeBridges.updaterSet(UiNodeSetters.SET_MODIFIER, composer, rememberModifier);
+                ComposeBridges.updaterSet(UiNodeSetters.SET_MODIFIER, composer, materialized);
                 SettingsBridges.HorizontalDivider(ComposeBridges.padding(Modifier.Companion, 16.0f, 0.0f, 2), 0.5f, SettingsBridges.outlineVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 54, 0);
                 final SettingsState settings = this.settings;
                 final String folderUri = settings.folderUri;
@@ -243,42 +242,42 @@ public final class SettingsExportScreen implements Function3 {
                     composer.startReplaceGroup(-226347749);
                 }
                 ComposerGroups.endReplaceGroup(composer);
-                final String stringResource12 = ResourceBridges.stringResource(R.string.auto_export_folder, composer);
-                final Painter painterResource7 = ResourceBridges.painterResource(R.drawable.round_folder_24, 0, composer);
-                final boolean changed5 = composer.changed(exportState);
-                Object rememberedValue5 = composer.rememberedValue();
-                if (changed5 || rememberedValue5 == ComposerSlots.EMPTY) {
-                    rememberedValue5 = new ExportStateCallback(exportState);
-                    composer.updateRememberedValue(rememberedValue5);
+                final String folderTitle = ResourceBridges.stringResource(R.string.auto_export_folder, composer);
+                final Painter folderIcon = ResourceBridges.painterResource(R.drawable.round_folder_24, 0, composer);
+                final boolean pickerChanged = composer.changed(folderPicker);
+                Object folderValue = composer.rememberedValue();
+                if (pickerChanged || folderValue == ComposerSlots.EMPTY) {
+                    folderValue = new ExportStateCallback(folderPicker);
+                    composer.updateRememberedValue(folderValue);
                 }
-                SettingsItemsKt.SettingsItem(stringResource12, folderName, painterResource7, null, (Function0) rememberedValue5, composer, 512, 8);
-                final String stringResource13 = ResourceBridges.stringResource(R.string.auto_export_interval, composer);
+                SettingsItemsKt.SettingsItem(folderTitle, folderName, folderIcon, null, (Function0) folderValue, composer, 512, 8);
+                final String intervalTitle = ResourceBridges.stringResource(R.string.auto_export_interval, composer);
                 // The interval row shows the label resource of the currently stored interval.
-                final String stringResource14 = ResourceBridges.stringResource(settings.interval.labelRes, composer);
-                final Painter painterResource8 = ResourceBridges.painterResource(R.drawable.round_refresh_24, 0, composer);
-                Object rememberedValue6 = composer.rememberedValue();
-                if (rememberedValue6 == ComposerSlots.EMPTY) {
-                    rememberedValue6 = new ShowDialogAction(intervalState);
-                    composer.updateRememberedValue(rememberedValue6);
+                final String intervalLabel = ResourceBridges.stringResource(settings.interval.labelRes, composer);
+                final Painter intervalIcon = ResourceBridges.painterResource(R.drawable.round_refresh_24, 0, composer);
+                Object intervalValue = composer.rememberedValue();
+                if (intervalValue == ComposerSlots.EMPTY) {
+                    intervalValue = new ShowDialogAction(showIntervalDialog);
+                    composer.updateRememberedValue(intervalValue);
                 }
-                SettingsItemsKt.SettingsItem(stringResource13, stringResource14, painterResource8, null, (Function0) rememberedValue6, composer, 25088, 8);
-                final String stringResource15 = ResourceBridges.stringResource(R.string.auto_export_encrypt, composer);
-                final Painter painterResource9 = ResourceBridges.painterResource(R.drawable.round_lock_24, 0, composer);
+                SettingsItemsKt.SettingsItem(intervalTitle, intervalLabel, intervalIcon, null, (Function0) intervalValue, composer, 25088, 8);
+                final String encryptTitle = ResourceBridges.stringResource(R.string.auto_export_encrypt, composer);
+                final Painter encryptIcon = ResourceBridges.painterResource(R.drawable.round_lock_24, 0, composer);
                 final boolean encrypt = settings.encrypt;
                 final Function1 callback = this.callback;
                 // This rebuilds the encrypt callback when callback or settings changes.
-                final boolean changed6 = composer.changedInstance(callback) | composer.changed(settings);
-                Object rememberedValue7 = composer.rememberedValue();
-                if (changed6 || rememberedValue7 == ComposerSlots.EMPTY) {
-                    rememberedValue7 = new CommandAction(callback, this.colorScheme, settings);
-                    composer.updateRememberedValue(rememberedValue7);
+                final boolean encryptChanged = composer.changedInstance(callback) | composer.changed(settings);
+                Object encryptValue = composer.rememberedValue();
+                if (encryptChanged || encryptValue == ComposerSlots.EMPTY) {
+                    encryptValue = new CommandAction(callback, this.passwordDialogOrTaps, settings);
+                    composer.updateRememberedValue(encryptValue);
                 }
                 // The encrypt switch has no description line.
-                SettingsItemsKt.SwitchItem(stringResource15, null, painterResource9, encrypt, (Function1) rememberedValue7, composer, 512, 2);
+                SettingsItemsKt.SwitchItem(encryptTitle, null, encryptIcon, encrypt, (Function1) encryptValue, composer, 512, 2);
                 final boolean encrypt2 = settings.encrypt;
-                final Function3 composableLambda2 = ComposableLambdas.composableLambda(624421551, new ComposeContentLambda(7, settings, this.colorScheme), composer);
+                final Function3 passwordContent = ComposableLambdas.composableLambda(624421551, new ComposeContentLambda(7, settings, this.passwordDialogOrTaps), composer);
                 // The second section is driven by settings.encrypt, read fresh after the switch.
-                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, encrypt2, null, null, null, null, composableLambda2, composer, 1572870, 30);
+                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, encrypt2, null, null, null, null, passwordContent, composer, 1572870, 30);
                 ComposerGroups.endNode(composer);
                 return Unit.INSTANCE;
             }
@@ -289,27 +288,27 @@ public final class SettingsExportScreen implements Function3 {
      * Used for modes 0 and 1. Any other mode value runs the default branch, which expects
      * Function0 values in the two object fields.
      */
-    public SettingsExportScreen(final SettingsState settings, final ActivityResultLauncher exportState, final Function1 callback, final Context context, final MutableState intervalState, final MutableState colorScheme, final int mode) {
+    public SettingsExportScreen(final SettingsState settings, final ActivityResultLauncher folderPicker, final Function1 callback, final Context context, final MutableState showIntervalDialog, final MutableState showPasswordDialog, final int mode) {
         this.mode = mode;
         this.settings = settings;
-        this.stateOrCheckAction = exportState;
+        this.folderPickerOrCheckAction = folderPicker;
         this.callback = callback;
         this.context = context;
-        this.intervalOrLicenseAction = intervalState;
-        this.colorScheme = colorScheme;
+        this.intervalDialogOrLicenseAction = showIntervalDialog;
+        this.passwordDialogOrTaps = showPasswordDialog;
     }
 
     /**
      * Always yields mode 2, storing the two actions in the shared object fields.
      */
-    public SettingsExportScreen(final SettingsState settings, final Function1 callback, final Context context, final Function0 checkAction, final Function0 licenseAction, final MutableState colorScheme) {
+    public SettingsExportScreen(final SettingsState settings, final Function1 callback, final Context context, final Function0 checkAction, final Function0 licenseAction, final MutableState taps) {
         this.mode = 2;
         this.settings = settings;
         this.callback = callback;
         this.context = context;
-        this.stateOrCheckAction = checkAction;
-        this.intervalOrLicenseAction = licenseAction;
-        this.colorScheme = colorScheme;
+        this.folderPickerOrCheckAction = checkAction;
+        this.intervalDialogOrLicenseAction = licenseAction;
+        this.passwordDialogOrTaps = taps;
     }
 
 }
