@@ -50,15 +50,15 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.offset
 
 /**
- * Bridges for library calls that the decompiled Java of ScreenLambda, DispatchFunction and their
+ * Bridges for library calls that the Java of ScreenLambda, DispatchFunction and their
  * neighbours cannot make by name (JVM names mangled for value classes, Kotlin-only accessors), in
  * ComposeBridges' style: Color, Dp and TextUnit cross as their packed Long/Float values, a
- * composable bridge takes the decompiled call's arguments, then the Composer and the
+ * composable bridge takes the compiled call's arguments, then the Composer and the
  * changed/defaults ints (a set bit in defaults stands for the library default of the parameter at
  * that position), and runs the real composable in a lambda invoked with the caller's composer.
  */
 object ScreenBridges {
-    /** Runs a composable block with an explicit composer, as decompiled code calls it. */
+    /** Runs a composable block with an explicit composer, as the Java callers do. */
     @JvmStatic fun compose(composer: Composer, content: @Composable () -> Unit) {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 1)
@@ -205,8 +205,8 @@ object ScreenBridges {
     }
 
     /**
-     * material3 ListItem in the shrunk form the build left (without overlineContent, which is
-     * always absent); defaults bits follow the full 9 parameters.
+     * material3 ListItem without overlineContent, which is always absent; defaults bits follow the
+     * full 9 parameters.
      */
     @JvmStatic fun ListItem(headlineContent: @Composable () -> Unit, modifier: Modifier?, supportingContent: (@Composable () -> Unit)?,
                             leadingContent: (@Composable () -> Unit)?, trailingContent: (@Composable () -> Unit)?,

@@ -45,7 +45,7 @@ private fun fixed(index: Int) = ComposableActionLambda(index) as @Composable () 
 
 /**
  * The settings screen: theme, lock and screen, auto export, backup, sync, updates and about, and deleting all messages.
- * Every change goes to the view model's event handler; the sections are the decompiled ones.
+ * Every change goes to the view model's event handler.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -158,7 +158,7 @@ fun SettingsScreen(
     }
 }
 
-/** A dialog asking for a password with the decompiled password field; an empty one is passed on as it is. */
+/** A dialog asking for a password with ComposeContentLambda's password field; an empty one is passed on as it is. */
 @Composable
 private fun PasswordDialog(title: @Composable () -> Unit, initial: String, onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
     val password = remember { mutableStateOf(initial) }
