@@ -437,11 +437,9 @@ public final class ComposeContentLambda implements Function3 {
                 // that links to the previous `intrinsics.resolvedTypefaces` and replaces it.
                 if (!(result instanceof TypefaceResult.Immutable)) {
                     TypefaceDirtyTracker previous = intrinsics.resolvedTypefaces;
-                    Object loaded = (intrinsics.resolvedTypefaces = new TypefaceDirtyTracker(result, previous)).typeface;
-                    typeface = (Typeface) loaded;
+                    typeface = (intrinsics.resolvedTypefaces = new TypefaceDirtyTracker(result, previous)).typeface;
                 } else {
-                    Object immutable = result.getValue();
-                    typeface = (Typeface) immutable;
+                    typeface = (Typeface) result.getValue();
                 }
                 // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge of
                 // start..end does not take this typeface.
