@@ -51,19 +51,19 @@ public final class AutoExportScheduler extends ViewModel {
         this.contextProvider = LazyKt.lazy(app::getApplicationContext);
 
         this.exportState = StateFlowKt.MutableStateFlow(new SettingsState(
-                (ThemeMode) config.themeMode.getValue(),
+                config.themeMode.getValue(),
                 config.dynamicColor.getValue(),
                 config.lockEnabled.getValue(),
                 config.secureScreen.getValue(),
                 config.autoUpdate.getValue(),
                 config.isAutoExportEnabled(),
-                (ExportInterval) config.exportInterval.getValue(),
-                (String) config.autoExportUri.getValue(),
-                ((Boolean) config.autoExportEncrypted.getValue()).booleanValue(),
-                (String) config.autoExportPassword.getValue(),
+                config.exportInterval.getValue(),
+                config.autoExportUri.getValue(),
+                config.autoExportEncrypted.getValue(),
+                config.autoExportPassword.getValue(),
                 config.hapticFeedback.getValue(),
-                ((Boolean) config.keepScreenOn.getValue()).booleanValue(),
-                ((Boolean) config.devModeEnabled.getValue()).booleanValue(),
+                config.keepScreenOn.getValue(),
+                config.devModeEnabled.getValue(),
                 1040384));
         this.exportRepository = FlowKt.asStateFlow(this.exportState);
     }
@@ -100,7 +100,7 @@ public final class AutoExportScheduler extends ViewModel {
     }
 
     public final void scheduleAutoExport() {
-        ExportInterval value = (ExportInterval) this.config.exportInterval.getValue();
+        ExportInterval value = this.config.exportInterval.getValue();
         long intervalDays = value.days;
         TimeUnit unit = TimeUnit.DAYS;
         unit.getClass();
@@ -149,7 +149,7 @@ public final class AutoExportScheduler extends ViewModel {
             Set contentUriTriggers = Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(triggers) : EmptySet.INSTANCE;
             Constraints constraints = new Constraints(networkRequest, NetworkType.NOT_REQUIRED, false, false, false, true, -1L, -1L, contentUriTriggers);
             workRequest.setConstraints(constraints);
-            PeriodicWorkRequest request = (PeriodicWorkRequest) workRequest.build();
+            PeriodicWorkRequest request = workRequest.build();
             WorkManager workManager = WorkManager.getInstance(getContext());
             // Unique periodic work under the same name that disabling cancels.
             workManager.enqueueUniquePeriodicWork("auto_export_work", ExistingPeriodicWorkPolicy.UPDATE, request);
