@@ -38,7 +38,7 @@ public final class AutoExportScheduler extends ViewModel {
     public final AppSettings config;
     public final Lazy<Context> contextProvider;
     public final MutableStateFlow<SettingsState> exportState;
-    public final StateFlow<SettingsState> exportRepository;
+    public final StateFlow<SettingsState> settingsState;
     public final BackupExporter exporter;
     public final ImportService importService;
 
@@ -65,20 +65,20 @@ public final class AutoExportScheduler extends ViewModel {
                 config.keepScreenOn.getValue(),
                 config.devModeEnabled.getValue(),
                 1040384));
-        this.exportRepository = FlowKt.asStateFlow(this.exportState);
+        this.settingsState = FlowKt.asStateFlow(this.exportState);
     }
 
     public final Context getContext() {
-        Object mo865invoke = this.contextProvider.getValue();
+        Object context = this.contextProvider.getValue();
         // Throws NullPointerException if the provider yields null rather than returning a null
         // Context.
-        mo865invoke.getClass();
-        return (Context) mo865invoke;
+        context.getClass();
+        return (Context) context;
     }
 
-    public final void setAutoExportEnabled(boolean z) {
+    public final void setAutoExportEnabled(boolean enabled) {
         SharedPreferences.Editor editor = this.config.prefs.edit();
-        editor.putBoolean("auto_export_enabled", z);
+        editor.putBoolean("auto_export_enabled", enabled);
         // apply() writes the preference asynchronously, so the in-memory state below is updated
         // before the write reaches disk.
         editor.apply();
@@ -89,8 +89,8 @@ public final class AutoExportScheduler extends ViewModel {
         do {
             state = this.exportState;
             value = (SettingsState) state.getValue();
-        } while (!state.compareAndSet(value, SettingsState.copy(value, null, false, false, false, false, z, null, null, false, null, false, false, false, false, null, false, null, null, null, false, 1048543)));
-        if (z) {
+        } while (!state.compareAndSet(value, SettingsState.copy(value, null, false, false, false, false, enabled, null, null, false, null, false, false, false, false, null, false, null, null, null, false, 1048543)));
+        if (enabled) {
             scheduleAutoExport();
             return;
         }
@@ -108,25 +108,25 @@ public final class AutoExportScheduler extends ViewModel {
         String tag = "WM-WorkSpec";
         // 900000 ms is 15 minutes and 300000 ms is 5 minutes. A 1-day interval gives 86400000 ms,
         // so both interval and flex stay 86400000.
-        long minInterval = 900000L;
+        long minInterval = PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS;
         // Interval and flex both use the export interval, clamped to the minimum allowed values
-        if (flexMillis < 900000L) {
+        if (flexMillis < PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS) {
             Logger.get().warning(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
         }
         long intervalMillis;
-        if (flexMillis < 900000L) {
-            intervalMillis = 900000L;
+        if (flexMillis < PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS) {
+            intervalMillis = PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS;
         } else {
             intervalMillis = flexMillis;
         }
-        if (flexMillis < 900000L) {
-            flexMillis = 900000L;
+        if (flexMillis < PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS) {
+            flexMillis = PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS;
         }
-        if (intervalMillis < 900000L) {
+        if (intervalMillis < PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS) {
             Logger.get().warning(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
         }
-        long workInterval = intervalMillis >= 900000L ? intervalMillis : minInterval;
-        if (flexMillis < 300000L) {
+        long workInterval = intervalMillis >= PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS ? intervalMillis : minInterval;
+        if (flexMillis < PeriodicWorkRequest.MIN_PERIODIC_FLEX_MILLIS) {
             Logger.get().warning(tag, "Flex duration lesser than minimum allowed value; Changed to 300000");
         }
         // These checks only log warnings. The flex clamp itself is applied on the next statement.
@@ -134,7 +134,7 @@ public final class AutoExportScheduler extends ViewModel {
             Logger.get().warning(tag, "Flex duration greater than interval duration; Changed to " + intervalMillis);
         }
         PeriodicWorkRequest.Builder workRequest = new PeriodicWorkRequest.Builder(AutoExportWorker.class, workInterval,
-                TimeUnit.MILLISECONDS, RangesKt.coerceIn(flexMillis, 300000L, workInterval), TimeUnit.MILLISECONDS);
+                TimeUnit.MILLISECONDS, RangesKt.coerceIn(flexMillis, PeriodicWorkRequest.MIN_PERIODIC_FLEX_MILLIS, workInterval), TimeUnit.MILLISECONDS);
         // The initial delay is one full interval, so the first export waits that long after
         // scheduling.
         long delayDays = value.days;

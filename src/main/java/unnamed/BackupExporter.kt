@@ -10,13 +10,13 @@ import kotlinx.serialization.json.Json
 import off.kys.backtalk.data.local.database.MessagesDatabase
 
 class BackupExporter(
-    private val app: MessagesDatabase,
+    private val database: MessagesDatabase,
     private val settings: AppSettings,
-    private val messageRepository: BackupFileWriter
+    private val fileWriter: BackupFileWriter
 ) {
     suspend fun exportBackup(uri: Uri, password: String?): Result<Unit> {
         return runCatching {
-            val allMessages = app.messageDao.getAllMessages().first()
+            val allMessages = database.messageDao.getAllMessages().first()
             val currentSettings = mapOf(
                 "theme_mode" to settings.themeMode.value.name,
                 "dynamic_color" to settings.dynamicColor.value.toString(),
@@ -57,7 +57,7 @@ class BackupExporter(
             }
 
             // getOrThrow turns a failed write into this method's failed Result.
-            messageRepository.writeTo(uri, finalBytes).getOrThrow()
+            fileWriter.writeTo(uri, finalBytes).getOrThrow()
         }
     }
 }

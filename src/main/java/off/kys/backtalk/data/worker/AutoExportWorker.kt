@@ -18,7 +18,7 @@ class AutoExportWorker(
 ) : CoroutineWorker(context, workerParams), KoinComponent {
 
     private val settings: AppSettings by inject()
-    private val shareTarget: BackupExporter by inject()
+    private val exporter: BackupExporter by inject()
     private val backupWriter: unnamed.BackupWriter by inject()
 
     override suspend fun doWork(): Result {
@@ -35,10 +35,10 @@ class AutoExportWorker(
         }.bkt"
 
         return try {
-            val exportedUri = backupWriter.exportBackup(folderUri, baseFileName)
+            val backupUri = backupWriter.createBackupFile(folderUri, baseFileName)
             // The password is passed only when encryption is on; otherwise null.
             val password = if (settings.autoExportEncrypted.value) settings.autoExportPassword.value else null
-            val exportResult = shareTarget.exportBackup(exportedUri, password)
+            val exportResult = exporter.exportBackup(backupUri, password)
             // A failed export is tried again later
             if (exportResult.exceptionOrNull() == null) Result.success() else Result.retry()
         } catch (e: Exception) {
