@@ -6,5 +6,5 @@ package unnamed;
 public interface ClearableEquivalence {
     void clear(ClearableStore store);
 
-    boolean areEqual(Object obj, Object obj2);
+    boolean areEqual(Object first, Object second);
 }

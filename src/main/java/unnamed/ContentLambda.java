@@ -25,47 +25,44 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContentLambda implements Function2 {
 
     public final Modifier modifier;
-    public final Shape anchor;
-    public final long timeMillis;
-    public final float progress;
-    public final BorderStroke shape;
-    public final boolean clip;
-    public final MutableInteractionSource paint;
+    public final Shape shape;
+    public final long color;
+    public final float tonalElevation;
+    public final BorderStroke border;
+    public final boolean selected;
+    public final MutableInteractionSource interactionSource;
     public final boolean enabled;
-    public final Function0 colorFilter;
-    public final Function2 callback;
+    public final Function0 onClick;
+    public final Function2 content;
 
-    public ContentLambda(Modifier modifier, Shape anchor, long j, float f, BorderStroke shape, boolean z, MutableInteractionSource paint, boolean z2, Function0 composeFunction, Function2 body) {
+    public ContentLambda(Modifier modifier, Shape shape, long color, float tonalElevation, BorderStroke border, boolean selected, MutableInteractionSource interactionSource, boolean enabled, Function0 onClick, Function2 content) {
         this.modifier = modifier;
-        this.anchor = anchor;
-        this.timeMillis = j;
-        this.progress = f;
         this.shape = shape;
-        this.clip = z;
-        this.paint = paint;
-        this.enabled = z2;
-        this.colorFilter = composeFunction;
-        this.callback = body;
+        this.color = color;
+        this.tonalElevation = tonalElevation;
+        this.border = border;
+        this.selected = selected;
+        this.interactionSource = interactionSource;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.content = content;
     }
 
     /** Emits a box-layout node wrapping the content in a selectable surface. */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int flags = ((Number) obj2).intValue();
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int flags = ((Number) p2).intValue();
         // Only the low two bits of flags reach shouldExecute. When it returns false, no node is
-        // emitted, the callback is not invoked, and the group is skipped.
+        // emitted, the content is not invoked, and the group is skipped.
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            MinimumInteractiveModifier emptyModifier = MinimumInteractiveModifier.INSTANCE;
-            Modifier combined = this.modifier.then(emptyModifier);
-            long color = ScreenBridges.surfaceColorAtElevation(this.timeMillis, this.progress, composer, 0);
+            Modifier combined = this.modifier.then(MinimumInteractiveModifier.INSTANCE);
+            long surfaceColor = ScreenBridges.surfaceColorAtElevation(this.color, this.tonalElevation, composer, 0);
             // Elevation is always 0, converted through the current density.
             float elevation = ScreenBridges.toPx((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), 0.0f);
-            Modifier surface = ScreenBridges.surface(combined, this.anchor, color, this.shape, elevation);
+            Modifier surface = ScreenBridges.surface(combined, this.shape, surfaceColor, this.border, elevation);
             Indication indication = ScreenBridges.ripple();
-            boolean z = this.enabled;
-            Function0 composeFunction = this.colorFilter;
-            Modifier grouped = ScreenBridges.selectable(surface, this.clip, this.paint, indication, z, composeFunction);
+            Modifier grouped = ScreenBridges.selectable(surface, this.selected, this.interactionSource, indication, this.enabled, this.onClick);
             MeasurePolicy layoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -92,7 +89,7 @@ public final class ContentLambda implements Function2 {
             ScreenBridges.updaterSet(UiNodeSetters.SET_MODIFIER, composer, materialized);
             // The content runs after the setters and before endNode, so it executes while this
             // node is still open.
-            this.callback.invoke(composer, 0);
+            this.content.invoke(composer, 0);
             ComposerGroups.endNode(composer);
         } else {
             composer.skipToGroupEnd();

@@ -8,17 +8,17 @@ public final class ContextElement implements CoroutineContext.Element {
      * Shared by every instance: getKey always returns it, whatever the payload.
      */
     public static final KeyToken KEY = new KeyToken(1);
-    public final ContextPayload context;
+    public final ContextPayload payload;
 
     public ContextElement(ContextPayload payload) {
-        this.context = payload;
+        this.payload = payload;
     }
 
     @Override
-    public final Object fold(Object obj, Function2 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         // Folds as a one-element context: the operation runs once, with the accumulator and this
         // element.
-        return operation.invoke(obj, this);
+        return operation.invoke(initial, this);
     }
 
     @Override

@@ -11,36 +11,36 @@ public abstract class ExpressionFactory extends GeneratedMessageLite implements 
 	/**
 	 * Builds a GeneratedExtension whose default value is an empty list and whose descriptor is flagged repeated.
 	 */
-	public static GeneratedExtension createEmpty(final MessageLite root,
-										  final MessageLite nextState,
-										  final int constructedWith,
+	public static GeneratedExtension createEmpty(final MessageLite containingTypeDefaultInstance,
+										  final MessageLite messageDefaultInstance,
+										  final int number,
 										  final FieldType type,
-										  final Class constructorType) {
+										  final Class singularType) {
 		// Collections.EMPTY_LIST is one shared immutable list, so adding to it throws
 		// UnsupportedOperationException.
-		return GeneratedMessageLite.newRepeatedGeneratedExtension(root,
-								   nextState,
+		return GeneratedMessageLite.newRepeatedGeneratedExtension(containingTypeDefaultInstance,
+								   messageDefaultInstance,
 								   null,
-								   constructedWith, type, false,
-								   constructorType);
+								   number, type, false,
+								   singularType);
 	}
 
 	/**
 	 * Builds a GeneratedExtension with the given default value and a descriptor flagged singular.
 	 */
-	public static GeneratedExtension create(final MessageLite root,
-										 final Object conditionExpression,
-										 final MessageLite nextState,
-										 final int constructedWith,
+	public static GeneratedExtension create(final MessageLite containingTypeDefaultInstance,
+										 final Object defaultValue,
+										 final MessageLite messageDefaultInstance,
+										 final int number,
 										 final FieldType type,
-										 final Class constructorType) {
-		// conditionExpression is passed through unchecked, including null.
-		return GeneratedMessageLite.newSingularGeneratedExtension(root,
-								   conditionExpression,
-								   nextState,
+										 final Class singularType) {
+		// defaultValue is passed through unchecked, including null.
+		return GeneratedMessageLite.newSingularGeneratedExtension(containingTypeDefaultInstance,
+								   defaultValue,
+								   messageDefaultInstance,
 								   null,
-								   constructedWith, type,
-								   constructorType);
+								   number, type,
+								   singularType);
 	}
 
 	public ExpressionFactory() {

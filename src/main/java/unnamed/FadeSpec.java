@@ -7,20 +7,20 @@ public final class FadeSpec {
     public final float alpha;
     public final FiniteAnimationSpec animationSpec;
 
-    public FadeSpec(float f, FiniteAnimationSpec animationSpec) {
-        this.alpha = f;
+    public FadeSpec(float alpha, FiniteAnimationSpec animationSpec) {
+        this.alpha = alpha;
         this.animationSpec = animationSpec;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FadeSpec)) {
+        if (!(other instanceof FadeSpec)) {
             return false;
         }
-        FadeSpec fadeSpec = (FadeSpec) obj;
+        FadeSpec fadeSpec = (FadeSpec) other;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, matching
         // floatToIntBits in hashCode.
         if (Float.compare(this.alpha, fadeSpec.alpha) != 0) {

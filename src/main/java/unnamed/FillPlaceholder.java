@@ -13,13 +13,13 @@ public final class FillPlaceholder extends RecordedOperation {
 	public static final FillPlaceholder INSTANCE = new FillPlaceholder(0, 1, 1);
 
 	@Override
-	public final void render(OperationArgs state, Applier node, SlotWriter ctx, RememberManager constraints, OperationErrorContext modifiers) {
-		Anchor str = (Anchor)state.getObject(0); // first argument
-		str.getClass();
+	public final void render(OperationArgs operation, Applier applier, SlotWriter slots, RememberManager rememberManager, OperationErrorContext errorContext) {
+		Anchor anchor = (Anchor)operation.getObject(0); // first argument
+		anchor.getClass();
 
 		// The anchor is turned into a current slot index before ensureStarted uses it.
-		int width = ctx.anchorIndex(str);
-		ctx.ensureStarted(width);
+		int index = slots.anchorIndex(anchor);
+		slots.ensureStarted(index);
 	}
 
 	public FillPlaceholder(int intArgCount, int objectArgCount, int variant) {

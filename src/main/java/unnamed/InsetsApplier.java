@@ -13,9 +13,9 @@ public class InsetsApplier extends InsetsApplierBase {
     }
     
     @Override
-    public void applyInsets(final int n, final Insets insets) {
-        // Converts the compat type mask n to the platform insets type before passing the insets to
+    public void applyInsets(final int typeMask, final Insets insets) {
+        // Converts the compat typeMask to the platform insets type before passing the insets to
         // the target.
-        this.target.setInsets(InsetsTypes.toInsetsType(n), insets.toPlatformInsets());
+        this.target.setInsets(InsetsTypes.toInsetsType(typeMask), insets.toPlatformInsets());
     }
 }

@@ -6,16 +6,16 @@ public final class JoinedKey {
     public final Integer left;
     public final Object right;
 
-    public JoinedKey(Integer num, Object obj) {
-        this.left = num;
-        this.right = obj;
+    public JoinedKey(Integer left, Object right) {
+        this.left = left;
+        this.right = right;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof JoinedKey) {
-                JoinedKey joinedKey = (JoinedKey) obj;
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof JoinedKey) {
+                JoinedKey joinedKey = (JoinedKey) other;
                 // left must be non-null, because its own equals is called here; right may be null
                 // and is compared through Intrinsics.areEqual.
                 if (this.left.equals(joinedKey.left) && Intrinsics.areEqual(this.right, joinedKey.right)) {
@@ -31,16 +31,16 @@ public final class JoinedKey {
     public final int hashCode() {
         // Computes left's hash times 31 plus right's hash, with a null right counting as 0. For
         // example, left 2 and a null right give 62.
-        int hashCode = this.left.hashCode() * 31;
-        Object obj = this.right;
-        int hashCode2;
+        int leftHash = this.left.hashCode() * 31;
+        Object right = this.right;
+        int rightHash;
         // Enums hash by ordinal so the value is stable across runs
-        if (obj instanceof Enum) {
-            hashCode2 = ((Enum) obj).ordinal();
+        if (right instanceof Enum) {
+            rightHash = ((Enum) right).ordinal();
         } else {
-            hashCode2 = obj != null ? obj.hashCode() : 0;
+            rightHash = right != null ? right.hashCode() : 0;
         }
-        return hashCode2 + hashCode;
+        return rightHash + leftHash;
     }
 
     @Override

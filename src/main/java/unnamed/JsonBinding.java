@@ -28,10 +28,10 @@ public final class JsonBinding {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof JsonBinding) {
-                JsonBinding jsonBinding = (JsonBinding) obj;
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof JsonBinding) {
+                JsonBinding jsonBinding = (JsonBinding) other;
                 if (Intrinsics.areEqual(this.jsonName, jsonBinding.jsonName) && this.adapter.equals(jsonBinding.adapter) && this.property.equals(jsonBinding.property) && Intrinsics.areEqual(this.parameter, jsonBinding.parameter) && this.propertyIndex == jsonBinding.propertyIndex) {
                     return true;
                 }

@@ -12,10 +12,10 @@ import kotlin.LazyKt;
  */
 public final class LazyDelegate implements WindowInsets
 {
-   public LazyDelegate(WindowInsets measurable)
+   public LazyDelegate(WindowInsets insets)
    {
       // The insets are reached only through the Lazy's getValue.
-      this.lazyDelegate = LazyKt.lazyOf(measurable);
+      this.lazyDelegate = LazyKt.lazyOf(insets);
    }
 
    @Override
