@@ -24,7 +24,7 @@ public final class ConversionFunction implements Function1 {
     @Override
     public final Object invoke(Object arg1) {
         int kind = this.kind;
-        Boolean operand = null;
+        Boolean result = null;
         // Kinds 0 to 2 only require a Number and return null. Kind 3 maps FALSE to the default
         // color and otherwise needs a non-null Integer ARGB value.
         switch (kind) {
@@ -39,14 +39,12 @@ public final class ConversionFunction implements Function1 {
                 return null;
             case 3:
                 if (Intrinsics.areEqual(arg1, Boolean.FALSE)) {
-                    long j = ColorValue.DEFAULT;
-                    return ColorValue.box(j);
+                    return ColorValue.box(ColorValue.DEFAULT);
                 }
                 // A null argument throws NullPointerException here, before the cast.
                 arg1.getClass();
                 long color = ColorKt.Color((Integer) arg1);
-                Object colorValue = ColorValue.box(color);
-                return colorValue;
+                return ColorValue.box(color);
             case 4:
                 return Name.identifier((String) arg1);
             case 5:
@@ -60,11 +58,11 @@ public final class ConversionFunction implements Function1 {
                 // and null is returned only if fail returns.
                 FqName name = (FqName) arg1;
                 if (name != null) {
-                    operand = !name.equals(JvmAnnotationNames.ENHANCED_NULLABILITY_ANNOTATION);
+                    result = !name.equals(JvmAnnotationNames.ENHANCED_NULLABILITY_ANNOTATION);
                 } else {
                     Intrinsics.throwIllegalArgument("Argument for @NotNull parameter 'name' of kotlin/reflect/jvm/internal/impl/types/TypeSubstitutor$1.invoke must not be null");
                 }
-                return operand;
+                return result;
         }
     }
 }

@@ -12,31 +12,31 @@ internal fun Modifier.heightInLines(textStyle: TextStyle, minLines: Int, maxLine
     then(LayoutElement(textStyle, minLines, maxLines))
 
 private class LayoutElement(
-    val anchor: TextStyle,
-    val offsetX: Int,
-    val offsetY: Int
+    val textStyle: TextStyle,
+    val minLines: Int,
+    val maxLines: Int
 ) : ModifierNodeElement<Modifier.Node>() {
     override fun create(): Modifier.Node {
         return LayoutNode().apply {
-            anchor = this@LayoutElement.anchor
-            offsetX = this@LayoutElement.offsetX
-            offsetY = this@LayoutElement.offsetY
-            startX = -1
-            startY = -1
+            textStyle = this@LayoutElement.textStyle
+            minLines = this@LayoutElement.minLines
+            maxLines = this@LayoutElement.maxLines
+            minLinesHeight = -1
+            maxLinesHeight = -1
         }
     }
 
     override fun update(node: Modifier.Node) {
         val layoutNode = node as LayoutNode
         // When all three fields match, the node is left as it is and no invalidation happens.
-        val matchesOffsets = layoutNode.anchor == anchor && layoutNode.offsetX == offsetX && layoutNode.offsetY == offsetY
-        if (!matchesOffsets) {
-            layoutNode.anchor = anchor
-            layoutNode.offsetX = offsetX
-            layoutNode.offsetY = offsetY
-            // The anchor is resolved again with the node's current layout direction before the node is
+        val matchesFields = layoutNode.textStyle == textStyle && layoutNode.minLines == minLines && layoutNode.maxLines == maxLines
+        if (!matchesFields) {
+            layoutNode.textStyle = textStyle
+            layoutNode.minLines = minLines
+            layoutNode.maxLines = maxLines
+            // The text style is resolved again with the node's current layout direction before the node is
             // marked dirty.
-            layoutNode.resolvedAnchor = resolveDefaults(anchor, layoutNode.requireLayoutDirection())
+            layoutNode.resolvedStyle = resolveDefaults(textStyle, layoutNode.requireLayoutDirection())
             layoutNode.dirty = true
             layoutNode.invalidateMeasurement()
         }
@@ -49,20 +49,20 @@ private class LayoutElement(
         if (this === other) return true
         if (other !is LayoutElement) return false
 
-        val matchesAnchor = anchor == other.anchor
-        if (!matchesAnchor) return false
+        val matchesTextStyle = textStyle == other.textStyle
+        if (!matchesTextStyle) return false
 
-        val matchesOffsetX = offsetX == other.offsetX
-        val matchesOffsetY = offsetY == other.offsetY
+        val matchesMinLines = minLines == other.minLines
+        val matchesMaxLines = maxLines == other.maxLines
 
-        return matchesOffsetX && matchesOffsetY
+        return matchesMinLines && matchesMaxLines
     }
 
     override fun hashCode(): Int {
-        var result = anchor.hashCode()
-        // For anchor hash h and offsets 2 and 3, the result is (h * 31 + 2) * 31 + 3.
-        result = result * 31 + offsetX
-        result = result * 31 + offsetY
+        var result = textStyle.hashCode()
+        // For style hash h and line counts 2 and 3, the result is (h * 31 + 2) * 31 + 3.
+        result = result * 31 + minLines
+        result = result * 31 + maxLines
         return result
     }
 }

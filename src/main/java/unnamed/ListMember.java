@@ -10,34 +10,34 @@ import java.util.List;
  */
 public final class ListMember implements OwnerScope
 {
-   public final List list;
+   public final List allScopes;
 
-   public ListMember(int index, ArrayList list)
+   public ListMember(int semanticsNodeId, ArrayList allScopes)
    {
-      this.index = index;
-      this.list = list;
-      this.firstValue = null;
-      this.lastValue = null;
-      this.leftLink = null;
-      this.rightLink = null;
+      this.semanticsNodeId = semanticsNodeId;
+      this.allScopes = allScopes;
+      this.oldXValue = null;
+      this.oldYValue = null;
+      this.horizontalScrollAxisRange = null;
+      this.verticalScrollAxisRange = null;
    }
 
-   public Float firstValue;
+   public Float oldXValue;
 
-   public Float lastValue;
+   public Float oldYValue;
 
-   public ScrollAxisRange leftLink;
+   public ScrollAxisRange horizontalScrollAxisRange;
 
-   public ScrollAxisRange rightLink;
+   public ScrollAxisRange verticalScrollAxisRange;
 
    @Override
    public final boolean isValidOwnerScope()
    {
       // List.contains uses equals, which ListMember keeps from Object, so this is an identity
       // check by linear scan.
-      return this.list.contains(this);
+      return this.allScopes.contains(this);
    }
 
-   public final int index;
+   public final int semanticsNodeId;
 
 }

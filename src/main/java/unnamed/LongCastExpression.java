@@ -16,8 +16,7 @@ public final class LongCastExpression extends IntegerValueConstant {
         KotlinBuiltIns kotlinBuiltIns = module.getBuiltIns();
         // Resolves the type through the module's built-ins, so the result depends on the module
         // passed in.
-        KotlinType longType = kotlinBuiltIns.getPrimitiveKotlinType(PrimitiveType.LONG);
-        return longType;
+        return kotlinBuiltIns.getPrimitiveKotlinType(PrimitiveType.LONG);
     }
 
     @Override

@@ -10,14 +10,14 @@ public final class MeasurePolicyLayout extends NamedMeasurePolicy {
     public final LayoutState state;
     public final Function2 measurer;
 
-    public MeasurePolicyLayout(LayoutState layoutState, Function2 measurer, String str) {
-        super(str);
-        this.state = layoutState;
+    public MeasurePolicyLayout(LayoutState state, Function2 measurer, String message) {
+        super(message);
+        this.state = state;
         this.measurer = measurer;
     }
 
     @Override
-    public final MeasureResult measure(MeasureScope context, List list, Object j) {
+    public final MeasureResult measure(MeasureScope context, List measurables, Object constraints) {
         // These are copied before either branch, so the scope holds current values even when the
         // lookahead branch measures.
         ScopeState scope = this.state.scope;
@@ -30,16 +30,16 @@ public final class MeasurePolicyLayout extends NamedMeasurePolicy {
             LayoutState layoutState = this.state;
             // Reset before measuring, so the count read afterwards covers this pass only.
             layoutState.precomposedCount = 0;
-            MeasureResult outcome = (MeasureResult) this.measurer.invoke(layoutState.lookaheadScope, j);
-            LayoutState layoutState2 = this.state;
-            int i = layoutState2.precomposedCount;
-            return new WrappedOutcome(outcome, layoutState2, i, outcome, 0);
+            MeasureResult lookaheadResult = (MeasureResult) this.measurer.invoke(layoutState.lookaheadScope, constraints);
+            LayoutState measuredState = this.state;
+            int precomposedCount = measuredState.precomposedCount;
+            return new WrappedOutcome(lookaheadResult, measuredState, precomposedCount, lookaheadResult, 0);
         }
-        LayoutState layoutState3 = this.state;
-        layoutState3.composedCount = 0;
-        MeasureResult outcome2 = (MeasureResult) this.measurer.invoke(scope, j);
-        LayoutState layoutState4 = this.state;
-        int i2 = layoutState4.composedCount;
-        return new WrappedOutcome(outcome2, layoutState4, i2, outcome2, 1);
+        LayoutState composingState = this.state;
+        composingState.composedCount = 0;
+        MeasureResult result = (MeasureResult) this.measurer.invoke(scope, constraints);
+        LayoutState composedState = this.state;
+        int composedCount = composedState.composedCount;
+        return new WrappedOutcome(result, composedState, composedCount, result, 1);
     }
 }
