@@ -17,11 +17,11 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 class DevicePairingManager(
-    val appStorage: AppSettings,
+    val settings: AppSettings,
     val discovery: ServiceDiscovery,
     val transport: SyncSocketManager,
-    private val responseSource: SyncDataSource,
-    private val responseHandler: SyncDataHandler
+    private val dataSource: SyncDataSource,
+    private val dataHandler: SyncDataHandler
 ) : DeviceSyncService {
     companion object {
         private const val ACK_TIMEOUT_MS = 1000L
@@ -37,7 +37,7 @@ class DevicePairingManager(
     val discoveredDevices: StateFlow<List<SyncDevice>> = _discoveredDevices.asStateFlow()
 
     // Expected PIN of the pending pairing, set by whoever shows it to the user
-    var pendingDeviceId: String? = null
+    var pendingPin: String? = null
     private var pendingDevice: SyncDevice? = null
 
     // Completed with the user's decision on the pending pairing request
@@ -46,7 +46,7 @@ class DevicePairingManager(
 
     private val _pairedDevices = MutableStateFlow(
         try {
-            json.decodeFromString(ListSerializer(SyncDevice.serializer()), appStorage.pairedDevices.value)
+            json.decodeFromString(ListSerializer(SyncDevice.serializer()), settings.pairedDevices.value)
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()
@@ -78,18 +78,18 @@ class DevicePairingManager(
             }
 
             is PinRequest -> {
-                val verified = request.pin == pendingDeviceId && pendingDevice != null
+                val verified = request.pin == pendingPin && pendingDevice != null
                 if (verified) {
                     val device = pendingDevice!!.copy(lastSeen = System.currentTimeMillis(), isOnline = true)
                     savePairedDevices(pairedDevices.value.filter { it.id != device.id } + device)
-                    pendingDeviceId = null
+                    pendingPin = null
                     pendingDevice = null
                 }
                 PinResponse(verified)
             }
 
             is SyncData -> if (_pairedDevices.value.any { it.id == request.deviceId }) {
-                responseHandler.handle(request.payload)
+                dataHandler.handle(request.payload)
                 SyncAck()
             } else {
                 SyncAck(false)
@@ -108,8 +108,8 @@ class DevicePairingManager(
                 } else {
                     return SyncAck(false)
                 }
-                val response = responseSource.getAll().first()
-                SyncData(SyncPayload(response, emptyMap()))
+                val messages = dataSource.getAll().first()
+                SyncData(SyncPayload(messages, emptyMap()))
             }
             is UnpairRequest -> {
                 savePairedDevices(pairedDevices.value.filter { it.id != request.deviceId })
@@ -157,7 +157,7 @@ class DevicePairingManager(
     fun stopDiscovery() = discovery.stopDiscovery()
 
     override suspend fun pairDevice(device: SyncDevice): Result<Boolean> {
-        val request = PairRequest(Build.MODEL, appStorage.deviceId.value)
+        val request = PairRequest(Build.MODEL, settings.deviceId.value)
         val result = transport.sendWithRetry(
             device.host!!,
             device.port,
@@ -195,7 +195,7 @@ class DevicePairingManager(
     override fun forgetDevice(device: SyncDevice) {
         scope.launch {
             try {
-                val request = UnpairRequest(appStorage.deviceId.value)
+                val request = UnpairRequest(settings.deviceId.value)
                 transport.sendWithRetry(
                     device.host!!,
                     device.port,
@@ -213,7 +213,7 @@ class DevicePairingManager(
 
     override suspend fun pullSync(device: SyncDevice): Result<Unit> {
         return try {
-            val request = PullRequest(appStorage.deviceId.value)
+            val request = PullRequest(settings.deviceId.value)
             val response = transport.sendWithRetry(
                 device.host!!,
                 device.port,
@@ -224,7 +224,7 @@ class DevicePairingManager(
 
             when (response) {
                 is SyncData -> {
-                    responseHandler.handle(response.payload)
+                    dataHandler.handle(response.payload)
                     updateDeviceStatus(device, true)
                     Result.success(Unit)
                 }
@@ -241,8 +241,8 @@ class DevicePairingManager(
 
     override suspend fun syncDevice(device: SyncDevice): Result<Unit> {
         return try {
-            val requestResponses = responseSource.getAll().first()
-            val sync = SyncData(SyncPayload(requestResponses, emptyMap()), appStorage.deviceId.value)
+            val messages = dataSource.getAll().first()
+            val sync = SyncData(SyncPayload(messages, emptyMap()), settings.deviceId.value)
 
             val ack = transport.sendWithRetry(
                 device.host!!,
@@ -270,7 +270,7 @@ class DevicePairingManager(
             ListSerializer(SyncDevice.serializer()),
             devices
         )
-        appStorage.prefs.edit {
+        settings.prefs.edit {
             putString("paired_devices", serialized)
         }
         _pairedDevices.value = devices

@@ -14,7 +14,7 @@ interface DeviceSyncService {
 }
 
 /**
- * Told of an incoming pairing request. The UI shows it with a PIN, sets pendingDeviceId to that
+ * Told of an incoming pairing request. The UI shows it with a PIN, sets pendingPin to that
  * PIN and completes pairingJob with the user's answer.
  */
 fun interface PairingListener {

@@ -320,7 +320,7 @@ class ResumableTask(private val mode: Int, private val target: Any?) : suspend (
         val nsdManager = helper.nsdManager
         // Build.MODEL is not unique, and DNS-SD may rename the service on a conflict.
         val serviceName = Build.MODEL
-        val deviceId = advertiser.appStorage.deviceId.value
+        val deviceId = advertiser.settings.deviceId.value
         // The previous registration is removed first because NsdManager rejects a listener that is
         // already registered. This leaves one active registration.
         val previousListener = helper.registrationListener

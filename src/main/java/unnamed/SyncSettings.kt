@@ -53,7 +53,7 @@ fun ColumnScope.SyncSettings(manager: DevicePairingManager) {
         (ScreenLambda(device, { manager.forgetDevice(device) }, { scope.launch { report(manager.pullSync(device)) } },
             { scope.launch { report(manager.syncDevice(device)) } }, 6) as @Composable ColumnScope.() -> Unit)()
     }
-    discovered.filter { it.id != manager.appStorage.deviceId.value }.forEach { device ->
+    discovered.filter { it.id != manager.settings.deviceId.value }.forEach { device ->
         SettingsItem(device.name, device.host ?: device.id, painterResource(R.drawable.round_refresh_24), onClick = {
             if (paired.any { it.id == device.id }) {
                 alreadyPaired.value = device
@@ -66,7 +66,7 @@ fun ColumnScope.SyncSettings(manager: DevicePairingManager) {
     shownPin.value?.let { pin ->
         // Accepting shows the PIN; the other device sends it back to finish the pairing.
         val answer = { accepted: Boolean ->
-            if (accepted) manager.pendingDeviceId = pin
+            if (accepted) manager.pendingPin = pin
             manager.pairingJob?.complete(accepted)
             shownPin.value = null
         }

@@ -40,7 +40,7 @@ class DeviceSyncTest {
         return manager to database
     }
 
-    private fun DevicePairingManager.asPeer(port: Int) = SyncDevice(appStorage.deviceId.value, "peer", "127.0.0.1", port, 0)
+    private fun DevicePairingManager.asPeer(port: Int) = SyncDevice(settings.deviceId.value, "peer", "127.0.0.1", port, 0)
 
     @After
     fun tearDown() = databases.forEach { it.close() }
@@ -52,7 +52,7 @@ class DeviceSyncTest {
         // Started as the advertising (ResumableTask mode 20) starts it
         val peerB = b.asPeer(b.transport.start(b::handleRequest))
         b.listener = PairingListener {
-            b.pendingDeviceId = "4711"
+            b.pendingPin = "4711"
             b.pairingJob!!.complete(true)
         }
 
@@ -61,8 +61,8 @@ class DeviceSyncTest {
         assertEquals(emptyList<SyncDevice>(), b.pairedDevices.value)
         assertTrue(a.verifyPin(peerB, "4711").isSuccess)
         assertEquals(listOf(peerB.id), a.pairedDevices.value.map { it.id })
-        assertEquals(listOf(a.appStorage.deviceId.value), b.pairedDevices.value.map { it.id })
-        assertTrue(b.appStorage.prefs.getString("paired_devices", "")!!.contains(a.appStorage.deviceId.value))
+        assertEquals(listOf(a.settings.deviceId.value), b.pairedDevices.value.map { it.id })
+        assertTrue(b.settings.prefs.getString("paired_devices", "")!!.contains(a.settings.deviceId.value))
 
         dbA.messageDao.upsert(MessageEntity(MessageId(1), "from a", 100))
         assertTrue(a.syncDevice(peerB).isSuccess)

@@ -206,7 +206,7 @@ class SettingsScreenTest {
         val peer = DevicePairingManager(AppSettings(peerContext), ServiceDiscovery(context), SyncSocketManager(),
             SyncDataSource(peerDatabase), SyncDataHandler(peerDatabase))
         val peerPort = peer.transport.start(peer::handleRequest)
-        peer.listener = PairingListener { peer.pendingDeviceId = "4711"; peer.pairingJob!!.complete(true) }
+        peer.listener = PairingListener { peer.pendingPin = "4711"; peer.pairingJob!!.complete(true) }
         settingsScreen()
         click("Device sync")
         click("OK")
@@ -221,7 +221,7 @@ class SettingsScreenTest {
         nsd.getDiscoveryListeners(sync.discovery.serviceType)!!.single().onServiceFound(found)
         nsd.getResolveListeners(found)!!.single().onServiceResolved(NsdServiceInfo().apply {
             serviceName = "Peer phone"; host = InetAddress.getLoopbackAddress(); port = peerPort
-            setAttribute("deviceId", peer.appStorage.deviceId.value)
+            setAttribute("deviceId", peer.settings.deviceId.value)
         })
         idle()
         click("Peer phone")
