@@ -10,15 +10,15 @@ final class LazyGridInternals {
     private LazyGridInternals() {
     }
 
-    static boolean isFrozen(LazyGridState state) {
+    static boolean hasLookaheadOccurred(LazyGridState state) {
         return state.getHasLookaheadOccurred$foundation_release();
     }
 
-    static Object frozenInfo(LazyGridState state) {
+    static Object approachLayoutInfo(LazyGridState state) {
         return state.getApproachLayoutInfo$foundation_release();
     }
 
-    static LazyLayoutPrefetchState scheduler(LazyGridState state) {
+    static LazyLayoutPrefetchState prefetchState(LazyGridState state) {
         return state.getPrefetchState$foundation_release();
     }
 

@@ -177,12 +177,12 @@ class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollCo
 
     public fun schedulePrefetch(line: Int): ArrayList<Any?> {
         val handles = ArrayList<Any?>()
-        val host = state as LazyGridState
+        val gridState = state as LazyGridState
         val snapshot = SnapshotAccess.currentOrNull()
         val readObserver = if (snapshot != null) SnapshotAccess.readObserver(snapshot) else null
         val previous = SnapshotAccess.enterNonObservable(snapshot)
         try {
-            val info = if (LazyGridInternals.isFrozen(host)) LazyGridInternals.frozenInfo(host) else host.layoutInfo
+            val info = if (LazyGridInternals.hasLookaheadOccurred(gridState)) LazyGridInternals.approachLayoutInfo(gridState) else gridState.layoutInfo
             if (info != null) {
                 val pending = IntRef()
                 pending.element = 1
@@ -190,10 +190,10 @@ class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollCo
                 val size = items.size
                 for (index in 0 until size) {
                     val item = items[index] as Pair<*, *>
-                    val scheduler = LazyGridInternals.scheduler(host)
+                    val prefetchState = LazyGridInternals.prefetchState(gridState)
                     val itemIndex = (item.first as Number).toInt()
                     val constraints = item.second as Constraints
-                    handles.add(scheduler.schedulePrecompositionAndPremeasure(itemIndex, constraints, PrefetchCallback(null, pending, items, line, info)))
+                    handles.add(prefetchState.schedulePrecompositionAndPremeasure(itemIndex, constraints, PrefetchCallback(null, pending, items, line, info)))
                 }
             }
         } finally {
@@ -214,7 +214,7 @@ class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollCo
         return state as ErrorFunctionDescriptor
     }
 
-    override fun setValueParameters(list: List<ValueParameterDescriptor>): DescriptorCopyBuilder {
+    override fun setValueParameters(parameters: List<ValueParameterDescriptor>): DescriptorCopyBuilder {
         return this
     }
 
@@ -230,16 +230,16 @@ class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollCo
         return this
     }
 
-    override fun setExtensionReceiverParameter(layout: ReceiverParameterDescriptor?): DescriptorCopyBuilder {
+    override fun setExtensionReceiverParameter(parameter: ReceiverParameterDescriptor?): DescriptorCopyBuilder {
         return this
     }
 
-    override fun setKind(flag: Kind): DescriptorCopyBuilder {
-        if (flag == null) throw NullPointerException()
+    override fun setKind(kind: Kind): DescriptorCopyBuilder {
+        if (kind == null) throw NullPointerException()
         return this
     }
 
-    override fun setDispatchReceiverParameter(target: ReceiverParameterDescriptor?): DescriptorCopyBuilder {
+    override fun setDispatchReceiverParameter(parameter: ReceiverParameterDescriptor?): DescriptorCopyBuilder {
         return this
     }
 
@@ -251,8 +251,8 @@ class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollCo
         return this
     }
 
-    override fun setModality(kind: Modality): DescriptorCopyBuilder {
-        if (kind == null) throw NullPointerException()
+    override fun setModality(modality: Modality): DescriptorCopyBuilder {
+        if (modality == null) throw NullPointerException()
         return this
     }
 
@@ -264,7 +264,7 @@ class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollCo
         return this
     }
 
-    override fun setOwner(callback: DeclarationDescriptor): DescriptorCopyBuilder {
+    override fun setOwner(owner: DeclarationDescriptor): DescriptorCopyBuilder {
         return this
     }
 
@@ -299,10 +299,10 @@ class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollCo
 
     override fun getNeighbors(node: ClassDescriptor): Iterable<ClassDescriptor> {
         val mapper = state as ClassMapper
-        val supertypes = (node as ClassDescriptor).getTypeConstructor().getSupertypes() as Collection<*>
+        val supertypes = node.getTypeConstructor().getSupertypes()
         val result = ArrayList<ClassDescriptor>()
         for (type in supertypes) {
-            val descriptor = (type as KotlinType).constructor.declarationDescriptor
+            val descriptor = type.constructor.declarationDescriptor
             var mapped: ClassDescriptor? = null
             val original = if (descriptor != null) descriptor.getOriginal() else null
             val classRef = if (original is ClassDescriptor) original else null
@@ -343,8 +343,8 @@ class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollCo
         (state as Region).set(bounds.left, bounds.top, bounds.right, bounds.bottom)
     }
 
-    override fun onResultReceived(i: Int, data: Any?) {
-        val result = when (i) {
+    override fun onResultReceived(code: Int, data: Any?) {
+        val result = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
             3 -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -357,12 +357,12 @@ class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollCo
             11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
             else -> ""
         }
-        if (i != 6 && i != 7 && i != 8) {
+        if (code != 6 && code != 7 && code != 8) {
             Log.d("ProfileInstaller", result)
         } else {
             Log.e("ProfileInstaller", result, data as Throwable?)
         }
-        (state as ProfileInstallReceiver).setResultCode(i)
+        (state as ProfileInstallReceiver).setResultCode(code)
     }
 
     override fun onDiagnosticReceived(code: Int, data: Any?) {
@@ -385,8 +385,8 @@ class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollCo
     }
 
     @Synchronized
-    public fun unregister(entry: Route) {
-        (state as LinkedHashSet<Any?>).remove(entry)
+    public fun unregister(route: Route) {
+        (state as LinkedHashSet<Any?>).remove(route)
     }
 
     public fun pushRope(piece: ByteChunk) {
@@ -509,9 +509,9 @@ class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollCo
         (state as DevicePairingManager).transport.stop()
     }
 
-    public fun measureLayout(key: PointerInputBatch, constraints: PositionMapper): EventHolder {
+    public fun produce(batch: PointerInputBatch, positionCalculator: PositionMapper): EventHolder {
         val previous = state as LongSparseArray<PointerRecord>
-        val pointers = key.pointers as List<*>
+        val pointers = batch.pointers as List<*>
         val changes = LongSparseArray<PointerChange>(pointers.size)
         val size = pointers.size
         for (i in 0 until size) {
@@ -528,7 +528,7 @@ class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollCo
             } else {
                 previousUptime = record.uptime
                 previousDown = record.down
-                previousPosition = constraints.toLocal(record.screenPosition)
+                previousPosition = positionCalculator.toLocal(record.screenPosition)
             }
             val changeId = sample.id
             changes.put(
@@ -543,7 +543,7 @@ class ManagedHolder : DescriptorCopyBuilder, DiagnosticsCallback, NestedScrollCo
                 previous.remove(id)
             }
         }
-        return EventHolder(26, changes, key, false)
+        return EventHolder(26, changes, batch, false)
     }
 
     public fun resolveClass(reflected: ReflectJavaClass): ClassDescriptor? {

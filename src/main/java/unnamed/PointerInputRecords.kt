@@ -3,7 +3,7 @@ package unnamed
 import androidx.collection.LongSparseArray
 
 // compose-ui's internal pointer input types, which Kotlin cannot name from outside compose-ui, in
-// the smallest form ManagedHolder.measureLayout (PointerInputChangeEventProducer.produce) reads.
+// the smallest form ManagedHolder.produce (PointerInputChangeEventProducer.produce) reads.
 // Positions are packed Offsets; ids are PointerId values.
 
 /** PointerInputEvent: the pointers of one input event. */

@@ -168,11 +168,11 @@ class ManagedHolderTest {
         val holder = ManagedHolder(22, 0.toByte())
         val toLocal = PositionMapper { it - 100 }
         fun sample(uptime: Long, position: Long, down: Boolean) = PointerSample(7, uptime, position, position + 100, down, 1f, 1, false, emptyList(), 0, position, 0)
-        val pressed = holder.measureLayout(PointerInputBatch(listOf(sample(10, 1, true))), toLocal).changes[7]!!
+        val pressed = holder.produce(PointerInputBatch(listOf(sample(10, 1, true))), toLocal).changes[7]!!
         assertEquals(listOf(10L, 1L, false), listOf(pressed.previousUptime, pressed.previousPosition, pressed.previousDown))
-        val moved = holder.measureLayout(PointerInputBatch(listOf(sample(20, 5, true))), toLocal).changes[7]!!
+        val moved = holder.produce(PointerInputBatch(listOf(sample(20, 5, true))), toLocal).changes[7]!!
         assertEquals(listOf(10L, 1L, true), listOf(moved.previousUptime, moved.previousPosition, moved.previousDown))
-        holder.measureLayout(PointerInputBatch(listOf(sample(30, 5, false))), toLocal)
+        holder.produce(PointerInputBatch(listOf(sample(30, 5, false))), toLocal)
         assertTrue((holder.state as LongSparseArray<*>).isEmpty())
     }
 
