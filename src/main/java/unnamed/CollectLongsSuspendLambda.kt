@@ -23,10 +23,10 @@ internal class CollectLongsSuspendLambda(
     /**
      * This holds the index of the entry to visit after resuming.
      */
-    var `value` = 0
-    lateinit var output: CollectTarget
-    lateinit var cursor: CollectSource
-    lateinit var values: LongArray
+    var nextIndex = 0
+    lateinit var savedTarget: CollectTarget
+    lateinit var savedSource: CollectSource
+    lateinit var savedLinks: LongArray
     var collector: Any? = null
 
     /**
@@ -52,10 +52,10 @@ internal class CollectLongsSuspendLambda(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            next = `value`
-            links = values
-            currentSource = cursor
-            currentTarget = output
+            next = nextIndex
+            links = savedLinks
+            currentSource = savedSource
+            currentTarget = savedTarget
             scope = collector as SequenceScope<Any?>
             result.getOrThrow()
         } else {
@@ -79,11 +79,11 @@ internal class CollectLongsSuspendLambda(
             currentTarget.currentIndex = next
             val element = currentSource.table.elements[next]
             collector = scope
-            output = currentTarget
-            cursor = currentSource
-            values = links
+            savedTarget = currentTarget
+            savedSource = currentSource
+            savedLinks = links
             // The next index is saved before suspending, because locals do not survive the yield.
-            `value` = following
+            nextIndex = following
             label = 1
             val step: suspend SequenceScope<Any?>.() -> Unit = { yield(element) }
             step.startCoroutineUninterceptedOrReturn(scope, this)

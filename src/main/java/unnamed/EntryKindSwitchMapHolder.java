@@ -2,7 +2,7 @@ package unnamed;
 
 // Maps enum ordinals to switch case labels.
 public abstract class EntryKindSwitchMapHolder {
-	public static final int[] $SwitchMap$unnamed$EntryKind;
+	public static final int[] CASE_BY_ORDINAL;
 
 	static {
 		int[] map = new int[EntryKind.values().length];
@@ -10,6 +10,6 @@ public abstract class EntryKindSwitchMapHolder {
 			// Only ordinal 2 has a case label; other ordinals stay 0 and go to default.
 			map[2] = 1;
 		} catch (NoSuchFieldError ignored) {}
-		$SwitchMap$unnamed$EntryKind = map;
+		CASE_BY_ORDINAL = map;
 	}
 }

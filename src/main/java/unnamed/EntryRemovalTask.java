@@ -12,13 +12,13 @@ import java.util.List;
 public final class EntryRemovalTask extends Task {
     public final int mode;
     public final Http2PushState connection;
-    public final int key;
+    public final int streamId;
 
-    public EntryRemovalTask(String name, Http2PushState connection, int key, List list, boolean flag) {
+    public EntryRemovalTask(String name, Http2PushState connection, int streamId, List requestHeaders, boolean inFinished) {
         super(name, true);
         this.mode = 0;
         this.connection = connection;
-        this.key = key;
+        this.streamId = streamId;
     }
 
     private final long cancelPushedStream() {
@@ -26,11 +26,11 @@ public final class EntryRemovalTask extends Task {
         this.connection.pushObserver.getClass();
         try {
             // Runs before the set removal. If this throws IOException, the exception is dropped
-            // and the key stays in currentPushRequests. The task always returns -1L.
-            this.connection.writer.rstStream(this.key, ErrorCode.CANCEL);
+            // and the stream id stays in currentPushRequests. The task always returns -1L.
+            this.connection.writer.rstStream(this.streamId, ErrorCode.CANCEL);
             // currentPushRequests is changed only while holding the connection's monitor.
             synchronized (this.connection) {
-                this.connection.currentPushRequests.remove(this.key);
+                this.connection.currentPushRequests.remove(this.streamId);
             }
         } catch (IOException ignored) {
         }
@@ -47,10 +47,10 @@ public final class EntryRemovalTask extends Task {
         }
     }
 
-    public EntryRemovalTask(String name, Http2PushState connection, int key, List list) {
+    public EntryRemovalTask(String name, Http2PushState connection, int streamId, List requestHeaders) {
         super(name, true);
         this.mode = 1;
         this.connection = connection;
-        this.key = key;
+        this.streamId = streamId;
     }
 }

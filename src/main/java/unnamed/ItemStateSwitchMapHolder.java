@@ -2,7 +2,7 @@ package unnamed;
 
 // Maps enum ordinals to switch case labels.
 public abstract class ItemStateSwitchMapHolder {
-	public static final int[] $SwitchMap$unnamed$ItemState;
+	public static final int[] CASE_BY_ORDINAL;
 
 	static {
 		// Ordinals 0, 1 and 2 map to labels 1, 2 and 3. Any other ordinal stays 0 and goes to
@@ -17,6 +17,6 @@ public abstract class ItemStateSwitchMapHolder {
 		try {
 			map[2] = 3;
 		} catch (NoSuchFieldError ignored) {}
-		$SwitchMap$unnamed$ItemState = map;
+		CASE_BY_ORDINAL = map;
 	}
 }
