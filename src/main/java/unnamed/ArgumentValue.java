@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The value BiConsumerAdapter captures for its TargetSink (its library type is unknown). */
+/** The value BiConsumerAdapter captures for its TargetSink. */
 public interface ArgumentValue {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The value a ContextElement carries through a coroutine context (its library type is unknown). */
+/** The value a ContextElement carries through a coroutine context. */
 public interface ContextPayload {
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * kotlinx.coroutines' launch with its default arguments, as the decompiled callers pass them:
+ * kotlinx.coroutines' launch with its default arguments, as Java callers pass them:
  * bit 0 of defaults leaves the context empty, bit 1 starts the job at once (CoroutineStart.DEFAULT).
  */
 public final class Coroutines

@@ -25,7 +25,7 @@ class DeferredDescriptor(deferred: () -> SerialDescriptor) : SerialDescriptor {
     override fun isElementOptional(index: Int) = original.isElementOptional(index)
 }
 
-/** The merged lambdas handing DeferredDescriptor each JSON element kind's descriptor (cases 4 to 8). */
+/** Hands DeferredDescriptor the descriptor of one JSON element kind, chosen by [kind] (4 to 8). */
 class DescriptorSupplier(private val kind: Int) : () -> SerialDescriptor {
     override fun invoke(): SerialDescriptor = when (kind) {
         4 -> JsonPrimitive.serializer().descriptor

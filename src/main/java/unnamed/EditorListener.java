@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The listener BaseEditorState takes (its library type is unknown). */
+/** The listener BaseEditorState takes. */
 public interface EditorListener {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** BaseEditorState's start and end (its library type is unknown). */
+/** BaseEditorState's start and end. */
 public interface EditorPosition {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The interface BaseEditorState implements (its library type is unknown). */
+/** The interface BaseEditorState implements. */
 public interface EditorStateSource {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The base of CountedFrame (its library type is unknown). */
+/** The base of CountedFrame. */
 public class FrameRecord {
 }

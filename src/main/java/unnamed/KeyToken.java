@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-/** The coroutine-context key of ContextElement; kind is the merged class's case, 1 for it. */
+/** The coroutine-context key of ContextElement, whose kind is 1. */
 public final class KeyToken implements CoroutineContext.Key {
     public final int kind;
 
