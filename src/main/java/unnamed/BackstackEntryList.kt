@@ -19,15 +19,15 @@ import off.kys.backtalk.R
 /** The composable that ScaffoldLayoutLambda selector 0 restarts. */
 object BackstackEntryList {
     /**
-     * A list of the backstack's entries that are in [visible], under the [value] heading: a row
+     * A list of the backstack's entries that are in [visible], under [heading]: a row
      * click opens the entry's device settings; its buttons manage contributors and export settings.
      */
     @JvmStatic fun Content(backstack: List<*>, visible: Set<*>, listState: LazyListState, openDeviceSettings: (Any?) -> Unit, manageContributors: (Any?) -> Unit,
-                     exportSettings: (Any?) -> Unit, value: String, composer: Composer, changed: Int) {
+                     exportSettings: (Any?) -> Unit, heading: String, composer: Composer, changed: Int) {
         val restarting = composer.startRestartGroup(-1)
         ScreenBridges.compose(restarting) {
             LazyColumn(state = listState) {
-                item { Text(value, Modifier.padding(16.dp)) }
+                item { Text(heading, Modifier.padding(16.dp)) }
                 items(backstack.filter { it in visible }) { entry ->
                     Row(Modifier.fillMaxWidth().clickable { openDeviceSettings(entry) }.padding(16.dp, 4.dp), verticalAlignment = Alignment.CenterVertically) {
                         Text(entry.toString(), Modifier.weight(1f))
@@ -38,6 +38,6 @@ object BackstackEntryList {
             }
         }
         @Suppress("UNCHECKED_CAST")
-        restarting.endRestartGroup()?.updateScope(ScaffoldLayoutLambda(backstack, visible, listState, openDeviceSettings, manageContributors, exportSettings, value, changed) as (Composer, Int) -> Unit)
+        restarting.endRestartGroup()?.updateScope(ScaffoldLayoutLambda(backstack, visible, listState, openDeviceSettings, manageContributors, exportSettings, heading, changed) as (Composer, Int) -> Unit)
     }
 }

@@ -12,5 +12,5 @@ public abstract class BaseEditorState implements EditorStateSource {
     /**
      * The int argument is ignored; this constructor does nothing.
      */
-    public BaseEditorState(int i) {}
+    public BaseEditorState(int ignored) {}
 }

@@ -24,26 +24,26 @@ public final class EntryMap extends SimpleArrayMap implements Map {
     }
     
     @Override
-    public Object compute(final Object o, final BiFunction function) {
-        return Map.super.compute(o, function);
+    public Object compute(final Object key, final BiFunction function) {
+        return Map.super.compute(key, function);
     }
     
     @Override
-    public Object computeIfAbsent(final Object o, final Function function) {
-        return Map.super.computeIfAbsent(o, function);
+    public Object computeIfAbsent(final Object key, final Function function) {
+        return Map.super.computeIfAbsent(key, function);
     }
     
     @Override
-    public Object computeIfPresent(final Object o, final BiFunction function) {
-        return Map.super.computeIfPresent(o, function);
+    public Object computeIfPresent(final Object key, final BiFunction function) {
+        return Map.super.computeIfPresent(key, function);
     }
     
     /**
      * An empty collection yields true.
      */
     public final boolean containsAllKeys(final Collection collection) {
-        for (final Object o : collection) {
-            if (!super.containsKey(o)) {
+        for (final Object key : collection) {
+            if (!super.containsKey(key)) {
                 return false;
             }
         }
@@ -76,8 +76,8 @@ public final class EntryMap extends SimpleArrayMap implements Map {
     }
     
     @Override
-    public Object merge(final Object o, final Object o1, final BiFunction function) {
-        return Map.super.merge(o, o1, function);
+    public Object merge(final Object key, final Object value, final BiFunction function) {
+        return Map.super.merge(key, value, function);
     }
     
     @Override
@@ -95,8 +95,8 @@ public final class EntryMap extends SimpleArrayMap implements Map {
      */
     public final boolean removeAllKeys(final Collection collection) {
         final int size = this.size();
-        for (final Object o : collection) {
-            super.remove(o);
+        for (final Object key : collection) {
+            super.remove(key);
         }
         return size != this.size();
     }

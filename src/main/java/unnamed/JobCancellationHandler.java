@@ -4,15 +4,15 @@ import okhttp3.Call;
 import okio.AsyncTimeout;
 
 public final class JobCancellationHandler extends AsyncTimeout {
-    public final Call job;
+    public final Call call;
 
-    public JobCancellationHandler(Call job) {
-        this.job = job;
+    public JobCancellationHandler(Call call) {
+        this.call = call;
     }
 
     @Override
     protected final void timedOut() {
-        // Every call to timedOut cancels the same job fixed at construction.
-        this.job.cancel();
+        // Every call to timedOut cancels the same call fixed at construction.
+        this.call.cancel();
     }
 }

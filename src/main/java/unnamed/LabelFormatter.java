@@ -21,23 +21,23 @@ public final class LabelFormatter extends Lambda implements Function1 {
     }
     
     @Override
-    public final Object invoke(final Object o) {
+    public final Object invoke(final Object value) {
         final int mode = this.mode;
         final DescriptorRendererImpl renderer = this.renderer;
         switch (mode) {
             // Any mode other than 0 or 1 renders a whole KotlinType.
             default: {
-                final KotlinType type = (KotlinType) o;
+                final KotlinType type = (KotlinType) value;
                 type.getClass();
                 return renderer.renderType(type);
             }
             case 1: {
-                final TypeAliasDescriptor typeAlias = (TypeAliasDescriptor) o;
+                final TypeAliasDescriptor typeAlias = (TypeAliasDescriptor) value;
                 typeAlias.getClass();
                 return renderer.render(typeAlias);
             }
             case 0: {
-                final TypeProjection argument = (TypeProjection) o;
+                final TypeProjection argument = (TypeProjection) value;
                 argument.getClass();
                 // Star projections carry no type and always render as "*".
                 if (argument.isStarProjection()) {
@@ -45,13 +45,13 @@ public final class LabelFormatter extends Lambda implements Function1 {
                 }
                 final KotlinType type = argument.getType();
                 type.getClass();
-                final String s = renderer.renderType(type);
+                final String rendered = renderer.renderType(type);
                 // An invariant projection renders the bare type. Other variances put the label and a space
                 // before it, so label L and type T give "L T".
                 if (argument.getProjectionKind() == Variance.INVARIANT) {
-                    return s;
+                    return rendered;
                 }
-                return argument.getProjectionKind().getLabel() + " " + s;
+                return argument.getProjectionKind().getLabel() + " " + rendered;
             }
         }
     }
