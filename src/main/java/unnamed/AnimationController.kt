@@ -64,7 +64,7 @@ class AnimationController(val state: TimePickerState) {
 /** material3's ClockDialNode (private there) as its gestures read it: the dial's centre, the dragged point and the hand's state. */
 class RotationNode(
     var rotation: AnimationController,
-    var snapping: Boolean,
+    var autoSwitchToMinute: Boolean,
     var animationSpec: AnimationSpec<Float>,
     private val maxDist: Float,
 ) {

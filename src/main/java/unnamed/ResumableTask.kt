@@ -186,7 +186,7 @@ class ResumableTask(private val mode: Int, private val target: Any?) : suspend (
     }
 
     private suspend fun animateToAnchor(state: RotationNode): Any? {
-        if (state.snapping) {
+        if (state.autoSwitchToMinute) {
             state.rotation.select(1)
         }
         val draggable = state.rotation

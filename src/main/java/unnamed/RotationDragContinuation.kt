@@ -34,7 +34,7 @@ class RotationDragContinuation(
                 val x = Float.fromBits((drag.packedValue shr 32).toInt())
                 val y = Float.fromBits((0xffffffffL and drag.packedValue).toInt())
                 val radius = RotationNode.radiusOf(node)
-                val snapping = node.snapping
+                val snapping = node.autoSwitchToMinute
                 val centerOffset = node.center.value.packedValue
                 val spec = node.animationSpec
                 RotationMath.animateRotation(rotation, x, y, radius, snapping, centerOffset, spec)

@@ -26,7 +26,7 @@ class TimePickerDialTest {
     fun dialDragTurnsTheHourSettlesOnItAndATapMovesOnToMinutes() = runBlocking(frames) {
         val state = TimePickerState(9, 0, false)
         val dial = AnimationController(state)
-        val node = RotationNode(dial, snapping = true, animationSpec = tween(100), maxDist = 74f)
+        val node = RotationNode(dial, autoSwitchToMinute = true, animationSpec = tween(100), maxDist = 74f)
         node.center.value = IntOffset(100, 100)
         // Pressed on 12, dragged to a point 0.3 rad past 3 o'clock: the hour nearest is 4.
         node.dragX = 100f
