@@ -274,10 +274,10 @@ public final class SettingsExportScreen implements Function3 {
                 }
                 // The encrypt switch has no description line.
                 SettingsItemsKt.SwitchItem(encryptTitle, null, encryptIcon, encrypt, (Function1) encryptValue, composer, 512, 2);
-                final boolean encrypt2 = settings.encrypt;
+                final boolean passwordVisible = settings.encrypt;
                 final Function3 passwordContent = ComposableLambdas.composableLambda(624421551, new ComposeContentLambda(7, settings, this.passwordDialogOrTaps), composer);
                 // The second section is driven by settings.encrypt, read fresh after the switch.
-                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, encrypt2, null, null, null, null, passwordContent, composer, 1572870, 30);
+                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, passwordVisible, null, null, null, null, passwordContent, composer, 1572870, 30);
                 ComposerGroups.endNode(composer);
                 return Unit.INSTANCE;
             }
